@@ -1,0 +1,78 @@
+package com.example.gaps.helloparent.activities;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.Utils;
+
+import com.example.gaps.helloparent.R;
+import com.example.gaps.helloparent.textview.TextViewAwesomeWebFont;
+
+public class ConsentFormsActivity_ViewBinding extends BaseNavigationActivity_ViewBinding {
+  private ConsentFormsActivity target;
+
+  @UiThread
+  public ConsentFormsActivity_ViewBinding(ConsentFormsActivity target) {
+    // Views are looked up in the decor view, so this must run after setContentView().
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ConsentFormsActivity_ViewBinding(ConsentFormsActivity target, View source) {
+    // Base-class fields are bound first, and in unbind() they are cleared last.
+    super(target, source);
+
+    this.target = target;
+
+    // Throws if an id is missing or its view has the wrong type. For example, txt_icon_home_menu
+    // must be a TextViewAwesomeWebFont, not just any TextView.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.noConsents = Utils.findRequiredViewAsType(source, R.id.noConsents, "field 'noConsents'", TextView.class);
+    target.txtIconHome = Utils.findRequiredViewAsType(source, R.id.txt_icon_home_menu, "field 'txtIconHome'", TextViewAwesomeWebFont.class);
+    target.txtIconMessage = Utils.findRequiredViewAsType(source, R.id.txt_icon_message_menu, "field 'txtIconMessage'", TextView.class);
+    target.txtIconDiscussion = Utils.findRequiredViewAsType(source, R.id.txt_icon_discussion_menu, "field 'txtIconDiscussion'", TextView.class);
+    target.txtIconTimeline = Utils.findRequiredViewAsType(source, R.id.txt_icon_timeline_menu, "field 'txtIconTimeline'", TextView.class);
+    target.txtIconBlog = Utils.findRequiredViewAsType(source, R.id.txt_icon_blog_menu, "field 'txtIconBlog'", TextView.class);
+    target.messageBottomMenu = Utils.findRequiredViewAsType(source, R.id.layout_message_menu_bottom, "field 'messageBottomMenu'", LinearLayout.class);
+    target.discussionBottomMenu = Utils.findRequiredViewAsType(source, R.id.layout_discussion_menu_bottom, "field 'discussionBottomMenu'", LinearLayout.class);
+    target.homeBottomMenu = Utils.findRequiredViewAsType(source, R.id.layout_home_menu_bottom, "field 'homeBottomMenu'", LinearLayout.class);
+    target.timelineBottomMenu = Utils.findRequiredViewAsType(source, R.id.layout_timeline_menu_bottom, "field 'timelineBottomMenu'", LinearLayout.class);
+    target.blogBottomMenu = Utils.findRequiredViewAsType(source, R.id.layout_articles_menu_bottom, "field 'blogBottomMenu'", LinearLayout.class);
+    target.txtHomeMenu = Utils.findRequiredViewAsType(source, R.id.txt_home_menu, "field 'txtHomeMenu'", TextView.class);
+    target.txtDiscussionNoti = Utils.findRequiredViewAsType(source, R.id.txt_discussion_notification, "field 'txtDiscussionNoti'", TextView.class);
+    target.txtTimeLineNoti = Utils.findRequiredViewAsType(source, R.id.txt_timeline_notification, "field 'txtTimeLineNoti'", TextView.class);
+    target.txtMessageNoti = Utils.findRequiredViewAsType(source, R.id.txt_message_notification, "field 'txtMessageNoti'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ConsentFormsActivity target = this.target;
+    // Unbinding twice throws instead of being ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.noConsents = null;
+    target.txtIconHome = null;
+    target.txtIconMessage = null;
+    target.txtIconDiscussion = null;
+    target.txtIconTimeline = null;
+    target.txtIconBlog = null;
+    target.messageBottomMenu = null;
+    target.discussionBottomMenu = null;
+    target.homeBottomMenu = null;
+    target.timelineBottomMenu = null;
+    target.blogBottomMenu = null;
+    target.txtHomeMenu = null;
+    target.txtDiscussionNoti = null;
+    target.txtTimeLineNoti = null;
+    target.txtMessageNoti = null;
+
+    // The superclass clears its fields only after this class has nulled its own.
+    super.unbind();
+  }
+}

@@ -1,0 +1,146 @@
+package com.example.gaps.helloparent.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.example.gaps.helloparent.GlideApp;
+import com.example.gaps.helloparent.R;
+import com.example.gaps.helloparent.activities.ImageZoomActivity;
+import com.example.gaps.helloparent.domain.Attachment;
+import com.example.gaps.helloparent.utility.AppUtil;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows attachments as square thumbnails. Tapping one opens ImageZoomActivity with the whole list
+ * and the tapped index.
+ */
+public class GalleryItemAdapter extends RecyclerView.Adapter<GalleryItemAdapter.ViewHolder> {
+
+    private ArrayList<Attachment> _attachments;
+    private Context context;
+
+    /**
+     * The activity is kept as the context, so startActivity below needs no new-task flag. The list
+     * is held by reference.
+     */
+    public GalleryItemAdapter(FragmentActivity activity,
+                              ArrayList<Attachment> _attachments) {
+        this.context = activity;
+        this._attachments = _attachments;
+    }
+
+    @Override
+    @NonNull
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        // create a new view
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_gallery_item, parent, false);
+
+        return new ViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+
+        final Attachment attachment = _attachments.get(position);
+
+        // set the layout params with a third of the device's screen width
+        Resources resources = context.getResources();
+        DisplayMetrics metrics = resources.getDisplayMetrics();
+        // Each cell is a square a third of the screen width, using integer division. A width of
+        // 1080 px gives 360×360, and 1081 px also gives 360.
+        int width = metrics.widthPixels / 3;
+        // LinearLayout.LayoutParams assumes galleryImage sits directly in a LinearLayout.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);
+        holder.galleryImage.setLayoutParams(layoutParams);
+
+        GlideApp.with(context).load(AppUtil.getThumbnailUrl(attachment.Url)).into(holder.galleryImage);
+
+        holder.layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // singletonList(...).get(0) is _attachments itself, so this is the index of the
+                // first element equal to the tapped attachment. It is -1 if there is none.
+                int index = Collections.singletonList(_attachments).get(0).indexOf(attachment);
+
+                Intent i = new Intent(context, ImageZoomActivity.class);
+                Bundle b = new Bundle();
+
+                // The full list is serialized with Gson and wrapped as {"jsonAttachments": [...]}
+                // under the "attachments" extra.
+                Gson gson = new Gson();
+                String json = gson.toJson(_attachments);
+
+                JSONArray jsonAttachments = null;
+                try {
+                    jsonAttachments = new JSONArray(json);
+
+                    JSONObject jsonParam = new JSONObject();
+                    jsonParam.put("jsonAttachments", jsonAttachments);
+                    b.putString("attachments", jsonParam.toString());
+
+                } catch (JSONException e) {
+                    // If parsing fails, "attachments" is left out, but "position" is still sent
+                    // and the activity still starts.
+                    Log.d("Error", "JSONException");
+                }
+
+                b.putInt("position", index);
+
+                i.putExtras(b);
+                context.startActivity(i);
+            }
+        });
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return _attachments.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return super.getItemId(position);
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.galleryImage)
+        ImageView galleryImage;
+
+        @BindView(R.id.layout)
+        LinearLayout layout;
+
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+}

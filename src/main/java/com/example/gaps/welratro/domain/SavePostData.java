@@ -1,0 +1,13 @@
+package com.example.gaps.welratro.domain;
+
+public class SavePostData {
+
+    /**
+     * Type defaults to "image"; bean starts null.
+     */
+    public String Type = "image";
+
+    public String uploadID;
+
+    public TimeLineSendImageBean bean;
+}

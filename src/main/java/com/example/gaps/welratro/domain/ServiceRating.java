@@ -1,0 +1,25 @@
+package com.example.gaps.welratro.domain;
+
+import java.util.ArrayList;
+
+import org.joda.time.DateTime;
+
+public class ServiceRating extends BaseEntity {
+
+    public String Id;
+
+    /**
+     * Rating is an int, and SCoachingData.getRatingAverage adds these values up.
+     */
+    public int Rating;
+
+    public String Review;
+
+    public ArrayList<Attachment> Images = new ArrayList<Attachment>();
+
+    public String UserId;
+
+    public String Name;
+
+    public DateTime ApproveDate;
+}

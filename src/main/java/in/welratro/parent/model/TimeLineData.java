@@ -1,0 +1,54 @@
+package in.welratro.parent.model;
+
+import in.welratro.parent.utils.GsonBuilderEntity;
+
+import java.io.Serializable;
+
+import p.a.a.b_2;
+
+public class  TimeLineData extends GsonBuilderEntity implements Serializable {
+    public String Id;
+    public String Body;
+    public String Url;
+    public int LikesCount;
+    public int CommentsCount;
+    public boolean IsUpvote;
+    public String LinkTypeString;
+    public b_2 CreatedAt;
+    /**
+     * Poll and pin flags default to false, and the vote count to 0, when the payload leaves them
+     * out.
+     */
+    public  boolean IsPinned  = false;
+    public String TypeLabel;
+    public  boolean IsPolled  = false;
+    public  boolean HasEnded  = false;
+    public  int TotalVoteCount  = 0;
+
+    public TimeLineData(){
+
+    }
+
+    /**
+     * Parameter order differs from field order. linkTypeString comes before isUpVote, and
+     * commentCount fills CommentsCount. Swapping strings or booleans here still compiles.
+     */
+    public TimeLineData(String id,String body,String url,int likesCount,int commentCount,String linkTypeString,boolean isUpVote,b_2 createdat,boolean isPinned,String typelabel,
+                        boolean isPolled,boolean hasEnded,int totalVote){
+        Id = id;
+        Body = body;
+        Url = url;
+        LikesCount = likesCount;
+        CommentsCount = commentCount;
+        LinkTypeString = linkTypeString;
+        IsUpvote = isUpVote;
+        CreatedAt = createdat;
+        IsPinned = isPinned;
+        TypeLabel = typelabel;
+        IsPolled = isPolled;
+        HasEnded = hasEnded;
+        TotalVoteCount = totalVote;
+
+    }
+
+}

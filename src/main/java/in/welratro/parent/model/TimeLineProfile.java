@@ -1,0 +1,26 @@
+package in.welratro.parent.model;
+
+import java.util.ArrayList;
+
+import p.a.a.b_2;
+
+public class TimeLineProfile {
+    public String Id ;
+    public String Name;
+    public String Image;
+    public int Rank;
+    public int Score;
+    public String Status;
+    public String Occupation;
+    public int Level ;
+    public b_2 UserSince;
+    /**
+     * Boxed flag that starts false. TimelinePosts starts empty, so it is never null unless the
+     * payload sends null.
+     */
+    public Boolean IsMyProfile = false;
+    public ArrayList<TimeLineData> TimelinePosts = new ArrayList<>();
+    public TimeLineProfile(){
+
+    }
+}

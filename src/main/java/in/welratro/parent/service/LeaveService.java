@@ -1,0 +1,18 @@
+package in.welratro.parent.service;
+
+import in.welratro.parent.model.CommonResponse;
+import in.welratro.parent.view.leave.ApplyForLeaveViewModel;
+
+import n.ResponseBody;
+
+import q.Call;
+import q.f0.Body;
+import q.f0.POST;
+
+/**
+ * Sends the leave request object as the body. The reply wraps a raw body in CommonResponse.
+ */
+public interface LeaveService {
+    @POST("/attendance/leave/apply_student_leave")
+    Call<CommonResponse<ResponseBody>> ApplyForLeave(@Body ApplyForLeaveViewModel.ApplyForLeaveRequest applyForLeaveRequest);
+}

@@ -1,0 +1,21 @@
+package in.welratro.parent.service;
+
+import in.welratro.parent.model.CommonModel;
+
+import n.RequestBody;
+
+import q.Call;
+import q.f0.Body;
+import q.f0.POST;
+
+/**
+ * Both calls post a prebuilt body and return CommonModel. School ratings and app ratings use
+ * separate paths.
+ */
+public interface RatingService {
+    @POST("/school-admin/ratingAndreview/add")
+    Call<CommonModel> addSchoolRating(@Body RequestBody message);
+
+    @POST("/school-admin/ratingAndreview/app_rating")
+    Call<CommonModel> sendAppRating(@Body RequestBody message);
+}

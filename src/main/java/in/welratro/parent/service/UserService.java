@@ -1,0 +1,93 @@
+package in.welratro.parent.service;
+
+import in.welratro.parent.model.AboutAPI;
+import in.welratro.parent.model.CommonModel;
+import in.welratro.parent.model.CommonResponse;
+import in.welratro.parent.model.DashboardData;
+import in.welratro.parent.model.LoginToken;
+import in.welratro.parent.model.RequestFcmToken;
+import in.welratro.parent.model.TrackCabResponse;
+import in.welratro.parent.model.UserSummary;
+
+import n.MultipartBody;
+import n.RequestBody;
+import n.ResponseBody;
+
+import q.Call;
+import q.f0.Body;
+import q.f0.DELETE;
+import q.f0.GET;
+import q.f0.Header;
+import q.f0.Multipart;
+import q.f0.POST;
+import q.f0.PUT;
+import q.f0.Part;
+import q.f0.Query;
+import q.f0.Url;
+
+/**
+ * Auth, device, profile, child, dashboard and cab endpoints for the parent user.
+ */
+public interface UserService {
+
+    @GET("/hp-user/auth/refresh")
+    Call<LoginToken> tokenRefresh();
+
+    /**
+     * The old token goes in an explicit Authorization header given by the caller.
+     */
+    @GET("/hp-user/auth/convertOldDotNetToken")
+    Call<LoginToken> convertOldDotNetToken(@Header("Authorization") String authToken);
+
+    /**
+     * Registers the current push token for this device. onNewToken triggers it whenever the stored
+     * token changes.
+     */
+    @POST("/hp-user/user/update_user_device")
+    Call<CommonResponse<ResponseBody>> sendRegistrationToServer(@Body RequestFcmToken RequestFCMToken);
+
+    @POST("/hp-user/user/sendOTP")
+    Call<CommonModel> sendOTP(@Body RequestBody jsonBody);
+
+    @POST("/hp-user/user/verifyOTPAndLogin")
+    Call<LoginToken> verifyOTPAndLogin(@Body RequestBody jsonBody);
+
+    /**
+     * Takes Authorization explicitly, as updateParentName does.
+     */
+    @GET("/hp-user/student/fetch_suggestions")
+    Call<CommonModel> fetchSuggestedName(@Header("Authorization") String authToken, @Query("phone_number") String phoneNumber);
+
+    @PUT("/hp-user/user/update_parent_details")
+    Call<CommonModel> updateParentName(@Header("Authorization") String authToken, @Body RequestBody params);
+
+    /**
+     * The dashboard is fetched with POST and a body, not with GET.
+     */
+    @POST("/hp-user/dashBoard/get_parent_dashboard")
+    Call<DashboardData> getDashboard(@Body RequestBody getDashboardDTO);
+
+    @POST("/hp-user/user/parent/update")
+    Call<CommonResponse<UserSummary>> updateUserDetails(@Body RequestBody getDashboardDTO);
+
+    /**
+     * user_id goes in the query string, and the image is sent as a single file part.
+     */
+    @Multipart
+    @POST("/hp-user/user/edit_user_image")
+    Call<CommonModel> updateUserImage(@Query("user_id") String userId, @Part MultipartBody.Part uFile);
+
+    // Add or Update Child
+    @POST
+    Call<CommonResponse<UserSummary>> addUpdateChild(@Url String url, @Body RequestBody body);
+
+    // Delete Child
+    @DELETE("/hp-user/user/child/delete")
+    Call<CommonResponse<UserSummary>> deleteChild(@Query("child_id") String child_id, @Query("user_id") String user_id);
+
+    @GET("/hp-user/dashBoard/get_appconfig")
+    Call<CommonResponse<AboutAPI>> getAboutUs(@Query("appconfigkey") String appconfigkey, @Query("sourceType") String sourceType);
+
+    @GET("/cab/parent/get_cab_location")
+    Call<TrackCabResponse> getCabLocation(@Query("student_id") String student_id, @Query("school_id") String school_id);
+}

@@ -1,0 +1,49 @@
+package in.welratro.parent.view.dashboard;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import d.b.c_2;
+
+import in.welratro.parent.R;
+
+/**
+ * ButterKnife.bind finds this class by the holder's binary name plus "_ViewBinding", so renaming
+ * either class breaks the lookup.
+ */
+public class DashboardEventsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private DashboardEventsAdapter.ViewHolder target;
+
+  public DashboardEventsAdapter$ViewHolder_ViewBinding(DashboardEventsAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    // The ids and field names here must match the @BindView declarations in
+    // DashboardEventsAdapter.ViewHolder.
+    target.eventDay = c_2.a(c_2.b(source, R.id.eventDay, "field 'eventDay'"), R.id.eventDay, "field 'eventDay'", TextView.class);
+    target.eventMonth = c_2.a(c_2.b(source, R.id.eventMonth, "field 'eventMonth'"), R.id.eventMonth, "field 'eventMonth'", TextView.class);
+    target.eventSubject = c_2.a(c_2.b(source, R.id.eventSubject, "field 'eventSubject'"), R.id.eventSubject, "field 'eventSubject'", TextView.class);
+    target.eventLayout = c_2.a(c_2.b(source, R.id.eventLayout, "field 'eventLayout'"), R.id.eventLayout, "field 'eventLayout'", LinearLayout.class);
+    target.eventTime = c_2.a(c_2.b(source, R.id.eventTime, "field 'eventTime'"), R.id.eventTime, "field 'eventTime'", TextView.class);
+    target.attachmentIcon = c_2.a(c_2.b(source, R.id.attachmentIcon, "field 'attachmentIcon'"), R.id.attachmentIcon, "field 'attachmentIcon'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DashboardEventsAdapter.ViewHolder target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The reference is dropped before the views are cleared, so a later unbind fails at the check
+    // above.
+    this.target = null;
+
+    target.eventDay = null;
+    target.eventMonth = null;
+    target.eventSubject = null;
+    target.eventLayout = null;
+    target.eventTime = null;
+    target.attachmentIcon = null;
+  }
+}

@@ -1,0 +1,236 @@
+package in.welratro.parent.view.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.freshchat.consumer.sdk.Freshchat;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.listener.TaskCallback;
+import in.welratro.parent.local.BottomClick;
+import in.welratro.parent.local.LocaleHelper;
+import in.welratro.parent.local.NotificationHelper;
+import in.welratro.parent.pref.PreferenceService;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.utils.StaticAPI;
+import in.welratro.parent.view.base.BaseNavigationActivity;
+import in.welratro.parent.view.dashboard.DashboardActivity;
+import in.welratro.parent.view.login.LoginActivity;
+
+import java.util.Map;
+
+/**
+ * Settings menu with about, rate, app-setting, language and logout entries, plus the bottom
+ * navigation bar.
+ */
+public class SettingsActivity extends BaseNavigationActivity {
+
+    @BindView
+    public TextView txtAbout, txtRateUs, txtAppSetting, txtLanguage, txtLogout;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        Map bindings = ButterKnife.a_4;
+        ButterKnife.a(this, getWindow().getDecorView());
+        initSideMenu();
+
+        txtAbout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MainApplication.getInstance().LogEvent("Setting", "About Us","Open help page");
+                Intent intent = new Intent(getApplicationContext(), AboutUsMainActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        txtRateUs.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MainApplication.getInstance().LogEvent("Setting", "Rate","Open google play for give rating");
+
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID&hl=en"));
+                startActivity(intent);
+            }
+        });
+        txtAppSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getApplicationContext(), AppSettingActivity.class);
+                startActivity(intent);
+            }
+        });
+        txtLogout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Logged first, because logoutUser clears the stored preferences afterwards.
+                MainApplication.getInstance().LogEvent("Logout", "Logout",
+                        "User Id-"+AppUtil.getUserId());
+                logoutUser();
+            }
+        });
+        txtLanguage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MainApplication.getInstance().LogEvent("Setting", "Language", "Open pop up for language change");
+                showLanguageDialog();
+            }
+        });
+    }
+
+    private void showLanguageDialog() {
+        DialogLanguageSetting dialogLanguageSetting = new DialogLanguageSetting(SettingsActivity.this);
+        // Receives the chosen language code. A null code does nothing.
+        dialogLanguageSetting.onClickListener(new TaskCallback<String>() {
+            @Override
+            public void onTaskDone(String isReported) {
+                if (isReported != null) {
+                    if (isReported.equals(LocaleHelper.ENGLISH)) {
+                        // The current language is read from txtAbout's displayed text. These
+                        // literals must match R.string.text_about_us in each locale, or the
+                        // "already set" check never matches and the language is re-applied.
+                        if (txtAbout.getText().toString().equalsIgnoreCase("About us"))
+                            showToastWarning("Already set to English language !");
+                        else {
+                            MainApplication.getInstance().LogEvent("Setting", "Language", "Change english language.");
+                            showToastSuccess("Changing current language.");
+                            setText(isReported);
+                        }
+                    } else if (isReported.equals(LocaleHelper.HINDI)) {
+                        if (txtAbout.getText().toString().equalsIgnoreCase("हैलो पैरेंट के बारे में"))
+                            showToastWarning("Already set to Hindi language !");
+                        else {
+                            MainApplication.getInstance().LogEvent("Setting", "Language", "Change hindi language.");
+                            showToastSuccess("Changing current language.");
+                            setText(isReported);
+                        }
+                    } else {
+                        if (txtAbout.getText().toString().equalsIgnoreCase("ನಮ್ಮ ಬಗ್ಗೆ"))
+                            showToastWarning("Already set to kannada language !");
+                        else {
+                            MainApplication.getInstance().LogEvent("Setting", "Language", "Change Kannada language.");
+                            showToastSuccess("Changing current language.");
+                            setText(isReported);
+                        }
+                    }
+
+                }
+            }
+        });
+        dialogLanguageSetting.show();
+    }
+
+    public void setText(String isReported) {
+        // Strings are read from the returned context's resources rather than this activity's, so
+        // the visible labels switch right away.
+        Context context = LocaleHelper.setLocale(this, isReported, true);
+        Resources resources = context.getResources();
+
+
+        txtAbout.setText(resources.getString(R.string.text_about_us));
+        txtRateUs.setText(resources.getString(R.string.text_rate_us));
+        txtAppSetting.setText(resources.getString(R.string.text_app_setting));
+        txtLanguage.setText(resources.getString(R.string.text_set_lang));
+        txtLogout.setText(resources.getString(R.string.text_logout));
+        getSupportActionBar().t(resources.getString(R.string.txt_nav_setting));
+
+        // After 2000 ms the task is cleared and the dashboard starts fresh, so every screen is
+        // rebuilt under the new locale.
+        showProgressBar();
+        (new Handler()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                hideProgressBar();
+                int compatValue = c.i.b.a.c;
+                finishAffinity();
+                Intent dashBoard = new Intent(SettingsActivity.this, DashboardActivity.class);
+                dashBoard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(dashBoard);
+            }
+        }, 2000);
+
+    }
+
+    /**
+     * The FCM token is read from preferences here, before clearAll empties them in the delayed
+     * runnable 1500 ms later.
+     */
+    private void logoutUser() {
+        //Reset Freshchat user data
+        Freshchat.resetUser(getApplicationContext());
+
+        //Un-register the FCM token from the server
+        StaticAPI.unRegisterToServer(PreferenceService.getInstance().getString("PF_FCM_REGID"));
+
+        showProgressBar();
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                NotificationHelper notificationHelper = new NotificationHelper(MainApplication.getAppContext());
+                notificationHelper.cancelAll();
+                // From here on, PF_FCM_REGID and every other stored value are gone.
+                PreferenceService.getInstance().clearAll();
+                showToastSuccess(getResources().getString(R.string.txt_logout_success));
+
+                Thread t = new Thread(() -> openLogin());
+                t.start();
+            }
+        }, 1500);
+
+    }
+
+    /**
+     * Finishes all activities of this affinity and starts login as a new, cleared task, so back
+     * cannot return to signed-in screens.
+     */
+    public final void openLogin() {
+        hideProgressBar();
+        int compatValue = c.i.b.a.c;
+        finishAffinity();
+        Intent loginIntent = new Intent(getApplicationContext(), LoginActivity.class);
+        loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(loginIntent);
+    }
+
+    /**
+     * Bottom navigation handlers, wired up in SettingsActivity_ViewBinding. Each passes its tab to
+     * AppUtil.bottomMenuClick.
+     */
+    @OnClick
+    public void menuHomeClick() {
+        AppUtil.bottomMenuClick(this, BottomClick.HOME);
+    }
+
+    @OnClick
+    public void menuMessageClick() {
+        AppUtil.bottomMenuClick(this, BottomClick.MESSAGE);
+    }
+
+    @OnClick
+    public void menuChildProfileClick() {
+        AppUtil.bottomMenuClick(this, BottomClick.CHILD_PROFILE);
+    }
+
+    @OnClick
+    public void menuHelpClick() {
+        AppUtil.bottomMenuClick(this, BottomClick.HELP);
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_settings;
+    }
+}

@@ -1,0 +1,110 @@
+package in.welratro.parent.view.timeline;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import d.b.c_2;
+
+import in.welratro.parent.R;
+import in.welratro.parent.utils.JCropImageView;
+
+/**
+ * Connects each ViewHolderPost field to its view in the item layout, and clears them all in
+ * unbind.
+ */
+public class TimeLineAdapter$ViewHolderPost_ViewBinding implements Unbinder {
+  private TimeLineAdapter.ViewHolderPost target;
+
+  public TimeLineAdapter$ViewHolderPost_ViewBinding(TimeLineAdapter.ViewHolderPost target, View source) {
+    this.target = target;
+
+    // The id and the class passed on each line must agree with the annotation and the declared
+    // type of the field. Here that is lay_image and RelativeLayout.
+    target.layoutProfileClick = c_2.a(c_2.b(source, R.id.lay_image, "field 'layoutProfileClick'"), R.id.lay_image, "field 'layoutProfileClick'", RelativeLayout.class);
+    target.userImage = c_2.a(c_2.b(source, R.id.userImage, "field 'userImage'"), R.id.userImage, "field 'userImage'", ImageView.class);
+    target.txtUserCaps = c_2.a(c_2.b(source, R.id.txt_username_caps, "field 'txtUserCaps'"), R.id.txt_username_caps, "field 'txtUserCaps'", TextView.class);
+    target.txtUserName = c_2.a(c_2.b(source, R.id.txt_username, "field 'txtUserName'"), R.id.txt_username, "field 'txtUserName'", TextView.class);
+    target.txtUserLabel = c_2.a(c_2.b(source, R.id.txt_userlevel, "field 'txtUserLabel'"), R.id.txt_userlevel, "field 'txtUserLabel'", TextView.class);
+    target.txtTime = c_2.a(c_2.b(source, R.id.txt_time, "field 'txtTime'"), R.id.txt_time, "field 'txtTime'", TextView.class);
+    target.iconRightArrow = c_2.a(c_2.b(source, R.id.icon_arrow_right, "field 'iconRightArrow'"), R.id.icon_arrow_right, "field 'iconRightArrow'", ImageView.class);
+    target.layoutImage = c_2.a(c_2.b(source, R.id.layout_image, "field 'layoutImage'"), R.id.layout_image, "field 'layoutImage'", LinearLayout.class);
+    target.imgMiddle = c_2.a(c_2.b(source, R.id.img_middle, "field 'imgMiddle'"), R.id.img_middle, "field 'imgMiddle'", JCropImageView.class);
+    target.txtTitle = c_2.a(c_2.b(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtBody = c_2.a(c_2.b(source, R.id.txt_body, "field 'txtBody'"), R.id.txt_body, "field 'txtBody'", TextView.class);
+    target.txtDescription = c_2.a(c_2.b(source, R.id.txt_desription, "field 'txtDescription'"), R.id.txt_desription, "field 'txtDescription'", TextView.class);
+    target.layoutLikeClick = c_2.a(c_2.b(source, R.id.layout_like, "field 'layoutLikeClick'"), R.id.layout_like, "field 'layoutLikeClick'", RelativeLayout.class);
+    target.layoutCommentClick = c_2.a(c_2.b(source, R.id.layout_comment, "field 'layoutCommentClick'"), R.id.layout_comment, "field 'layoutCommentClick'", RelativeLayout.class);
+    target.layoutShareClick = c_2.a(c_2.b(source, R.id.layout_share, "field 'layoutShareClick'"), R.id.layout_share, "field 'layoutShareClick'", RelativeLayout.class);
+    target.iconLike = c_2.a(c_2.b(source, R.id.icon_like, "field 'iconLike'"), R.id.icon_like, "field 'iconLike'", TextView.class);
+    target.txtLike = c_2.a(c_2.b(source, R.id.txt_like, "field 'txtLike'"), R.id.txt_like, "field 'txtLike'", TextView.class);
+    target.iconComment = c_2.a(c_2.b(source, R.id.icon_comment, "field 'iconComment'"), R.id.icon_comment, "field 'iconComment'", TextView.class);
+    target.txtComment = c_2.a(c_2.b(source, R.id.txt_comment, "field 'txtComment'"), R.id.txt_comment, "field 'txtComment'", TextView.class);
+    target.iconShare = c_2.a(c_2.b(source, R.id.icon_share, "field 'iconShare'"), R.id.icon_share, "field 'iconShare'", TextView.class);
+    target.txtShare = c_2.a(c_2.b(source, R.id.txt_share, "field 'txtShare'"), R.id.txt_share, "field 'txtShare'", TextView.class);
+    target.layoutBelowImage = c_2.a(c_2.b(source, R.id.layout_below_img, "field 'layoutBelowImage'"), R.id.layout_below_img, "field 'layoutBelowImage'", LinearLayout.class);
+    target.imgPlay = c_2.a(c_2.b(source, R.id.img_play, "field 'imgPlay'"), R.id.img_play, "field 'imgPlay'", ImageView.class);
+    target.imgLeft = c_2.a(c_2.b(source, R.id.img_left, "field 'imgLeft'"), R.id.img_left, "field 'imgLeft'", ImageView.class);
+    target.imgRight = c_2.a(c_2.b(source, R.id.img_right, "field 'imgRight'"), R.id.img_right, "field 'imgRight'", ImageView.class);
+    target.layoutRightImage = c_2.a(c_2.b(source, R.id.layout_right_img, "field 'layoutRightImage'"), R.id.layout_right_img, "field 'layoutRightImage'", FrameLayout.class);
+    target.layoutShadow = c_2.a(c_2.b(source, R.id.layout_shadow, "field 'layoutShadow'"), R.id.layout_shadow, "field 'layoutShadow'", RelativeLayout.class);
+    target.layoutCommentShow = c_2.a(c_2.b(source, R.id.layout_comment_show, "field 'layoutCommentShow'"), R.id.layout_comment_show, "field 'layoutCommentShow'", LinearLayout.class);
+    target.imgGiveUserComment = c_2.a(c_2.b(source, R.id.img_user_give_comment, "field 'imgGiveUserComment'"), R.id.img_user_give_comment, "field 'imgGiveUserComment'", ImageView.class);
+    target.txtGiveComment = c_2.a(c_2.b(source, R.id.txt_give_comment, "field 'txtGiveComment'"), R.id.txt_give_comment, "field 'txtGiveComment'", TextView.class);
+    target.recyclerViewComments = c_2.a(c_2.b(source, R.id.recycler_comment, "field 'recyclerViewComments'"), R.id.recycler_comment, "field 'recyclerViewComments'", RecyclerView.class);
+    target.IconPinned = c_2.a(c_2.b(source, R.id.icon_pinned, "field 'IconPinned'"), R.id.icon_pinned, "field 'IconPinned'", ImageView.class);
+  }
+
+  /**
+   * Runs only once per binding. target is cleared first, so a second call throws
+   * IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    TimeLineAdapter.ViewHolderPost target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The holder reference and every view field are released, so this binding no longer refers to
+    // the row's views.
+    this.target = null;
+
+    target.layoutProfileClick = null;
+    target.userImage = null;
+    target.txtUserCaps = null;
+    target.txtUserName = null;
+    target.txtUserLabel = null;
+    target.txtTime = null;
+    target.iconRightArrow = null;
+    target.layoutImage = null;
+    target.imgMiddle = null;
+    target.txtTitle = null;
+    target.txtBody = null;
+    target.txtDescription = null;
+    target.layoutLikeClick = null;
+    target.layoutCommentClick = null;
+    target.layoutShareClick = null;
+    target.iconLike = null;
+    target.txtLike = null;
+    target.iconComment = null;
+    target.txtComment = null;
+    target.iconShare = null;
+    target.txtShare = null;
+    target.layoutBelowImage = null;
+    target.imgPlay = null;
+    target.imgLeft = null;
+    target.imgRight = null;
+    target.layoutRightImage = null;
+    target.layoutShadow = null;
+    target.layoutCommentShow = null;
+    target.imgGiveUserComment = null;
+    target.txtGiveComment = null;
+    target.recyclerViewComments = null;
+    target.IconPinned = null;
+  }
+}

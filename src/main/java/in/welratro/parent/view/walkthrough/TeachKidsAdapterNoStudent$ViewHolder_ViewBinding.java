@@ -1,0 +1,73 @@
+package in.welratro.parent.view.walkthrough;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import d.b.c_2;
+
+import in.welratro.parent.R;
+
+/**
+ * Fills each ViewHolder field from the inflated item view by id. There is no single-argument
+ * constructor, because a holder has no window of its own and the item view must be passed in.
+ */
+public class TeachKidsAdapterNoStudent$ViewHolder_ViewBinding implements Unbinder {
+    private TeachKidsAdapterNoStudent.ViewHolder target;
+
+    @UiThread
+    public TeachKidsAdapterNoStudent$ViewHolder_ViewBinding(TeachKidsAdapterNoStudent.ViewHolder target, View source) {
+        this.target = target;
+
+        target.imageLayout = c_2.a(c_2.b(source, R.id.imageLayout, "field 'imageLayout'"), R.id.imageLayout, "field 'imageLayout'", FrameLayout.class);
+        target.coverImage = c_2.a(c_2.b(source, R.id.coverImage, "field 'coverImage'"), R.id.coverImage, "field 'coverImage'", ImageView.class);
+        target.profileImage = c_2.a(c_2.b(source, R.id.profileImage, "field 'profileImage'"), R.id.profileImage, "field 'profileImage'", ImageView.class);
+        target.blogTitle = c_2.a(c_2.b(source, R.id.blogTitle, "field 'blogTitle'"), R.id.blogTitle, "field 'blogTitle'", TextView.class);
+        target.createdBy = c_2.a(c_2.b(source, R.id.createdBy, "field 'createdBy'"), R.id.createdBy, "field 'createdBy'", TextView.class);
+        target.btnLike = c_2.a(c_2.b(source, R.id.btnLike, "field 'btnLike'"), R.id.btnLike, "field 'btnLike'", TextView.class);
+        target.blogLikesCount = c_2.a(c_2.b(source, R.id.blogLikesCount, "field 'blogLikesCount'"), R.id.blogLikesCount, "field 'blogLikesCount'", TextView.class);
+        target.commentsImage = c_2.a(c_2.b(source, R.id.commentsImage, "field 'commentsImage'"), R.id.commentsImage, "field 'commentsImage'", TextView.class);
+        target.blogCommentsCount = c_2.a(c_2.b(source, R.id.blogCommentsCount, "field 'blogCommentsCount'"), R.id.blogCommentsCount, "field 'blogCommentsCount'", TextView.class);
+        target.viewsImage = c_2.a(c_2.b(source, R.id.viewsImage, "field 'viewsImage'"), R.id.viewsImage, "field 'viewsImage'", TextView.class);
+        // blogViews takes the view with id blogFollowersCount. Renaming that id in the layout must
+        // be mirrored on this line.
+        target.blogViews = c_2.a(c_2.b(source, R.id.blogFollowersCount, "field 'blogViews'"), R.id.blogFollowersCount, "field 'blogViews'", TextView.class);
+        target.optionsLayout = c_2.a(c_2.b(source, R.id.optionsLayout, "field 'optionsLayout'"), R.id.optionsLayout, "field 'optionsLayout'", LinearLayout.class);
+        // The like and comment tap areas use ids layout_like_click and layout_comment_click, which
+        // differ from the field names. Keep both spellings in step when editing the layout.
+        target.likeClickLayout = c_2.a(c_2.b(source, R.id.layout_like_click, "field 'likeClickLayout'"), R.id.layout_like_click, "field 'likeClickLayout'", LinearLayout.class);
+        target.commentClickLayout = c_2.a(c_2.b(source, R.id.layout_comment_click, "field 'commentClickLayout'"), R.id.layout_comment_click, "field 'commentClickLayout'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        TeachKidsAdapterNoStudent.ViewHolder target = this.target;
+        // unbind may run only once. The target is cleared before the fields, so a repeat call
+        // throws IllegalStateException instead of nulling again.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageLayout = null;
+        target.coverImage = null;
+        target.profileImage = null;
+        target.blogTitle = null;
+        target.createdBy = null;
+        target.btnLike = null;
+        target.blogLikesCount = null;
+        target.commentsImage = null;
+        target.blogCommentsCount = null;
+        target.viewsImage = null;
+        target.blogViews = null;
+        target.optionsLayout = null;
+        target.likeClickLayout = null;
+        target.commentClickLayout = null;
+    }
+}
