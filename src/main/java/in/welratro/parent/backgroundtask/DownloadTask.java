@@ -16,7 +16,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.backgroundtask.base.BaseTask;
@@ -213,8 +212,7 @@ public class DownloadTask extends BaseTask<String> {
         TITLE = file.getName();
         notificationNotify(notificationId, TITLE, DOWNLOADING_MESSAGE, null);
         URL url = new URL(value);
-        // Wrapped so Firebase Performance records this request.
-        URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+        URLConnection connection = url.openConnection();
         InputStream inputStream = new BufferedInputStream(connection.getInputStream());
         return saveFile(value, inputStream);
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.l.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import in.welratro.parent.R;
 
@@ -34,11 +34,11 @@ public class ActivityMealPlannerBindingImpl extends ActivityMealPlannerBinding  
         sViewsWithIds.put(R.id.recycler, 9);
     }
 
-    public ActivityMealPlannerBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMealPlannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 10 covers the root plus the nine ids above. Adding an id needs a larger size.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ActivityMealPlannerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMealPlannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable local fields, which is why onFieldChange always returns false. Each cast
         // must agree with the view type in the layout, or construction throws ClassCastException.
         super(bindingComponent, root, 0

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.l.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import in.welratro.parent.R;
 
@@ -44,11 +44,11 @@ public class BottomSheetOfflinePaymentBindingImpl extends BottomSheetOfflinePaym
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public BottomSheetOfflinePaymentBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public BottomSheetOfflinePaymentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 17 is the root plus sixteen ids. Each new id needs the size raised.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private BottomSheetOfflinePaymentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BottomSheetOfflinePaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable fields, so onFieldChange never has work to do. Casts must match the
         // layout's view types, or construction throws ClassCastException.
         super(bindingComponent, root, 0

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.l.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import in.welratro.parent.R;
 
@@ -30,11 +30,11 @@ public class FragmentImageViewerBindingImpl extends FragmentImageViewerBinding  
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmentImageViewerBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentImageViewerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 is the root plus the two ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentImageViewerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentImageViewerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable fields. bindings[2] must be a Button and bindings[1] a ViewPager2, or
         // construction throws ClassCastException.
         super(bindingComponent, root, 0

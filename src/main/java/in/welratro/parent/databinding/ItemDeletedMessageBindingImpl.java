@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.l.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import in.welratro.parent.R;
 
@@ -23,11 +23,11 @@ public class ItemDeletedMessageBindingImpl extends ItemDeletedMessageBinding  {
         sViewsWithIds.put(R.id.messageSender, 1);
     }
 
-    public ItemDeletedMessageBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemDeletedMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 2 is the root plus messageSender.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ItemDeletedMessageBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDeletedMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]

@@ -2,7 +2,7 @@ package in.welratro.parent.model;
 
 import java.util.ArrayList;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Built in code, not from JSON. One type holds both kinds of entry, told apart by isActivity. The
@@ -11,14 +11,14 @@ import p.a.a.b_2;
 public class ActivitiesMeals implements Comparable<ActivitiesMeals>
 {
 	private String name;
-	private b_2 startDate;
-	private b_2 endDate;
+	private DateTime startDate;
+	private DateTime endDate;
 	private String remark;
 	private String quantity;
 	private boolean isActivity;
 	private ArrayList<Attachment> attachments;
 
-	public ActivitiesMeals(String name, b_2 startDate, b_2 endDate, String remark, String quantity, ArrayList<Attachment> attachments, boolean isActivity)
+	public ActivitiesMeals(String name, DateTime startDate, DateTime endDate, String remark, String quantity, ArrayList<Attachment> attachments, boolean isActivity)
 	{
 		this.name = name;
 		this.startDate = startDate;
@@ -34,7 +34,7 @@ public class ActivitiesMeals implements Comparable<ActivitiesMeals>
 		return attachments;
 	}
 
-	public b_2 getEndDate()
+	public DateTime getEndDate()
 	{
 		return endDate;
 	}
@@ -54,7 +54,7 @@ public class ActivitiesMeals implements Comparable<ActivitiesMeals>
 		return remark;
 	}
 
-	public b_2 getStartDate()
+	public DateTime getStartDate()
 	{
 		return startDate;
 	}
@@ -74,7 +74,7 @@ public class ActivitiesMeals implements Comparable<ActivitiesMeals>
 		this.attachments = attachments;
 	}
 
-	public void setEndDate(b_2 endDate)
+	public void setEndDate(DateTime endDate)
 	{
 		this.endDate = endDate;
 	}
@@ -94,7 +94,7 @@ public class ActivitiesMeals implements Comparable<ActivitiesMeals>
 		this.remark = remark;
 	}
 
-	public void setStartDate(b_2 startDate)
+	public void setStartDate(DateTime startDate)
 	{
 		this.startDate = startDate;
 	}
@@ -106,7 +106,7 @@ public class ActivitiesMeals implements Comparable<ActivitiesMeals>
 		// If either start date is null the entries compare as equal, whatever the other's time.
 		if (getStartDate()!=null && activitiesMeals.getStartDate()!=null)
 		{
-			return getStartDate().v("HH:mm").compareTo(activitiesMeals.getStartDate().v("HH:mm"));
+			return getStartDate().toString("HH:mm").compareTo(activitiesMeals.getStartDate().toString("HH:mm"));
 		}
 		return 0;
 	}

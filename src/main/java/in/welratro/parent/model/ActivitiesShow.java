@@ -6,7 +6,7 @@ import in.welratro.parent.utils.GsonBuilderEntity;
 
 import java.util.ArrayList;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Parsed from JSON by the snake_case keys below. It has no quantity, activity flag or ordering,
@@ -18,10 +18,10 @@ public class ActivitiesShow extends GsonBuilderEntity
 	private String name;
 
 	@SerializedName("start_date")
-	private b_2 startDate;
+	private DateTime startDate;
 
 	@SerializedName("end_date")
-	private b_2 endDate;
+	private DateTime endDate;
 
 	@SerializedName("remark")
 	private String remark;
@@ -34,7 +34,7 @@ public class ActivitiesShow extends GsonBuilderEntity
 		return attachments;
 	}
 
-	public b_2 getEndDate()
+	public DateTime getEndDate()
 	{
 		return endDate;
 	}
@@ -49,7 +49,7 @@ public class ActivitiesShow extends GsonBuilderEntity
 		return remark;
 	}
 
-	public b_2 getStartDate()
+	public DateTime getStartDate()
 	{
 		return startDate;
 	}
@@ -59,7 +59,7 @@ public class ActivitiesShow extends GsonBuilderEntity
 		this.attachments = attachments;
 	}
 
-	public void setEndDate(b_2 endDate)
+	public void setEndDate(DateTime endDate)
 	{
 		this.endDate = endDate;
 	}
@@ -74,7 +74,7 @@ public class ActivitiesShow extends GsonBuilderEntity
 		this.remark = remark;
 	}
 
-	public void setStartDate(b_2 startDate)
+	public void setStartDate(DateTime startDate)
 	{
 		this.startDate = startDate;
 	}

@@ -6,7 +6,7 @@ import in.welratro.parent.utils.GsonBuilderEntity;
 
 import java.util.ArrayList;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Lists come back as parsed and are null when their key is absent. The class keeps the default
@@ -36,7 +36,7 @@ public class Album extends GsonBuilderEntity {
     private String createdBy;
 
     @SerializedName("created_at")
-    private b_2 createdAt;
+    private DateTime createdAt;
 
     @SerializedName("public_album_url")
     private String publicAlbumUrl;
@@ -50,7 +50,7 @@ public class Album extends GsonBuilderEntity {
         return classIds;
     }
 
-    public b_2 getCreatedAt() {
+    public DateTime getCreatedAt() {
         return createdAt;
     }
 
@@ -91,7 +91,7 @@ public class Album extends GsonBuilderEntity {
         this.classIds = classIds;
     }
 
-    public void setCreatedAt(b_2 createdAt) {
+    public void setCreatedAt(DateTime createdAt) {
         this.createdAt = createdAt;
     }
 

@@ -6,7 +6,7 @@ import in.welratro.parent.utils.GsonBuilderEntity;
 
 import java.util.ArrayList;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Fields absent from a response keep Java defaults: null, 0 or false. The same type serves as both
@@ -36,10 +36,10 @@ public class Assessment extends GsonBuilderEntity {
     private String teacherName;
 
     @SerializedName("start_date")
-    private b_2 startDate;
+    private DateTime startDate;
 
     @SerializedName("end_date")
-    private b_2 endDate;
+    private DateTime endDate;
 
     @SerializedName("student_assessment_id")
     private String studentAssessmentId;
@@ -80,13 +80,13 @@ public class Assessment extends GsonBuilderEntity {
     private int questionSize;
 
     @SerializedName("actual_start_date")
-    private b_2 actualStartDate;
+    private DateTime actualStartDate;
 
     @SerializedName("can_start")
     private boolean canStart;
 
     @SerializedName("current_datetime")
-    private b_2 currentDatetime;
+    private DateTime currentDatetime;
 
     @SerializedName("status")
     private String status;
@@ -110,7 +110,7 @@ public class Assessment extends GsonBuilderEntity {
     @SerializedName("questions")
     private ArrayList<Question> questions;
 
-    public b_2 getActualStartDate() {
+    public DateTime getActualStartDate() {
         return actualStartDate;
     }
 
@@ -126,7 +126,7 @@ public class Assessment extends GsonBuilderEntity {
         return classIds;
     }
 
-    public b_2 getCurrentDatetime() {
+    public DateTime getCurrentDatetime() {
         return currentDatetime;
     }
 
@@ -134,7 +134,7 @@ public class Assessment extends GsonBuilderEntity {
         return duration;
     }
 
-    public b_2 getEndDate() {
+    public DateTime getEndDate() {
         return endDate;
     }
 
@@ -158,7 +158,7 @@ public class Assessment extends GsonBuilderEntity {
         return schoolId;
     }
 
-    public b_2 getStartDate() {
+    public DateTime getStartDate() {
         return startDate;
     }
 
@@ -218,7 +218,7 @@ public class Assessment extends GsonBuilderEntity {
         isActive = active;
     }
 
-    public void setActualStartDate(b_2 actualStartDate) {
+    public void setActualStartDate(DateTime actualStartDate) {
         this.actualStartDate = actualStartDate;
     }
 
@@ -242,7 +242,7 @@ public class Assessment extends GsonBuilderEntity {
         this.classIds = classIds;
     }
 
-    public void setCurrentDatetime(b_2 currentDatetime) {
+    public void setCurrentDatetime(DateTime currentDatetime) {
         this.currentDatetime = currentDatetime;
     }
 
@@ -250,7 +250,7 @@ public class Assessment extends GsonBuilderEntity {
         this.duration = duration;
     }
 
-    public void setEndDate(b_2 endDate) {
+    public void setEndDate(DateTime endDate) {
         this.endDate = endDate;
     }
 
@@ -274,7 +274,7 @@ public class Assessment extends GsonBuilderEntity {
         this.schoolId = schoolId;
     }
 
-    public void setStartDate(b_2 startDate) {
+    public void setStartDate(DateTime startDate) {
         this.startDate = startDate;
     }
 

@@ -4,24 +4,15 @@ import android.util.Log;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.a.a.r_2;
-
 import in.welratro.parent.utils.GsonBuilderEntity;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 
-import k.y.a;
+import okhttp3.ResponseBody;
 
-import n.c0;
-import n.l0;
-import n.p0.c_2;
+import org.joda.time.DateTime;
 
-import o.i_2;
-
-import p.a.a.b_2;
-
-import q.y;
+import retrofit2.Response;
 
 public class BaseErrorResponse {
 
@@ -39,38 +30,21 @@ public class BaseErrorResponse {
     @SerializedName("status")
     private int status;
     @SerializedName("timestamp")
-    private b_2 timestamp;
+    private DateTime timestamp;
 
     /**
      * Returns null only when response is null. Any non-null response yields an object. It falls
      * back to status 501 and "Try again later." when the error body is missing, unreadable or
      * parses to null.
      */
-    public static BaseErrorResponse getBaseErrorResponse(y response) {
+    public static BaseErrorResponse getBaseErrorResponse(Response response) {
         BaseErrorResponse baseErrorResponse = null;
         if (response != null) {
-            l0 errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
-                    String value;
-                    i_2 source = errorBody.c();
                     // Read the error body as text, using its declared charset or UTF-8
-                    try {
-                        c0 contentType = errorBody.b();
-                        Charset charset;
-                        if (contentType == null || (charset = contentType.a(a.b)) == null) {
-                            charset = a.b;
-                        }
-                        value = source.j0(c_2.s(source, charset));
-                    } catch (Throwable t) {
-                        // Any throwable from the read is passed to r_2.t along with source and
-                        // then rethrown. Only IOException is caught below, so other failures leave
-                        // this method.
-                        r_2.t(source, t);
-                        throw t;
-                    }
-                    // After a successful read, source goes to r_2.t with null instead.
-                    r_2.t(source, null);
+                    String value = errorBody.string();
                     baseErrorResponse = GsonBuilderEntity.fromJson(value, BaseErrorResponse.class);
                 } catch (IOException e) {
                     Log.e("Error", "Response Cast");
@@ -115,7 +89,7 @@ public class BaseErrorResponse {
         return throwable;
     }
 
-    public b_2 getTimestamp() {
+    public DateTime getTimestamp() {
         return timestamp;
     }
 
@@ -139,7 +113,7 @@ public class BaseErrorResponse {
         this.throwable = throwable;
     }
 
-    public void setTimestamp(b_2 timestamp) {
+    public void setTimestamp(DateTime timestamp) {
         this.timestamp = timestamp;
     }
 }

@@ -5,14 +5,14 @@ import in.welratro.parent.utils.GsonBuilderEntity;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class Blog extends GsonBuilderEntity implements Serializable {
     public String Body, CoverImage, Id, AuthorImage, AuthorName, Title;
     public int LikeCount, ViewCount, CommentCount;
     public UserSummary CreatedBy;
     public boolean IsLikeByMe = false;
-    public b_2 PublishDate;
+    public DateTime PublishDate;
     /**
      * Both lists start empty, so a body without tags or comments gives empty lists. An explicit
      * JSON null still replaces them.

@@ -1,6 +1,6 @@
 package in.welratro.parent.model;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class BlogComment {
     /**
@@ -10,5 +10,5 @@ public class BlogComment {
 
     public UserSummary CreatedBy;
 
-    public b_2 CreatedAt;
+    public DateTime CreatedAt;
 }

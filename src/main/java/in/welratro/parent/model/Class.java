@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import in.welratro.parent.utils.GsonBuilderEntity;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Within this package the simple name Class means this type, not java.lang.Class. Code here that
@@ -13,15 +13,15 @@ import p.a.a.b_2;
 public class Class extends GsonBuilderEntity {
 
     @SerializedName("created_at")
-    private b_2 createdAt;
+    private DateTime createdAt;
     /**
      * These two keys are PascalCase while the rest are snake_case. Each annotation string must
      * match the server key exactly.
      */
     @SerializedName("DeactivateDate")
-    private b_2 DeactivateDate;
+    private DateTime DeactivateDate;
     @SerializedName("deleted_at")
-    private b_2 deletedAt;
+    private DateTime deletedAt;
     @SerializedName("id")
     private String id;
     @SerializedName("name")
@@ -33,7 +33,7 @@ public class Class extends GsonBuilderEntity {
     @SerializedName("session_id")
     private String sessionId;
     @SerializedName("updated_at")
-    private b_2 updatedAt;
+    private DateTime updatedAt;
 
     public Class() {
     }
@@ -49,36 +49,36 @@ public class Class extends GsonBuilderEntity {
     /**
      * @return The createdAt
      */
-    public b_2 getCreatedAt() {
+    public DateTime getCreatedAt() {
         return createdAt;
     }
 
     /**
      * @param createdAt The created_at
      */
-    public void setCreatedAt(b_2 createdAt) {
+    public void setCreatedAt(DateTime createdAt) {
         this.createdAt = createdAt;
     }
 
-    public b_2 getDeactivateDate() {
+    public DateTime getDeactivateDate() {
         return DeactivateDate;
     }
 
-    public void setDeactivateDate(b_2 deactivateDate) {
+    public void setDeactivateDate(DateTime deactivateDate) {
         DeactivateDate = deactivateDate;
     }
 
     /**
      * @return The deletedAt
      */
-    public b_2 getDeletedAt() {
+    public DateTime getDeletedAt() {
         return deletedAt;
     }
 
     /**
      * @param deletedAt The deleted_at
      */
-    public void setDeletedAt(b_2 deletedAt) {
+    public void setDeletedAt(DateTime deletedAt) {
         this.deletedAt = deletedAt;
     }
 
@@ -155,14 +155,14 @@ public class Class extends GsonBuilderEntity {
     /**
      * @return The updatedAt
      */
-    public b_2 getUpdatedAt() {
+    public DateTime getUpdatedAt() {
         return updatedAt;
     }
 
     /**
      * @param updatedAt The updated_at
      */
-    public void setUpdatedAt(b_2 updatedAt) {
+    public void setUpdatedAt(DateTime updatedAt) {
         this.updatedAt = updatedAt;
     }
 

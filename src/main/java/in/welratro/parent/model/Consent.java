@@ -6,7 +6,7 @@ import in.welratro.parent.utils.GsonBuilderEntity;
 
 import java.util.ArrayList;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class Consent extends GsonBuilderEntity {
 
@@ -20,7 +20,7 @@ public class Consent extends GsonBuilderEntity {
     private String body;
 
     @SerializedName("created_at")
-    private b_2 createdAt;
+    private DateTime createdAt;
 
     @SerializedName("id")
     private String id;
@@ -32,7 +32,7 @@ public class Consent extends GsonBuilderEntity {
      * The date fields stay null when their keys are missing, so check them before use.
      */
     @SerializedName("last_date")
-    private b_2 lastDate;
+    private DateTime lastDate;
 
     /**
      * Primitive: an absent response, is_invitation or is_active reads false, indistinguishable
@@ -42,7 +42,7 @@ public class Consent extends GsonBuilderEntity {
     private boolean response;
 
     @SerializedName("response_date")
-    private b_2 responseDate;
+    private DateTime responseDate;
 
     @SerializedName("sender_id")
     private String senderId;
@@ -81,11 +81,11 @@ public class Consent extends GsonBuilderEntity {
         this.body = body;
     }
 
-    public b_2 getCreatedAt() {
+    public DateTime getCreatedAt() {
         return this.createdAt;
     }
 
-    public void setCreatedAt(b_2 createdAt) {
+    public void setCreatedAt(DateTime createdAt) {
         this.createdAt = createdAt;
     }
 
@@ -105,11 +105,11 @@ public class Consent extends GsonBuilderEntity {
         this.isInvitation = invitation;
     }
 
-    public b_2 getLastDate() {
+    public DateTime getLastDate() {
         return this.lastDate;
     }
 
-    public void setLastDate(b_2 lastDate) {
+    public void setLastDate(DateTime lastDate) {
         this.lastDate = lastDate;
     }
 
@@ -121,11 +121,11 @@ public class Consent extends GsonBuilderEntity {
         this.response = response;
     }
 
-    public b_2 getResponseDate() {
+    public DateTime getResponseDate() {
         return this.responseDate;
     }
 
-    public void setResponseDate(b_2 responseDate) {
+    public void setResponseDate(DateTime responseDate) {
         this.responseDate = responseDate;
     }
 

@@ -15,7 +15,7 @@ public class DayCareModel extends GsonBuilderEntity {
     @SerializedName("activities")
     private ArrayList<ActivitiesShow> activities;
     @SerializedName("date")
-    private p.a.a.b_2 date;
+    private org.joda.time.DateTime date;
     @SerializedName("id")
     private String id;
     @SerializedName("meals")
@@ -35,11 +35,11 @@ public class DayCareModel extends GsonBuilderEntity {
         this.activities = activities;
     }
 
-    public p.a.a.b_2 getDate() {
+    public org.joda.time.DateTime getDate() {
         return date;
     }
 
-    public void setDate(p.a.a.b_2 date) {
+    public void setDate(org.joda.time.DateTime date) {
         this.date = date;
     }
 

@@ -2,7 +2,7 @@ package in.welratro.parent.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class Event extends StatusResponse {
     private String body;
 
     @SerializedName("date")
-    private b_2 date;
+    private DateTime date;
     @SerializedName("location")
     private String location;
     /**
@@ -48,7 +48,7 @@ public class Event extends StatusResponse {
     @SerializedName("repeat_type")
     private String repeatType;
     @SerializedName("repeat_till")
-    private b_2 repeatTill;
+    private DateTime repeatTill;
     @SerializedName("is_deleted")
     private Boolean isDeleted;
     /**
@@ -57,7 +57,7 @@ public class Event extends StatusResponse {
     @SerializedName("is_repeat")
     private boolean isRepeat;
     @SerializedName("created_at")
-    private b_2 createdAt;
+    private DateTime createdAt;
 
     @SerializedName("attachment")
     private ArrayList<Attachment> attachment;
@@ -82,11 +82,11 @@ public class Event extends StatusResponse {
         return classModel;
     }
 
-    public b_2 getCreatedAt() {
+    public DateTime getCreatedAt() {
         return createdAt;
     }
 
-    public b_2 getDate() {
+    public DateTime getDate() {
         return date;
     }
 
@@ -109,7 +109,7 @@ public class Event extends StatusResponse {
         return location;
     }
 
-    public b_2 getRepeatTill() {
+    public DateTime getRepeatTill() {
         return repeatTill;
     }
 
@@ -153,11 +153,11 @@ public class Event extends StatusResponse {
         this.classModel = classModel;
     }
 
-    public void setCreatedAt(b_2 createdAt) {
+    public void setCreatedAt(DateTime createdAt) {
         this.createdAt = createdAt;
     }
 
-    public void setDate(b_2 date) {
+    public void setDate(DateTime date) {
         this.date = date;
     }
 
@@ -181,7 +181,7 @@ public class Event extends StatusResponse {
         isRepeat = repeat;
     }
 
-    public void setRepeatTill(b_2 repeatTill) {
+    public void setRepeatTill(DateTime repeatTill) {
         this.repeatTill = repeatTill;
     }
 

@@ -2,7 +2,7 @@ package in.welratro.parent.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 import in.welratro.parent.utils.GsonBuilderEntity;
 
@@ -42,7 +42,7 @@ public class FeesTransaction extends GsonBuilderEntity {
     private String chequeNumber;
 
     @SerializedName("cheque_date")
-    private b_2 chequeDate;
+    private DateTime chequeDate;
 
     @SerializedName("bank_name")
     private String bankName;
@@ -64,7 +64,7 @@ public class FeesTransaction extends GsonBuilderEntity {
     private String receivedBy;
 
     @SerializedName("date")
-    private b_2 date;
+    private DateTime date;
 
     @SerializedName("status")
     private String status;
@@ -87,7 +87,7 @@ public class FeesTransaction extends GsonBuilderEntity {
         return bankName;
     }
 
-    public b_2 getChequeDate() {
+    public DateTime getChequeDate() {
         return chequeDate;
     }
 
@@ -95,7 +95,7 @@ public class FeesTransaction extends GsonBuilderEntity {
         return chequeNumber;
     }
 
-    public b_2 getDate() {
+    public DateTime getDate() {
         return date;
     }
 
@@ -151,7 +151,7 @@ public class FeesTransaction extends GsonBuilderEntity {
         this.bankName = bankName;
     }
 
-    public void setChequeDate(b_2 chequeDate) {
+    public void setChequeDate(DateTime chequeDate) {
         this.chequeDate = chequeDate;
     }
 
@@ -159,7 +159,7 @@ public class FeesTransaction extends GsonBuilderEntity {
         this.chequeNumber = chequeNumber;
     }
 
-    public void setDate(b_2 date) {
+    public void setDate(DateTime date) {
         this.date = date;
     }
 

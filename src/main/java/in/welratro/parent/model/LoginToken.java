@@ -2,20 +2,20 @@ package in.welratro.parent.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Java serialization of this object also needs b_2, Student and UserSummary to be Serializable,
+ * Java serialization of this object also needs DateTime, Student and UserSummary to be Serializable,
  * otherwise writeObject throws NotSerializableException.
  */
 public class LoginToken extends StatusResponse implements Serializable {
 
 
     @SerializedName("last_token_refresh_time")
-    private b_2 lastTokenRefreshTime;
+    private DateTime lastTokenRefreshTime;
 
     /**
      * Null, not empty, when "students_list" is absent.
@@ -26,7 +26,7 @@ public class LoginToken extends StatusResponse implements Serializable {
     @SerializedName("user_summary")
     private UserSummary userSummary;
 
-    public b_2 getLastTokenRefreshTime() {
+    public DateTime getLastTokenRefreshTime() {
         return lastTokenRefreshTime;
     }
 
@@ -38,7 +38,7 @@ public class LoginToken extends StatusResponse implements Serializable {
         return userSummary;
     }
 
-    public void setLastTokenRefreshTime(b_2 lastTokenRefreshTime) {
+    public void setLastTokenRefreshTime(DateTime lastTokenRefreshTime) {
         this.lastTokenRefreshTime = lastTokenRefreshTime;
     }
 

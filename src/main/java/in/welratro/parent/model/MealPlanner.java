@@ -2,7 +2,7 @@ package in.welratro.parent.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Extends nothing, so it holds only these four fields; each is null until set or parsed.
@@ -21,9 +21,9 @@ public class MealPlanner{
      * Null when the key is missing, so check it before use.
      */
     @SerializedName("date")
-    private b_2 date;
+    private DateTime date;
 
-    public b_2 getDate() {
+    public DateTime getDate() {
         return date;
     }
 
@@ -39,7 +39,7 @@ public class MealPlanner{
         return remarks;
     }
 
-    public void setDate(b_2 date) {
+    public void setDate(DateTime date) {
         this.date = date;
     }
 

@@ -2,7 +2,7 @@ package in.welratro.parent.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 import in.welratro.parent.utils.GsonBuilderEntity;
 
@@ -20,7 +20,7 @@ public class MealShow extends GsonBuilderEntity {
     private String id;
 
     @SerializedName("meal_time")
-    private b_2 mealTime;
+    private DateTime mealTime;
 
     @SerializedName("meal_name")
     private String mealName;
@@ -53,7 +53,7 @@ public class MealShow extends GsonBuilderEntity {
         return mealName;
     }
 
-    public b_2 getMealTime() {
+    public DateTime getMealTime() {
         return mealTime;
     }
 
@@ -81,7 +81,7 @@ public class MealShow extends GsonBuilderEntity {
         this.mealName = mealName;
     }
 
-    public void setMealTime(b_2 mealTime) {
+    public void setMealTime(DateTime mealTime) {
         this.mealTime = mealTime;
     }
 

@@ -1,13 +1,13 @@
 package in.welratro.parent.model;
 
-import e.d.e.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.utils.GsonBuilderEntity;
 
 import java.util.ArrayList;
 
-import p.a.a.DateTime;
+import org.joda.time.DateTime;
 
 /**
  * Message model. List getters never return null, and viewType is plain local state with no

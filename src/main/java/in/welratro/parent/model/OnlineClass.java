@@ -1,8 +1,8 @@
 package in.welratro.parent.model;
 
-import e.d.e.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import p.a.a.DateTime;
+import org.joda.time.DateTime;
 
 /**
  * Online meeting record. Unlike Message and Question, it does not extend GsonBuilderEntity.

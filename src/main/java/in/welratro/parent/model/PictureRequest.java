@@ -1,6 +1,6 @@
 package in.welratro.parent.model;
 
-import p.a.a.DateTime;
+import org.joda.time.DateTime;
 
 /**
  * ProcessDate is a String while CreatedAt is a DateTime, so the two dates need different handling.

@@ -1,6 +1,6 @@
 package in.welratro.parent.model;
 
-import p.a.a.DateTime;
+import org.joda.time.DateTime;
 
 public class PopularComment
 {

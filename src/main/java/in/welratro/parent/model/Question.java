@@ -1,6 +1,6 @@
 package in.welratro.parent.model;
 
-import e.d.e.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import in.welratro.parent.enums.UploadingImage;
 import in.welratro.parent.utils.GsonBuilderEntity;

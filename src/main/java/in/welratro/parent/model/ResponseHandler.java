@@ -1,7 +1,7 @@
 package in.welratro.parent.model;
 
-import c.r.MutableLiveData;
-import q.Response;
+import androidx.lifecycle.MutableLiveData;
+import retrofit2.Response;
 
 public class ResponseHandler<T extends StatusResponse> {
 
@@ -22,7 +22,7 @@ public class ResponseHandler<T extends StatusResponse> {
         if(error == null){
             // When error is null, response must be non-null.
             if(response.isSuccessful()){
-                collectionResponse = response.body;
+                collectionResponse = response.body();
             }
             else{
                 BaseErrorResponse baseErrorResponse = BaseErrorResponse.getBaseErrorResponse(response);

@@ -2,7 +2,7 @@ package in.welratro.parent.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class School {
     @SerializedName("id")
@@ -10,19 +10,19 @@ public class School {
     @SerializedName("name")
     private String name;
     @SerializedName("created_at")
-    private b_2 createdAt;
+    private DateTime createdAt;
     @SerializedName("updated_at")
-    private b_2 updatedAt;
+    private DateTime updatedAt;
     @SerializedName("deleted_at")
-    private b_2 deletedAt;
+    private DateTime deletedAt;
     @SerializedName("session")
     private String session;
 
-    public b_2 getCreatedAt() {
+    public DateTime getCreatedAt() {
         return createdAt;
     }
 
-    public b_2 getDeletedAt() {
+    public DateTime getDeletedAt() {
         return deletedAt;
     }
 
@@ -38,15 +38,15 @@ public class School {
         return session;
     }
 
-    public b_2 getUpdatedAt() {
+    public DateTime getUpdatedAt() {
         return updatedAt;
     }
 
-    public void setCreatedAt(b_2 createdAt) {
+    public void setCreatedAt(DateTime createdAt) {
         this.createdAt = createdAt;
     }
 
-    public void setDeletedAt(b_2 deletedAt) {
+    public void setDeletedAt(DateTime deletedAt) {
         this.deletedAt = deletedAt;
     }
 
@@ -62,7 +62,7 @@ public class School {
         this.session = session;
     }
 
-    public void setUpdatedAt(b_2 updatedAt) {
+    public void setUpdatedAt(DateTime updatedAt) {
         this.updatedAt = updatedAt;
     }
 

@@ -6,14 +6,14 @@ import in.welratro.parent.utils.GsonBuilderEntity;
 
 import java.util.ArrayList;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class Student extends GsonBuilderEntity {
 
     @SerializedName("created_at")
-    private b_2 createdAt;
+    private DateTime createdAt;
     @SerializedName("date_of_birth")
-    private b_2 dateOfBirth;
+    private DateTime dateOfBirth;
     /**
      * Primitive boolean, so a missing key reads as false. Nothing here says which value stands for
      * which gender.
@@ -27,7 +27,7 @@ public class Student extends GsonBuilderEntity {
     @SerializedName("image")
     private String image;
     @SerializedName("joining_date")
-    private b_2 joiningDate;
+    private DateTime joiningDate;
 
 
     /**
@@ -160,11 +160,11 @@ public class Student extends GsonBuilderEntity {
     }
 
 
-    public b_2 getCreatedAt() {
+    public DateTime getCreatedAt() {
         return createdAt;
     }
 
-    public b_2 getDateOfBirth() {
+    public DateTime getDateOfBirth() {
         return dateOfBirth;
     }
 
@@ -180,7 +180,7 @@ public class Student extends GsonBuilderEntity {
         return image;
     }
 
-    public b_2 getJoiningDate() {
+    public DateTime getJoiningDate() {
         return joiningDate;
     }
 
@@ -339,7 +339,7 @@ public class Student extends GsonBuilderEntity {
         return schoolDeactivated;
     }
 
-    public void setJoiningDate(b_2 joiningDate) {
+    public void setJoiningDate(DateTime joiningDate) {
         this.joiningDate = joiningDate;
     }
 
@@ -372,11 +372,11 @@ public class Student extends GsonBuilderEntity {
     }
 
 
-    public void setCreatedAt(b_2 createdAt) {
+    public void setCreatedAt(DateTime createdAt) {
         this.createdAt = createdAt;
     }
 
-    public void setDateOfBirth(b_2 dateOfBirth) {
+    public void setDateOfBirth(DateTime dateOfBirth) {
         this.dateOfBirth = dateOfBirth;
     }
 

@@ -3,7 +3,7 @@ package in.welratro.parent.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Java serialization of this object only works if every referenced type, down to each Attachment,
@@ -15,7 +15,7 @@ public class TimeLineComment implements Serializable {
     public int LikesCount;
     public boolean IsUpvote;
     public String UserId;
-    public b_2 Date;
+    public DateTime Date;
     public TimeLineCreatedBy CreatedBy;
     /**
      * Starts empty, so a comment without attachments never holds a null list.

@@ -4,7 +4,7 @@ import in.welratro.parent.utils.GsonBuilderEntity;
 
 import java.io.Serializable;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class  TimeLineData extends GsonBuilderEntity implements Serializable {
     public String Id;
@@ -14,7 +14,7 @@ public class  TimeLineData extends GsonBuilderEntity implements Serializable {
     public int CommentsCount;
     public boolean IsUpvote;
     public String LinkTypeString;
-    public b_2 CreatedAt;
+    public DateTime CreatedAt;
     /**
      * Poll and pin flags default to false, and the vote count to 0, when the payload leaves them
      * out.
@@ -33,7 +33,7 @@ public class  TimeLineData extends GsonBuilderEntity implements Serializable {
      * Parameter order differs from field order. linkTypeString comes before isUpVote, and
      * commentCount fills CommentsCount. Swapping strings or booleans here still compiles.
      */
-    public TimeLineData(String id,String body,String url,int likesCount,int commentCount,String linkTypeString,boolean isUpVote,b_2 createdat,boolean isPinned,String typelabel,
+    public TimeLineData(String id,String body,String url,int likesCount,int commentCount,String linkTypeString,boolean isUpVote,DateTime createdat,boolean isPinned,String typelabel,
                         boolean isPolled,boolean hasEnded,int totalVote){
         Id = id;
         Body = body;

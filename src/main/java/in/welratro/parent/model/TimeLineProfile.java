@@ -2,7 +2,7 @@ package in.welratro.parent.model;
 
 import java.util.ArrayList;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class TimeLineProfile {
     public String Id ;
@@ -13,7 +13,7 @@ public class TimeLineProfile {
     public String Status;
     public String Occupation;
     public int Level ;
-    public b_2 UserSince;
+    public DateTime UserSince;
     /**
      * Boxed flag that starts false. TimelinePosts starts empty, so it is never null unless the
      * payload sends null.

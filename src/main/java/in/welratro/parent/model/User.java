@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import in.welratro.parent.utils.GsonBuilderEntity;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class User extends GsonBuilderEntity {
 
@@ -25,7 +25,7 @@ public class User extends GsonBuilderEntity {
     private String name;
 
     @SerializedName("date_of_birth")
-    private b_2 dateOfBirth;
+    private DateTime dateOfBirth;
 
     @SerializedName("designation")
     private String designation;
@@ -47,13 +47,13 @@ public class User extends GsonBuilderEntity {
     private String occupation;
 
     @SerializedName("created_at")
-    private b_2 createdAt;
+    private DateTime createdAt;
 
     @SerializedName("updated_at")
-    private b_2 updatedAt;
+    private DateTime updatedAt;
 
     @SerializedName("deleted_at")
-    private b_2 deletedAt;
+    private DateTime deletedAt;
 
     private boolean isCheck;
 
@@ -65,15 +65,15 @@ public class User extends GsonBuilderEntity {
         isCheck = check;
     }
 
-    public b_2 getCreatedAt() {
+    public DateTime getCreatedAt() {
         return createdAt;
     }
 
-    public b_2 getDateOfBirth() {
+    public DateTime getDateOfBirth() {
         return dateOfBirth;
     }
 
-    public b_2 getDeletedAt() {
+    public DateTime getDeletedAt() {
         return deletedAt;
     }
 
@@ -109,19 +109,19 @@ public class User extends GsonBuilderEntity {
         return occupation;
     }
 
-    public b_2 getUpdatedAt() {
+    public DateTime getUpdatedAt() {
         return updatedAt;
     }
 
-    public void setCreatedAt(b_2 createdAt) {
+    public void setCreatedAt(DateTime createdAt) {
         this.createdAt = createdAt;
     }
 
-    public void setDateOfBirth(b_2 dateOfBirth) {
+    public void setDateOfBirth(DateTime dateOfBirth) {
         this.dateOfBirth = dateOfBirth;
     }
 
-    public void setDeletedAt(b_2 deletedAt) {
+    public void setDeletedAt(DateTime deletedAt) {
         this.deletedAt = deletedAt;
     }
 
@@ -157,7 +157,7 @@ public class User extends GsonBuilderEntity {
         this.occupation = occupation;
     }
 
-    public void setUpdatedAt(b_2 updatedAt) {
+    public void setUpdatedAt(DateTime updatedAt) {
         this.updatedAt = updatedAt;
     }
 

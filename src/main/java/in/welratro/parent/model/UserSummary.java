@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import in.welratro.parent.utils.GsonBuilderEntity;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class UserSummary extends GsonBuilderEntity {
      * getDateOfBirth can differ.
      */
     @SerializedName("dob")
-    private b_2 dob;
+    private DateTime dob;
 
     @SerializedName("mobile")
     private String mobile;
@@ -63,7 +63,7 @@ public class UserSummary extends GsonBuilderEntity {
     private String spouseMobile;
 
     @SerializedName("date_of_birth")
-    private b_2 dateOfBirth;
+    private DateTime dateOfBirth;
 
     @SerializedName("about")
     private String about;
@@ -82,7 +82,7 @@ public class UserSummary extends GsonBuilderEntity {
     private String occupation;
 
     /**
-     * Kept as a raw String with no date conversion, unlike the b_2 fields. The same applies to
+     * Kept as a raw String with no date conversion, unlike the DateTime fields. The same applies to
      * deactivateDate.
      */
     @SerializedName("date_of_joining")
@@ -98,7 +98,7 @@ public class UserSummary extends GsonBuilderEntity {
     private String department;
 
     @SerializedName("anniversary")
-    private b_2 anniversary;
+    private DateTime anniversary;
 
     @SerializedName("image")
     private String image;
@@ -145,7 +145,7 @@ public class UserSummary extends GsonBuilderEntity {
         return address;
     }
 
-    public b_2 getAnniversary() {
+    public DateTime getAnniversary() {
         return anniversary;
     }
 
@@ -153,7 +153,7 @@ public class UserSummary extends GsonBuilderEntity {
         return country;
     }
 
-    public b_2 getDateOfBirth() {
+    public DateTime getDateOfBirth() {
         return dateOfBirth;
     }
 
@@ -165,7 +165,7 @@ public class UserSummary extends GsonBuilderEntity {
         return deactivateDate;
     }
 
-    public b_2 getDob() {
+    public DateTime getDob() {
         return dob;
     }
 
@@ -241,7 +241,7 @@ public class UserSummary extends GsonBuilderEntity {
         this.address = address;
     }
 
-    public void setAnniversary(b_2 anniversary) {
+    public void setAnniversary(DateTime anniversary) {
         this.anniversary = anniversary;
     }
 
@@ -253,7 +253,7 @@ public class UserSummary extends GsonBuilderEntity {
         this.country = country;
     }
 
-    public void setDateOfBirth(b_2 dateOfBirth) {
+    public void setDateOfBirth(DateTime dateOfBirth) {
         this.dateOfBirth = dateOfBirth;
     }
 
@@ -273,7 +273,7 @@ public class UserSummary extends GsonBuilderEntity {
         this.designation = designation;
     }
 
-    public void setDob(b_2 dob) {
+    public void setDob(DateTime dob) {
         this.dob = dob;
     }
 

@@ -8,8 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import c.i.b.n_2;
-import c.i.b.o_2;
+import androidx.core.app.NotificationCompat;
 
 import com.freshchat.consumer.sdk.Freshchat;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -191,7 +190,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
             // The group key is per student, so each child's messages bundle separately. With no
             // studentId, they all share one group.
             String GROUP_MESSAGE_NOTIFICATIONS = "GROUP_MESSAGE_NOTIFICATIONS" + (studentId == null ? "" : studentId);
-            n_2 nb = notificationHelper.getNotificationSingle(title, subTitle, pendingIntent, "in.welratro.teacher.CHANNEL_ID_MESSAGE", GROUP_MESSAGE_NOTIFICATIONS);
+            NotificationCompat.Builder nb = notificationHelper.getNotificationSingle(title, subTitle, pendingIntent, "in.welratro.teacher.CHANNEL_ID_MESSAGE", GROUP_MESSAGE_NOTIFICATIONS);
             if (notificationHelper != null)
                 notificationHelper.notify(notifyId, nb);
 
@@ -199,15 +198,15 @@ public class FireBaseMessageService extends FirebaseMessagingService {
             ArrayList<SaveNotification> messages = NotificationGroup.getSaveMessageNotification();
             if (messages != null && messages.size() > 1) {
                 // Summary notification listing every stored message
-                o_2 inboxStyle = new o_2();
+                NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
                 for (SaveNotification messageModel : messages) {
                     String msg = messageModel.getMessage();
                     if (msg != null)
-                        inboxStyle.e.add(n_2.c(msg));
+                        inboxStyle.e.add(NotificationCompat.Builder.c(msg));
                 }
 
-                inboxStyle.b = n_2.c(title);
-                inboxStyle.c_4 = n_2.c(messages.size() + " Messages");
+                inboxStyle.b = NotificationCompat.Builder.c(title);
+                inboxStyle.c_4 = NotificationCompat.Builder.c(messages.size() + " Messages");
                 inboxStyle.d = true;
 
                 // The summary always opens the message list, using the args of the latest message.
@@ -221,7 +220,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                     pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
 
-                n_2 notification = notificationHelper.getNotificationWithStyle(title, messages.size() + " Messages", inboxStyle, pendingIntent,
+                NotificationCompat.Builder notification = notificationHelper.getNotificationWithStyle(title, messages.size() + " Messages", inboxStyle, pendingIntent,
                         "in.welratro.teacher.CHANNEL_ID_MESSAGE", GROUP_MESSAGE_NOTIFICATIONS);
                 // The fixed id 145 makes each new summary replace the previous one.
                 if (notificationHelper != null)
@@ -285,22 +284,22 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                 notificationHelper = new NotificationHelper(getApplicationContext());
             notificationHelper.createChannels_EVENT();
             String GROUP_EVENT_NOTIFICATIONS = "GROUP_EVENT_NOTIFICATIONS" + (studentId == null ? "" : studentId);
-            n_2 nb = notificationHelper.getNotificationSingle(title, subTitle, pendingIntent, "in.welratro.teacher.ID_EVENT", GROUP_EVENT_NOTIFICATIONS);
+            NotificationCompat.Builder nb = notificationHelper.getNotificationSingle(title, subTitle, pendingIntent, "in.welratro.teacher.ID_EVENT", GROUP_EVENT_NOTIFICATIONS);
             if (notificationHelper != null)
                 notificationHelper.notify(notifyId, nb);
 
             ArrayList<SaveNotification> events = NotificationGroup.getSaveEventNotification();
             if (events != null && events.size() > 1) {
                 // Summary notification listing every stored event
-                o_2 inboxStyle = new o_2();
+                NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
                 for (SaveNotification eventModel : events) {
                     String msg = eventModel.getMessage();
                     if (msg != null)
-                        inboxStyle.e.add(n_2.c(msg));
+                        inboxStyle.e.add(NotificationCompat.Builder.c(msg));
                 }
 
-                inboxStyle.b = n_2.c(title);
-                inboxStyle.c_4 = n_2.c(events.size() + " Events");
+                inboxStyle.b = NotificationCompat.Builder.c(title);
+                inboxStyle.c_4 = NotificationCompat.Builder.c(events.size() + " Events");
                 inboxStyle.d = true;
 
                 resultIntent = new Intent(this, CalendarActivity.class);
@@ -313,7 +312,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                     pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
 
-                n_2 notification = notificationHelper.getNotificationWithStyle(title, events.size() + " Events", inboxStyle, pendingIntent,
+                NotificationCompat.Builder notification = notificationHelper.getNotificationWithStyle(title, events.size() + " Events", inboxStyle, pendingIntent,
                         "in.welratro.teacher.ID_EVENT", GROUP_EVENT_NOTIFICATIONS);
                 // The fixed id 256 makes each new event summary replace the previous one.
                 if (notificationHelper != null)
@@ -458,7 +457,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                     notificationHelper.createChannelsGeneric();
                 }
 
-                n_2 nb = notificationHelper.getNotificationWithImage(title, message, pendingIntent, "in.welratro.teacher.ID_GENERIC", studentId, imageUrl);
+                NotificationCompat.Builder nb = notificationHelper.getNotificationWithImage(title, message, pendingIntent, "in.welratro.teacher.ID_GENERIC", studentId, imageUrl);
                 // When the helper returns no builder, nothing is posted.
                 if (nb != null) {
                     notificationHelper.notify(m, nb); // 'm' differs per notification, so several can be shown.

@@ -3,11 +3,11 @@ package in.welratro.parent.service;
 import in.welratro.parent.model.CommonResponse;
 import in.welratro.parent.view.leave.ApplyForLeaveViewModel;
 
-import n.ResponseBody;
+import okhttp3.ResponseBody;
 
-import q.Call;
-import q.f0.Body;
-import q.f0.POST;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Sends the leave request object as the body. The reply wraps a raw body in CommonResponse.

@@ -3,11 +3,11 @@ package in.welratro.parent.service;
 import in.welratro.parent.model.CollectionResponse;
 import in.welratro.parent.model.MealPlanner;
 
-import n.RequestBody;
+import okhttp3.RequestBody;
 
-import q.Call;
-import q.f0.Body;
-import q.f0.POST;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Uses POST so that the filters travel in a prebuilt request body.

@@ -7,18 +7,18 @@ import in.welratro.parent.model.Message;
 import in.welratro.parent.model.RequestMessageCall;
 import in.welratro.parent.model.SubjectClass;
 
-import n.MultipartBody;
-import n.RequestBody;
-import n.ResponseBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import q.Call;
-import q.f0.Body;
-import q.f0.GET;
-import q.f0.Multipart;
-import q.f0.POST;
-import q.f0.PUT;
-import q.f0.Part;
-import q.f0.Query;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 /**
  * Parent message endpoints. List and state-change calls take RequestMessageCall as the body, while

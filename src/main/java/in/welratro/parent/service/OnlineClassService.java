@@ -4,11 +4,11 @@ import in.welratro.parent.model.CollectionResponse;
 import in.welratro.parent.model.CommonResponse;
 import in.welratro.parent.model.OnlineClass;
 
-import n.RequestBody;
+import okhttp3.RequestBody;
 
-import q.Call;
-import q.f0.Body;
-import q.f0.POST;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Both calls take a prebuilt body. Listing returns a collection, and starting returns a single

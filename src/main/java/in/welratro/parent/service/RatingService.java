@@ -2,11 +2,11 @@ package in.welratro.parent.service;
 
 import in.welratro.parent.model.CommonModel;
 
-import n.RequestBody;
+import okhttp3.RequestBody;
 
-import q.Call;
-import q.f0.Body;
-import q.f0.POST;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Both calls post a prebuilt body and return CommonModel. School ratings and app ratings use

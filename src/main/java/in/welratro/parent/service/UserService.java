@@ -9,21 +9,21 @@ import in.welratro.parent.model.RequestFcmToken;
 import in.welratro.parent.model.TrackCabResponse;
 import in.welratro.parent.model.UserSummary;
 
-import n.MultipartBody;
-import n.RequestBody;
-import n.ResponseBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import q.Call;
-import q.f0.Body;
-import q.f0.DELETE;
-import q.f0.GET;
-import q.f0.Header;
-import q.f0.Multipart;
-import q.f0.POST;
-import q.f0.PUT;
-import q.f0.Part;
-import q.f0.Query;
-import q.f0.Url;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Auth, device, profile, child, dashboard and cab endpoints for the parent user.

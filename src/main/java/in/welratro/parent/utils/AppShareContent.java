@@ -10,10 +10,10 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import e.c.a.Glide;
-import e.c.a.RequestBuilder;
-import e.c.a.q.k.CustomTarget;
-import e.c.a.q.l.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -121,10 +121,7 @@ public class AppShareContent {
         AttachmentType attachmentType = AppUtil.attachmentType(url);
         final String mineType = getMineType(attachmentType);
         if(attachmentType.equals(AttachmentType.IMAGE)) {
-            RequestBuilder<Bitmap> requestBuilder = Glide.e(MainApplication.getAppContext()).b();
-            // load the url as model
-            requestBuilder.V = url;
-            requestBuilder.Z = true;
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(MainApplication.getAppContext()).asBitmap().load(url);
             // The callback runs only after the image load finishes, so context is used at that
             // later point.
             requestBuilder.into(new CustomTarget<Bitmap>() {

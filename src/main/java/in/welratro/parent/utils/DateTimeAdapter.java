@@ -1,16 +1,16 @@
 package in.welratro.parent.utils;
 
-import e.d.e.JsonDeserializationContext;
-import e.d.e.JsonDeserializer;
-import e.d.e.JsonElement;
-import e.d.e.JsonPrimitive;
-import e.d.e.JsonSerializationContext;
-import e.d.e.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-import p.a.a.DateTime;
-import p.a.a.z.ISODateTimeFormat;
+import org.joda.time.DateTime;
+import org.joda.time.format.ISODateTimeFormat;
 
 /**
  * Gson adapter for DateTime. String values are parsed as ISO text, and any other value is passed
@@ -21,14 +21,13 @@ public class DateTimeAdapter implements JsonDeserializer<DateTime>, JsonSerializ
     @Override
     public DateTime deserialize(final JsonElement json, final Type typeOfT,
                                    final JsonDeserializationContext context) {
-        if(json.g().b instanceof String) {
-            String dateTime = json.g().k();
-            p.a.a.z.DateTimeFormatter formatter = ISODateTimeFormat.e0;
+        if(json.getAsJsonPrimitive().isString()) {
+            String dateTime = json.getAsJsonPrimitive().getAsString();
+            org.joda.time.format.DateTimeFormatter formatter = ISODateTimeFormat.dateTimeParser();
             // parse with the offset of the string kept
-            return (!formatter.d ? new p.a.a.z.DateTimeFormatter(formatter.a, formatter.b, formatter.c, true,
-                    formatter.e, null, formatter.g, formatter.h) : formatter).b(dateTime);
+            return formatter.withOffsetParsed().parseDateTime(dateTime);
         } else {
-            return new DateTime(json.g().j());
+            return new DateTime(json.getAsJsonPrimitive().getAsLong());
         }
     }
 

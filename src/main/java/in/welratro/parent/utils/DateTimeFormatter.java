@@ -1,10 +1,8 @@
 package in.welratro.parent.utils;
 
-import p.a.a.Chronology;
-import p.a.a.DateTime;
-import p.a.a.DateTimeUtils;
-import p.a.a.DateTimeZone;
-import p.a.a.x.ISOChronology;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDateTime;
 
 public class DateTimeFormatter {
 
@@ -19,18 +17,8 @@ public class DateTimeFormatter {
         if (dateTime == null) {
             return null;
         }
-        final long instant = dateTime.q;
-        Chronology chronology = DateTimeUtils.getChronology(ISOChronology.P());
-        DateTimeZone zone = chronology.l();
-        DateTimeZone utc = DateTimeZone.q;
         // local wall time of the default zone, rebuilt as a date time in UTC
-        final long localInstant = zone.getMillisKeepLocal(utc, instant);
-        Chronology utcChronology = chronology.I();
-        Chronology zonedChronology = utcChronology.withZone(utc == null ? DateTimeZone.g() : utc);
-        return new DateTime(utcChronology.K().b(localInstant), utcChronology.x().b(localInstant),
-                utcChronology.e().b(localInstant), utcChronology.o().b(localInstant),
-                utcChronology.v().b(localInstant), utcChronology.A().b(localInstant),
-                utcChronology.t().b(localInstant), zonedChronology);
+        return new LocalDateTime(dateTime.getMillis()).toDateTime(DateTimeZone.UTC);
     }
 
     /**
@@ -53,13 +41,13 @@ public class DateTimeFormatter {
         String recievedformat = dateTime.toString("dd MMM YYY");
 
         if (currentformat.equals(recievedformat)) {
-            if (dateTime.d() >= 10 && dateTime.d() <= 12) return dateTime.toString("hh:mm aa");
+            if (dateTime.getHourOfDay() >= 10 && dateTime.getHourOfDay() <= 12) return dateTime.toString("hh:mm aa");
             else return dateTime.toString("h:mm aa");
         } else {
-            if (new DateTime().u() > dateTime.u()) {
+            if (new DateTime().getYear() > dateTime.getYear()) {
                 return dateTime.toString("dd/MM/yyyy");
             } else {
-                if (dateTime.c() >= 10) return dateTime.toString("dd MMM");
+                if (dateTime.getDayOfMonth() >= 10) return dateTime.toString("dd MMM");
                 else return dateTime.toString("d MMM");
             }
         }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
-import c.b.b.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import in.welratro.parent.R;
 

@@ -49,7 +49,7 @@ import com.example.gaps.helloparent.domain.EntityPost;
 import com.example.gaps.helloparent.domain.TimeLineSendImageBean;
 import com.example.gaps.helloparent.filter.ApplyFilterTask;
 import com.example.gaps.helloparent.filter.GetFiltersTask;
-import com.example.gaps.helloparent.filter.ImageFilterItem;
+import in.welratro.parent.filter.ImageFilterItem;
 import com.example.gaps.helloparent.filter.TimelinePostTask;
 import com.example.gaps.helloparent.listener.GalleryPickListener;
 import com.example.gaps.helloparent.listener.TaskCallback;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.example.gaps.helloparent.GlideApp;
 import com.example.gaps.helloparent.MainApplication;
 import com.example.gaps.helloparent.R;
-import com.example.gaps.helloparent.filter.ImageFilterItem;
+import in.welratro.parent.filter.ImageFilterItem;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;

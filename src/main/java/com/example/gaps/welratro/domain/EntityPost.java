@@ -2,7 +2,7 @@ package com.example.gaps.welratro.domain;
 
 import android.graphics.Bitmap;
 
-import com.example.gaps.welratro.filter.ImageFilterItem;
+import in.welratro.parent.filter.ImageFilterItem;
 
 import java.util.ArrayList;
 

@@ -25,9 +25,9 @@ import java.util.List;
 
 /* Show Photo Album List */
 public class AlbumActivity extends BaseNavigationActivity {
-    @BindView
+    @BindView(R.id.recycler)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.textNoImages)
     public TextView noImages;
 
     private List<Album> mDataList=new ArrayList<>();

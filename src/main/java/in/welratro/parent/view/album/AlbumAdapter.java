@@ -118,13 +118,13 @@ public class AlbumAdapter extends RecycleViewPagingAdapter {
 
     /* Album View Holder */
     public class ViewHolderItem extends BaseViewHolder<Album> {
-        @BindView
+        @BindView(R.id.txt_title)
         public TextView txtTitle;
-        @BindView
+        @BindView(R.id.recycler_album_item)
         public RecyclerView recyclerView;
-        @BindView
+        @BindView(R.id.img_share_album)
         public ImageView imgShareAlbum;
-        @BindView
+        @BindView(R.id.layout_click)
         public LinearLayout linearClick;
 
         public ViewHolderItem(View itemView) {

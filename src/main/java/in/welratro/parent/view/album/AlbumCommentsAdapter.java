@@ -49,10 +49,10 @@ public class AlbumCommentsAdapter extends RecyclerView.Adapter<AlbumCommentsAdap
             holder.createdBy.setText(createdBy.Name);
             // Both branches request the image at 200 by 200 pixels.
             Glide.with(context).load(comments.CreatedBy.Image)
-                    .override(200, 200).c().d().into(holder.userImage);
+                    .override(200, 200).centerCrop().circleCrop().into(holder.userImage);
         } else {
             Glide.with(context).load(R.drawable.header_background)
-                    .override(200, 200).c().d().into(holder.userImage);
+                    .override(200, 200).centerCrop().circleCrop().into(holder.userImage);
         }
         // Body and CreatedAt are shown exactly as they arrive, with no formatting.
         holder.comment.setText(comments.Body);

@@ -24,11 +24,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.r.l0;
-import c.r.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
-import e.c.a.b_2;
-import e.c.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -87,7 +89,7 @@ public class AlbumImagesActivity extends BaseActivity {
         ButterKnife.bind(this, getWindow().getDecorView());
 
         initToolBar();
-        albumViewModel = new l0(this).a(AlbumViewModel.class);
+        albumViewModel = new ViewModelProvider(this).get(AlbumViewModel.class);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this,
                 RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -257,7 +259,7 @@ public class AlbumImagesActivity extends BaseActivity {
      */
     public void getAlbumById(String id) {
         showProgressBar();
-        albumViewModel.getAlbumById(id).observe(this, new z<CommonResponse<Album>>() {
+        albumViewModel.getAlbumById(id).observe(this, new Observer<CommonResponse<Album>>() {
             @Override
             public void onChanged(CommonResponse<Album> albumCommonResponse) {
 
@@ -394,12 +396,10 @@ public class AlbumImagesActivity extends BaseActivity {
      * it the same way share() does. When saving fails, the retry message is shown.
      */
     private void shareImage(String imageUrl, boolean isWhatsApp) {
-        h_2 builder = b_2.e(MainApplication.getAppContext()).b();
-        builder.V = imageUrl;
-        builder.Z = true;
-        builder.I(new e.c.a.q.k.c_2<Bitmap>() {
+        RequestBuilder<Bitmap> builder = Glide.with(MainApplication.getAppContext()).asBitmap();
+        builder.load(imageUrl).into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, e.c.a.q.l.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         Uri bmpUri = getLocalBitmapUri1(resource, AlbumImagesActivity.this);
                         if (bmpUri != null) {
                             Intent shareIntent = new Intent();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -22,11 +22,11 @@ public class AlbumItemAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.image = c_2.a(c_2.b(source, R.id.img_album_item_show, "field 'image'"), R.id.img_album_item_show, "field 'image'", ImageView.class);
-    target.txtMoreShow = c_2.a(c_2.b(source, R.id.txt_more_show, "field 'txtMoreShow'"), R.id.txt_more_show, "field 'txtMoreShow'", TextView.class);
-    target.txtDefaultMore = c_2.a(c_2.b(source, R.id.txt_default_more, "field 'txtDefaultMore'"), R.id.txt_default_more, "field 'txtDefaultMore'", TextView.class);
-    target.layoutMore = c_2.a(c_2.b(source, R.id.layout_more, "field 'layoutMore'"), R.id.layout_more, "field 'layoutMore'", RelativeLayout.class);
-    target.iconVideo = c_2.a(c_2.b(source, R.id.icon_video, "field 'iconVideo'"), R.id.icon_video, "field 'iconVideo'", ImageView.class);
+    target.image = Utils.castView(Utils.findRequiredView(source, R.id.img_album_item_show, "field 'image'"), R.id.img_album_item_show, "field 'image'", ImageView.class);
+    target.txtMoreShow = Utils.castView(Utils.findRequiredView(source, R.id.txt_more_show, "field 'txtMoreShow'"), R.id.txt_more_show, "field 'txtMoreShow'", TextView.class);
+    target.txtDefaultMore = Utils.castView(Utils.findRequiredView(source, R.id.txt_default_more, "field 'txtDefaultMore'"), R.id.txt_default_more, "field 'txtDefaultMore'", TextView.class);
+    target.layoutMore = Utils.castView(Utils.findRequiredView(source, R.id.layout_more, "field 'layoutMore'"), R.id.layout_more, "field 'layoutMore'", RelativeLayout.class);
+    target.iconVideo = Utils.castView(Utils.findRequiredView(source, R.id.icon_video, "field 'iconVideo'"), R.id.icon_video, "field 'iconVideo'", ImageView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -96,12 +96,12 @@ public class AlbumItemAdapter extends RecyclerView.Adapter<AlbumItemAdapter.View
             // the overlay.
             iconVideo.setVisibility((model.isVideoImage() && getAdapterPosition() < 2) ? View.VISIBLE : View.GONE);
             layoutMore.setVisibility(getAdapterPosition() == 2 ? View.VISIBLE : View.GONE);
-            b_2.e(MainApplication.getAppContext())
-                    .i((model.isVideoImage()) ? model.getThumbnailUrl() : model.getUrl())
-                    .r(R.drawable.placeholder_high)
-                    .q(300, 250)
-                    .c()
-                    .K(image);
+            Glide.with(MainApplication.getAppContext())
+                    .load((model.isVideoImage()) ? model.getThumbnailUrl() : model.getUrl())
+                    .placeholder(R.drawable.placeholder_high)
+                    .override(300, 250)
+                    .centerCrop()
+                    .into(image);
             txtMoreShow.setText(MessageFormat.format("+{0}", remainSize()));
         }
     }

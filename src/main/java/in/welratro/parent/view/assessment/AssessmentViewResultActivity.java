@@ -237,7 +237,7 @@ public class AssessmentViewResultActivity extends BaseActivity {
                 // The application context ties the load to the app, not this activity.
                 Glide.with(MainApplication.getAppContext()).load(
                         AppUtil.isObjectNotNullOrEmpty(student.getImage()) ? student.getImage() : ((student.isGender()) ? R.drawable.boy : R.drawable.girl))
-                        .override(200, 200).d().into(imgStudent);
+                        .override(200, 200).circleCrop().into(imgStudent);
             }
         }
     }

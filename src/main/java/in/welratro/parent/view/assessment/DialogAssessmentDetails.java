@@ -105,12 +105,12 @@ public class DialogAssessmentDetails extends DialogFragment {
             }
 
             //start date
-            txtStartDate.setText(MessageFormat.format("{0}", assessment.getStartDate() != null ? assessment.getStartDate().v(AppConstants.DATE_SHOW_FORMAT) : ""));
+            txtStartDate.setText(MessageFormat.format("{0}", assessment.getStartDate() != null ? assessment.getStartDate().toString(AppConstants.DATE_SHOW_FORMAT) : ""));
 
             //end Date
             txtHintEndDate.setVisibility(assessment.isAssignment() ? View.VISIBLE : View.GONE);
             txtEndDate.setVisibility(assessment.isAssignment() ? View.VISIBLE : View.GONE);
-            txtEndDate.setText(MessageFormat.format("{0}", assessment.getEndDate() != null ? assessment.getEndDate().v(AppConstants.DATE_SHOW_FORMAT) : ""));
+            txtEndDate.setText(MessageFormat.format("{0}", assessment.getEndDate() != null ? assessment.getEndDate().toString(AppConstants.DATE_SHOW_FORMAT) : ""));
 
             // Both duration rows hide when the duration is null. The text is still set and then
             // reads " Mins".

@@ -9,7 +9,7 @@ import in.welratro.parent.model.CommonResponse;
 import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.utils.CountingFileRequestBody;
 
-import n.d0;
+import okhttp3.MultipartBody;
 
 import org.json.JSONObject;
 
@@ -41,7 +41,7 @@ public class FileUploadAssessment {
 
     private void fileUpload() {
 
-        d0 file = AppUtil.getMultipartBody("uploadReportAttachment", mPath);
+        MultipartBody file = AppUtil.getMultipartBody("uploadReportAttachment", mPath);
         // Progress is reported with mPosition, so the listener can tell which slot is moving.
         CountingFileRequestBody requestBody = new CountingFileRequestBody(file, mPosition, new CountingFileRequestBody.ProgressListener() {
             @Override
@@ -93,7 +93,7 @@ public class FileUploadAssessment {
 
         int index = -1;
         String url = null;
-        String responseBodyString = new Gson().toJson(call.a().b.i());
+        String responseBodyString = new Gson().toJson(call.request().url());
         if (responseBodyString != null) {
 
             try {

@@ -48,8 +48,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import p.a.a.b_2;
-import p.a.a.u;
+import org.joda.time.DateTime;
+import org.joda.time.Seconds;
 
 /**
  * Screen for answering one assessment or assignment: loads it by id, shows its questions, runs a
@@ -340,18 +340,18 @@ public class SubmitAssessmentActivity extends BaseActivity {
     }
 
     // Seconds left until the start time plus the duration (in minutes)
-    private int getRemainSec(b_2 currentServerTime, b_2 endTime, Integer duration) {
+    private int getRemainSec(DateTime currentServerTime, DateTime endTime, Integer duration) {
         // Missing times give 0, which startTimer treats as no time left.
         if (currentServerTime == null || endTime == null) return 0;
-        if (duration != 0) endTime = endTime.G(endTime.r.w().a(endTime.q, duration));
-        u periods = u.e(currentServerTime, endTime);
-        return periods.q;
+        if (duration != 0) endTime = endTime.plusMinutes(duration);
+        Seconds periods = Seconds.secondsBetween(currentServerTime, endTime);
+        return periods.getSeconds();
     }
 
-    private int getRemainSec(b_2 currentServerTime, b_2 endTime) {
+    private int getRemainSec(DateTime currentServerTime, DateTime endTime) {
         if (currentServerTime == null) return 0;
-        u periods = u.e(currentServerTime, endTime);
-        return periods.q;
+        Seconds periods = Seconds.secondsBetween(currentServerTime, endTime);
+        return periods.getSeconds();
     }
 
     private void setWindowView(int systemUiVisibility) {

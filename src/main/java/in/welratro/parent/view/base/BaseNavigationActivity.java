@@ -126,7 +126,7 @@ public abstract class BaseNavigationActivity extends AppCompatActivity {
         expandableListView.setAdapter(expandableListAdapter);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Returning true consumes every group tap, so groups never expand or collapse by touch.
         // The tap only logs an event: the school group logs one label, and every other group,
         // including "Header", logs the other.
@@ -268,7 +268,7 @@ public abstract class BaseNavigationActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back closes an open drawer first and only leaves the screen once the drawer is shut.
-        if (drawerLayout != null && drawerLayout.n(GravityCompat.START)) {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
@@ -293,7 +293,7 @@ public abstract class BaseNavigationActivity extends AppCompatActivity {
      * wins, and a label with no branch does nothing.
      */
     private void childPerformClick(String child) {
-        drawerLayout.d(false);
+        drawerLayout.closeDrawers();
 
         if (child.equalsIgnoreCase(getResources().getString(
                 R.string.txt_nav_message))) {
@@ -604,9 +604,9 @@ public abstract class BaseNavigationActivity extends AppCompatActivity {
                         .load(AppUtil.isObjectNotNullOrEmpty(student.getImage()) ? student.getImage() :
                                 (student.isGender() ? R.drawable.boy : R.drawable.girl))
                         .override(300, 300)
-                        .r(R.drawable.user);
+                        .placeholder(R.drawable.user);
 
-                ((RequestBuilder) requestBuilder.d()).into(imgStudentBottom);
+                ((RequestBuilder) requestBuilder.circleCrop()).into(imgStudentBottom);
             }
 
 

@@ -121,9 +121,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             // loaded at 200 x 200.
             Glide.with(MainApplication.getAppContext())
                     .load(defaultStudent.getImage() != null ? defaultStudent.getImage() : defaultImage)
-                    .r(R.drawable.user)
+                    .placeholder(R.drawable.user)
                     .override(200, 200)
-                    .d()
+                    .circleCrop()
                     .into(profileImage);
 
             if (otherStudents.size() > 0) {
@@ -138,10 +138,10 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
                 Glide.with(MainApplication.getAppContext()).
                         load(firstStudent.getImage() != null ? firstStudent.getImage() : _defaultImage)
-                        .r(
+                        .placeholder(
                                 R.drawable.user)
                         .override(200, 200)
-                        .d(
+                        .circleCrop(
 
                         ).into(imgView1);
 
@@ -166,10 +166,10 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
                     Glide.with(MainApplication.getAppContext()).
                             load(secondStudent.getImage() != null ? secondStudent.getImage() : _eDefaultImage)
-                            .r(
+                            .placeholder(
                                     R.drawable.user)
                             .override(200, 200)
-                            .d(
+                            .circleCrop(
 
                             ).into(imgView2);
 
@@ -198,17 +198,17 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
             Glide.with(MainApplication.getAppContext()).
                     load(userSummary.getImage() != null ? userSummary.getImage() : R.drawable.user)
-                    .r(
+                    .placeholder(
                             R.drawable.user
                     )
-                    .l(
+                    .error(
                             R.drawable.user
                     )
                     .override(
                             300,
                             300
                     )
-                    .d(
+                    .circleCrop(
 
                     ).into(profileImage);
 

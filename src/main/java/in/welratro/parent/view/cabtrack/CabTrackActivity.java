@@ -2,7 +2,6 @@ package in.welratro.parent.view.cabtrack;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,7 +22,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -110,22 +108,10 @@ public class CabTrackActivity extends BaseActivity implements OnMapReadyCallback
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-        // Map display settings applied through the map delegate
-        try {
-            mMap.a.k3(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            mMap.a.v2(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            mMap.a.l2(true);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        // Map display settings: traffic and indoor maps off, buildings on
+        mMap.setTrafficEnabled(false);
+        mMap.setIndoorEnabled(false);
+        mMap.setBuildingsEnabled(true);
         // The location is fetched only after the map exists, because markLocation does nothing
         // while mMap is null.
         if(isCabAvailable)
@@ -195,12 +181,8 @@ public class CabTrackActivity extends BaseActivity implements OnMapReadyCallback
             marker = mMap.addMarker(new MarkerOptions().position(location).anchor(0.5f, 0.5f).
                     flat(true).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_cab_marker)));
             // Center the camera on the cab
-            try {
-                // Centers at zoom 15 on the new position.
-                mMap.a.z1(CameraUpdateFactory.newLatLngZoom(location, 15f).a);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            // Centers at zoom 15 on the new position.
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 15f));
         }
     }
 

@@ -14,7 +14,7 @@ import in.welratro.parent.utils.AppUtil;
 
 import java.util.Calendar;
 
-import p.a.a.w.a;
+import org.joda.time.base.AbstractDateTime;
 
 /**
  * Opens the device calendar app for a school event, either to view an existing matching entry or
@@ -71,9 +71,9 @@ public class AddInGoogleCalendar {
             title = event.getSubject() + " (School Diary)";
         }
 
-        a birthDate = AppUtil.convertToCurrentTimeZone(event.getCreatedAt());
+        AbstractDateTime birthDate = AppUtil.convertToCurrentTimeZone(event.getCreatedAt());
         Calendar cal = Calendar.getInstance();
-        cal.set(birthDate.u(), birthDate.t() - 1, birthDate.c(), birthDate.d(), birthDate.s());
+        cal.set(birthDate.getYear(), birthDate.getMonthOfYear() - 1, birthDate.getDayOfMonth(), birthDate.getHourOfDay(), birthDate.getMinuteOfHour());
         long start = cal.getTimeInMillis();
         // The window is one hour: 1000 * 60 * 60 = 3,600,000 ms, the same span the insert uses for
         // the end time.

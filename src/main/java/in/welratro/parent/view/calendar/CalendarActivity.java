@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.r.l0;
-import c.r.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import in.welratro.parent.R;
 import in.welratro.parent.local.AppConstants;
@@ -29,9 +29,9 @@ import in.welratro.parent.view.dialog.MyDatePickerDialog;
 import in.welratro.parent.view.dialog.MyMonthPicker;
 
 import java.util.ArrayList;
-import java.util.Map;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractDateTime;
 
 /**
  * Shows school events one month at a time. Changing the month refetches, and a long press on a row
@@ -58,7 +58,7 @@ public class CalendarActivity extends BaseActivity {
      * reassigned.
      */
     private ArrayList<Event> mDataList;
-    private b_2 currentMonth;
+    private DateTime currentMonth;
     public PermissionHelper permissionHelper;
 
     public CalendarActivity() {
@@ -69,11 +69,11 @@ public class CalendarActivity extends BaseActivity {
      * The month's start and end are sent as yyyy-MM-dd strings.
      */
     private void getEventList() {
-        p.a.a.w.a start = currentMonth.y().h();
-        p.a.a.w.a end = currentMonth.y().i();
+        AbstractDateTime start = currentMonth.dayOfMonth().withMaximumValue();
+        AbstractDateTime end = currentMonth.dayOfMonth().withMinimumValue();
         showProgressBar();
         // Each call adds a new observer, tied to this activity's lifecycle.
-        calendarViewModel.getEventList(start.v("yyyy-MM-dd"), end.v("yyyy-MM-dd"), AppUtil.getStudentId(), AppUtil.getSchoolId()).observe(this, new z<CollectionResponse<Event>>() {
+        calendarViewModel.getEventList(start.toString("yyyy-MM-dd"), end.toString("yyyy-MM-dd"), AppUtil.getStudentId(), AppUtil.getSchoolId()).observe(this, new Observer<CollectionResponse<Event>>() {
             @Override
             public void onChanged(CollectionResponse<Event> eventCollectionResponse) {
                 // A response can arrive while the activity is finishing, and the UI is left alone
@@ -83,12 +83,12 @@ public class CalendarActivity extends BaseActivity {
 
                 hideProgressBar();
                 // An error with a throwable goes to the shared failure handler, and any other
-                // error shows its status text.
+                // error shows the message for its status code.
                 if (eventCollectionResponse.getBaseErrorResponse() != null) {
                     if (eventCollectionResponse.getBaseErrorResponse().getThrowable() != null) {
                         onFailureHandle(eventCollectionResponse.getBaseErrorResponse().getThrowable());
                     } else {
-                        String errorMsg = eventCollectionResponse.getBaseErrorResponse().getStatus();
+                        int errorMsg = eventCollectionResponse.getBaseErrorResponse().getStatus();
                         showError(errorMsg);
                     }
                 } else {
@@ -109,9 +109,9 @@ public class CalendarActivity extends BaseActivity {
         MyMonthPicker myMonthPicker = new MyMonthPicker(currentMonth, false, false);
         myMonthPicker.onDateSetClick(new MyDatePickerDialog.DateListener() {
             @Override
-            public void onDateSetClick(b_2 birthDate) {
+            public void onDateSetClick(DateTime birthDate) {
                 currentMonth = birthDate;
-                month.setText(currentMonth.v("MMMM, YYYY"));
+                month.setText(currentMonth.toString("MMMM, YYYY"));
                 // The old month's rows are cleared at once so they don't stay visible while the
                 // new month loads.
                 mDataList.clear();
@@ -132,14 +132,13 @@ public class CalendarActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        Map bindings = ButterKnife.BINDINGS;
         // Must run before the bound views (month, recyclerView) are used below.
         ButterKnife.bind(this, getWindow().getDecorView());
         initToolBar();
-        calendarViewModel = new l0(this).a(CalendarViewModel.class);
+        calendarViewModel = new ViewModelProvider(this).get(CalendarViewModel.class);
 
-        currentMonth = new b_2();
-        month.setText(currentMonth.v("MMMM, YYYY"));
+        currentMonth = new DateTime();
+        month.setText(currentMonth.toString("MMMM, YYYY"));
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         calendarAdapter = new CalendarAdapter(this, mDataList);
@@ -163,7 +162,7 @@ public class CalendarActivity extends BaseActivity {
     }
 
     public void bindEvents() {
-        month.setText(currentMonth.v("MMMM, YYYY"));
+        month.setText(currentMonth.toString("MMMM, YYYY"));
         calendarAdapter.notifyDataSetChanged();
         if (mDataList.size() == 0) {
             noEvents.setVisibility(View.VISIBLE);
@@ -217,8 +216,8 @@ public class CalendarActivity extends BaseActivity {
             public void onClick(View view) {
                 // Moves to the previous month, then does the same reset and refetch as the month
                 // picker.
-                currentMonth = currentMonth.B(1);
-                month.setText(currentMonth.v("MMMM, YYYY"));
+                currentMonth = currentMonth.minusMonths(1);
+                month.setText(currentMonth.toString("MMMM, YYYY"));
                 mDataList.clear();
                 calendarAdapter.notifyDataSetChanged();
                 getEventList();
@@ -229,8 +228,8 @@ public class CalendarActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Moves to the next month, with the same reset and refetch.
-                currentMonth = currentMonth.D(1);
-                month.setText(currentMonth.v("MMMM, YYYY"));
+                currentMonth = currentMonth.plusMonths(1);
+                month.setText(currentMonth.toString("MMMM, YYYY"));
                 mDataList.clear();
                 calendarAdapter.notifyDataSetChanged();
                 getEventList();

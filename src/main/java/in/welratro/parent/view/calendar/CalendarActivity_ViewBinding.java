@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -23,11 +23,11 @@ public class CalendarActivity_ViewBinding implements Unbinder {
   public CalendarActivity_ViewBinding(CalendarActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.a(c_2.b(source, R.id.recycler, "field 'recyclerView'"), R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-    target.back = c_2.a(c_2.b(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", TextView.class);
-    target.forward = c_2.a(c_2.b(source, R.id.forward, "field 'forward'"), R.id.forward, "field 'forward'", TextView.class);
-    target.month = c_2.a(c_2.b(source, R.id.month, "field 'month'"), R.id.month, "field 'month'", TextView.class);
-    target.noEvents = c_2.a(c_2.b(source, R.id.noEvents, "field 'noEvents'"), R.id.noEvents, "field 'noEvents'", TextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler, "field 'recyclerView'"), R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", TextView.class);
+    target.forward = Utils.castView(Utils.findRequiredView(source, R.id.forward, "field 'forward'"), R.id.forward, "field 'forward'", TextView.class);
+    target.month = Utils.castView(Utils.findRequiredView(source, R.id.month, "field 'month'"), R.id.month, "field 'month'", TextView.class);
+    target.noEvents = Utils.castView(Utils.findRequiredView(source, R.id.noEvents, "field 'noEvents'"), R.id.noEvents, "field 'noEvents'", TextView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import in.welratro.parent.view.base.BaseViewHolder;
 
 import java.util.ArrayList;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Rows for one month's events. CalendarActivity owns the list and calls notifyDataSetChanged after
@@ -89,11 +89,11 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
         @Override
         public void bind(Event event) {
 
-            b_2 date = AppUtil.convertToCurrentTimeZone(event.getDate());
-            eventDay.setText(date.v("dd"));
-            eventMonth.setText(date.v("EEE"));
+            DateTime date = AppUtil.convertToCurrentTimeZone(event.getDate());
+            eventDay.setText(date.toString("dd"));
+            eventMonth.setText(date.toString("EEE"));
             eventSubject.setText(event.getSubject());
-            eventTime.setText(date.v("hh:mm aa"));
+            eventTime.setText(date.toString("hh:mm aa"));
 
             // The day and weekday labels are marked selected only when compareDate returns true
             // for this event's date.

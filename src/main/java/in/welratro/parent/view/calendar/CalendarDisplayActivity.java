@@ -36,6 +36,8 @@ import in.welratro.parent.view.commonadapter.AttachmentServerAdapter;
 
 import java.util.ArrayList;
 
+import org.joda.time.base.AbstractDateTime;
+
 /**
  * Shows one calendar event, fetched by the id in the launching intent's extras, with its body,
  * date, venue and attachments.
@@ -202,12 +204,12 @@ public class CalendarDisplayActivity extends BaseActivity {
             icon_time.setVisibility(View.GONE);
         } else {
             // The date is converted to the current time zone before it is formatted.
-            p.a.a.w.a eventDate = AppUtil.convertToCurrentTimeZone(event.getDate());
+            AbstractDateTime eventDate = AppUtil.convertToCurrentTimeZone(event.getDate());
             date.setVisibility(View.VISIBLE);
             eventTime.setVisibility(View.VISIBLE);
             icon_time.setVisibility(View.VISIBLE);
-            date.setText(eventDate.v("EEEE, dd MMMM YYYY"));
-            eventTime.setText(eventDate.v("hh:mm aa"));
+            date.setText(eventDate.toString("EEEE, dd MMMM YYYY"));
+            eventTime.setText(eventDate.toString("hh:mm aa"));
         }
         // Unlike the body, a location made only of spaces is still shown.
         if (event.getLocation() == null || event.getLocation().isEmpty()) {
@@ -291,7 +293,7 @@ public class CalendarDisplayActivity extends BaseActivity {
      * The link colors and the click listener are set up before the text is applied.
      */
     private void setBodyConfigure(String text) {
-        eventBody.s = new AutoLinkMode[]{AutoLinkMode.MODE_URL, AutoLinkMode.MODE_PHONE, AutoLinkMode.MODE_EMAIL};
+        eventBody.addAutoLinkMode(AutoLinkMode.MODE_URL, AutoLinkMode.MODE_PHONE, AutoLinkMode.MODE_EMAIL);
         eventBody.setUrlModeColor(getResources().getColor(R.color.colorAccent));
         eventBody.setPhoneModeColor(getResources().getColor(R.color.colorAccent));
         eventBody.setEmailModeColor(getResources().getColor(R.color.colorAccent));

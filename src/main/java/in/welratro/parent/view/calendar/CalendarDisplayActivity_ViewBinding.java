@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.luseen.autolinklibrary.AutoLinkTextView;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -29,16 +29,16 @@ public class CalendarDisplayActivity_ViewBinding implements Unbinder {
 
         // Each id and class must match the field's @BindView declaration. The quoted text names
         // the field.
-        target.date = c_2.a(c_2.b(source, R.id.date, "field 'date'"), R.id.date, "field 'date'", TextView.class);
-        target.eventSubject = c_2.a(c_2.b(source, R.id.eventSubject, "field 'eventSubject'"), R.id.eventSubject, "field 'eventSubject'", TextView.class);
-        target.eventBody = c_2.a(c_2.b(source, R.id.eventBody, "field 'eventBody'"), R.id.eventBody, "field 'eventBody'", AutoLinkTextView.class);
-        target.eventVenue = c_2.a(c_2.b(source, R.id.eventVenue, "field 'eventVenue'"), R.id.eventVenue, "field 'eventVenue'", TextView.class);
-        target.eventTime = c_2.a(c_2.b(source, R.id.eventTime, "field 'eventTime'"), R.id.eventTime, "field 'eventTime'", TextView.class);
-        target.imageRecycler = c_2.a(c_2.b(source, R.id.imageRecycler, "field 'imageRecycler'"), R.id.imageRecycler, "field 'imageRecycler'", RecyclerView.class);
-        target.attachmentLayout = c_2.a(c_2.b(source, R.id.attachments, "field 'attachmentLayout'"), R.id.attachments, "field 'attachmentLayout'", LinearLayout.class);
-        target.icon_time = c_2.a(c_2.b(source, R.id.icon_time, "field 'icon_time'"), R.id.icon_time, "field 'icon_time'", TextView.class);
-        target.icon_location = c_2.a(c_2.b(source, R.id.icon_location, "field 'icon_location'"), R.id.icon_location, "field 'icon_location'", TextView.class);
-        target.layoutMain = c_2.a(c_2.b(source, R.id.layout_main, "field 'layoutMain'"), R.id.layout_main, "field 'layoutMain'", LinearLayout.class);
+        target.date = Utils.castView(Utils.findRequiredView(source, R.id.date, "field 'date'"), R.id.date, "field 'date'", TextView.class);
+        target.eventSubject = Utils.castView(Utils.findRequiredView(source, R.id.eventSubject, "field 'eventSubject'"), R.id.eventSubject, "field 'eventSubject'", TextView.class);
+        target.eventBody = Utils.castView(Utils.findRequiredView(source, R.id.eventBody, "field 'eventBody'"), R.id.eventBody, "field 'eventBody'", AutoLinkTextView.class);
+        target.eventVenue = Utils.castView(Utils.findRequiredView(source, R.id.eventVenue, "field 'eventVenue'"), R.id.eventVenue, "field 'eventVenue'", TextView.class);
+        target.eventTime = Utils.castView(Utils.findRequiredView(source, R.id.eventTime, "field 'eventTime'"), R.id.eventTime, "field 'eventTime'", TextView.class);
+        target.imageRecycler = Utils.castView(Utils.findRequiredView(source, R.id.imageRecycler, "field 'imageRecycler'"), R.id.imageRecycler, "field 'imageRecycler'", RecyclerView.class);
+        target.attachmentLayout = Utils.castView(Utils.findRequiredView(source, R.id.attachments, "field 'attachmentLayout'"), R.id.attachments, "field 'attachmentLayout'", LinearLayout.class);
+        target.icon_time = Utils.castView(Utils.findRequiredView(source, R.id.icon_time, "field 'icon_time'"), R.id.icon_time, "field 'icon_time'", TextView.class);
+        target.icon_location = Utils.castView(Utils.findRequiredView(source, R.id.icon_location, "field 'icon_location'"), R.id.icon_location, "field 'icon_location'", TextView.class);
+        target.layoutMain = Utils.castView(Utils.findRequiredView(source, R.id.layout_main, "field 'layoutMain'"), R.id.layout_main, "field 'layoutMain'", LinearLayout.class);
     }
 
     /**

@@ -33,7 +33,7 @@ public class CalendarRepository extends BaseService {
     }
 
     private CalendarRepository() {
-        calendarService = getRestClient().b(CalendarService.class);
+        calendarService = getRestClient().create(CalendarService.class);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -20,11 +20,11 @@ public class AdapterAuthorized$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgUser = c_2.a(c_2.b(source, R.id.user_image, "field 'imgUser'"), R.id.user_image, "field 'imgUser'", ImageView.class);
-    target.txtName = c_2.a(c_2.b(source, R.id.txt_name, "field 'txtName'"), R.id.txt_name, "field 'txtName'", TextView.class);
-    target.txtRelation = c_2.a(c_2.b(source, R.id.txt_relation, "field 'txtRelation'"), R.id.txt_relation, "field 'txtRelation'", TextView.class);
-    target.imgDelete = c_2.a(c_2.b(source, R.id.img_delete, "field 'imgDelete'"), R.id.img_delete, "field 'imgDelete'", ImageView.class);
-    target.txtPending = c_2.a(c_2.b(source, R.id.txt_pending, "field 'txtPending'"), R.id.txt_pending, "field 'txtPending'", TextView.class);
+    target.imgUser = Utils.castView(Utils.findRequiredView(source, R.id.user_image, "field 'imgUser'"), R.id.user_image, "field 'imgUser'", ImageView.class);
+    target.txtName = Utils.castView(Utils.findRequiredView(source, R.id.txt_name, "field 'txtName'"), R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtRelation = Utils.castView(Utils.findRequiredView(source, R.id.txt_relation, "field 'txtRelation'"), R.id.txt_relation, "field 'txtRelation'", TextView.class);
+    target.imgDelete = Utils.castView(Utils.findRequiredView(source, R.id.img_delete, "field 'imgDelete'"), R.id.img_delete, "field 'imgDelete'", ImageView.class);
+    target.txtPending = Utils.castView(Utils.findRequiredView(source, R.id.txt_pending, "field 'txtPending'"), R.id.txt_pending, "field 'txtPending'", TextView.class);
   }
 
   /**

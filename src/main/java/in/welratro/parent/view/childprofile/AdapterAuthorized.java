@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import in.welratro.parent.R;
 import in.welratro.parent.model.AuthorizedPersons;
@@ -100,12 +100,12 @@ public class AdapterAuthorized extends RecyclerView.Adapter<AdapterAuthorized.Vi
 
 
             // A missing image falls back to the R.drawable.user placeholder.
-            b_2.e(context)
-                    .h(AppUtil.isObjectNotNullOrEmpty(person.getImage()) ? person.getImage() : R.drawable.user)
-                    .r(R.drawable.user)
-                    .q(200, 200)
-                    .d()
-                    .K(imgUser);
+            Glide.with(context)
+                    .load(AppUtil.isObjectNotNullOrEmpty(person.getImage()) ? person.getImage() : R.drawable.user)
+                    .placeholder(R.drawable.user)
+                    .override(200, 200)
+                    .circleCrop()
+                    .into(imgUser);
 
 
             // Pending requests never show the delete icon, so only approved persons can be deleted

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.b.i_2;
-import c.r.l0;
-import c.r.z;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -80,7 +80,7 @@ public class AuthorizedPersonActivity extends BaseActivity {
         initToolBar();
 
         // childProfileViewModel must exist before getPendingList runs at the end of onCreate.
-        childProfileViewModel = new l0(this).a(ChildProfileViewModel.class);
+        childProfileViewModel = new ViewModelProvider(this).get(ChildProfileViewModel.class);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new AdapterAuthorized(this, mDataList);
@@ -156,7 +156,7 @@ public class AuthorizedPersonActivity extends BaseActivity {
      */
     private void addDeleteAuthorizedPerson(final Map<String, Object> request, byte[] body, final int position) {
         showProgressBar();
-        childProfileViewModel.addDeleteAuthorizedPerson(request, body).observe(this, new z<CommonResponse<AuthorizedPersons>>() {
+        childProfileViewModel.addDeleteAuthorizedPerson(request, body).observe(this, new Observer<CommonResponse<AuthorizedPersons>>() {
             @Override
             public void onChanged(CommonResponse<AuthorizedPersons> repoResponse) {
                 // Results that arrive after the activity starts finishing are ignored, so no views
@@ -203,7 +203,7 @@ public class AuthorizedPersonActivity extends BaseActivity {
      */
     private void deleteApprovedAuthorizedPerson(final String authPersonId, final int position) {
         showProgressBar();
-        childProfileViewModel.deleteAuthorizedPerson(authPersonId).observe(this, new z<CommonModel>() {
+        childProfileViewModel.deleteAuthorizedPerson(authPersonId).observe(this, new Observer<CommonModel>() {
             @Override
             public void onChanged(CommonModel repoResponse) {
                 if (isFinishing()) return;
@@ -257,13 +257,13 @@ public class AuthorizedPersonActivity extends BaseActivity {
                 }
             }
 
-            PreferenceService.getInstance().setString("PFStudentLists", GsonBuilderEntity.getJsonBuilder().h(studentList));
+            PreferenceService.getInstance().setString("PFStudentLists", GsonBuilderEntity.getJsonBuilder().toJson(studentList));
         }
     }
 
     private void getPendingList() {
         showProgressBar();
-        childProfileViewModel.getPendingAuthorizedPersonList().observe(this, new z<CollectionResponse<AuthorizedPersons>>() {
+        childProfileViewModel.getPendingAuthorizedPersonList().observe(this, new Observer<CollectionResponse<AuthorizedPersons>>() {
             @Override
             public void onChanged(CollectionResponse<AuthorizedPersons> collectionResponse) {
                 if (isFinishing()) return;
@@ -307,7 +307,7 @@ public class AuthorizedPersonActivity extends BaseActivity {
 //        reset value
         imageFileUpload = null;
 
-        final i_2.a builder = new i_2.a(this, R.style.AlertDialogCustom);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
         View v = getLayoutInflater().inflate(R.layout.dialog_edit_authorized_persion, null);
         builder.setView(v);
 
@@ -319,7 +319,7 @@ public class AuthorizedPersonActivity extends BaseActivity {
         // Kept in a field so onActivityResult can show the picked image in the open dialog.
         imgAttachmentDialog = v.findViewById(R.id.img_attachment);
 
-        final i_2 dialog = builder.create();
+        final AlertDialog dialog = builder.create();
         dialog.show();
 
         txtSaveClick.setOnClickListener(new View.OnClickListener() {
@@ -413,10 +413,10 @@ public class AuthorizedPersonActivity extends BaseActivity {
                 // save until a usable image is picked.
                 imageFileUpload = FilePath.getPath(this, data.getData());
                 if (AppUtil.hasFileExtension(imageFileUpload) && imgAttachmentDialog != null) {
-                    b_2.e(MainApplication.getAppContext()).i(imageFileUpload)
-                            .q(250, 250)
-                            .c()
-                            .K(imgAttachmentDialog);
+                    Glide.with(MainApplication.getAppContext()).load(imageFileUpload)
+                            .override(250, 250)
+                            .centerCrop()
+                            .into(imgAttachmentDialog);
                 } else {
                     imageFileUpload = null;
                 }

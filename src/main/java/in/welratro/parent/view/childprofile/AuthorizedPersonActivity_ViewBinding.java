@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -27,9 +27,9 @@ public class AuthorizedPersonActivity_ViewBinding implements Unbinder {
   public AuthorizedPersonActivity_ViewBinding(AuthorizedPersonActivity target, View source) {
     this.target = target;
 
-    target.fabCreate = c_2.a(c_2.b(source, R.id.fab, "field 'fabCreate'"), R.id.fab, "field 'fabCreate'", FloatingActionButton.class);
-    target.recyclerView = c_2.a(c_2.b(source, R.id.recycler, "field 'recyclerView'"), R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-    target.txtNotFound = c_2.a(c_2.b(source, R.id.txt_not_found, "field 'txtNotFound'"), R.id.txt_not_found, "field 'txtNotFound'", TextView.class);
+    target.fabCreate = Utils.castView(Utils.findRequiredView(source, R.id.fab, "field 'fabCreate'"), R.id.fab, "field 'fabCreate'", FloatingActionButton.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler, "field 'recyclerView'"), R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.txtNotFound = Utils.castView(Utils.findRequiredView(source, R.id.txt_not_found, "field 'txtNotFound'"), R.id.txt_not_found, "field 'txtNotFound'", TextView.class);
   }
 
   /**

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 import in.welratro.parent.view.base.BaseNavigationActivity_ViewBinding;
@@ -48,73 +48,73 @@ public class ChildProfileActivity_ViewBinding extends BaseNavigationActivity_Vie
         this.target = target;
         View view;
 
-        target.background = c_2.a(c_2.b(source, R.id.background, "field 'background'"), R.id.background, "field 'background'", ImageView.class);
-        target.admissionId = c_2.a(c_2.b(source, R.id.admissionId, "field 'admissionId'"), R.id.admissionId, "field 'admissionId'", TextView.class);
-        target.className = c_2.a(c_2.b(source, R.id.className, "field 'className'"), R.id.className, "field 'className'", TextView.class);
-        target.bloodGroup = c_2.a(c_2.b(source, R.id.bloodGroup, "field 'bloodGroup'"), R.id.bloodGroup, "field 'bloodGroup'", TextView.class);
-        target.dateOfBirth = c_2.a(c_2.b(source, R.id.dateOfBirth, "field 'dateOfBirth'"), R.id.dateOfBirth, "field 'dateOfBirth'", TextView.class);
-        target.gender = c_2.a(c_2.b(source, R.id.gender, "field 'gender'"), R.id.gender, "field 'gender'", TextView.class);
-        target.fatherImage = c_2.a(c_2.b(source, R.id.fatherImage, "field 'fatherImage'"), R.id.fatherImage, "field 'fatherImage'", ImageView.class);
-        target.iconFatherImage = c_2.a(c_2.b(source, R.id.icon_father_image, "field 'iconFatherImage'"), R.id.icon_father_image, "field 'iconFatherImage'", TextView.class);
-        target.fatherName = c_2.a(c_2.b(source, R.id.fatherName, "field 'fatherName'"), R.id.fatherName, "field 'fatherName'", TextView.class);
-        target.fatherMobile = c_2.a(c_2.b(source, R.id.fatherMobile, "field 'fatherMobile'"), R.id.fatherMobile, "field 'fatherMobile'", TextView.class);
-        target.motherImage = c_2.a(c_2.b(source, R.id.motherImage, "field 'motherImage'"), R.id.motherImage, "field 'motherImage'", ImageView.class);
-        target.iconMotherImage = c_2.a(c_2.b(source, R.id.icon_mother_image, "field 'iconMotherImage'"), R.id.icon_mother_image, "field 'iconMotherImage'", TextView.class);
-        target.motherName = c_2.a(c_2.b(source, R.id.motherName, "field 'motherName'"), R.id.motherName, "field 'motherName'", TextView.class);
-        target.motherMobile = c_2.a(c_2.b(source, R.id.motherMobile, "field 'motherMobile'"), R.id.motherMobile, "field 'motherMobile'", TextView.class);
-        target.emergencyContactName = c_2.a(c_2.b(source, R.id.emergencyContactName, "field 'emergencyContactName'"), R.id.emergencyContactName, "field 'emergencyContactName'", TextView.class);
-        target.emergencyContactMobile = c_2.a(c_2.b(source, R.id.emergencyContactMobile, "field 'emergencyContactMobile'"), R.id.emergencyContactMobile, "field 'emergencyContactMobile'", TextView.class);
-        target.address = c_2.a(c_2.b(source, R.id.address, "field 'address'"), R.id.address, "field 'address'", TextView.class);
-        target.groups = c_2.a(c_2.b(source, R.id.groups, "field 'groups'"), R.id.groups, "field 'groups'", TextView.class);
-        target.genderImage = c_2.a(c_2.b(source, R.id.genderImage, "field 'genderImage'"), R.id.genderImage, "field 'genderImage'", TextView.class);
-        target.cabStatus = c_2.a(c_2.b(source, R.id.cabStatus, "field 'cabStatus'"), R.id.cabStatus, "field 'cabStatus'", TextView.class);
+        target.background = Utils.castView(Utils.findRequiredView(source, R.id.background, "field 'background'"), R.id.background, "field 'background'", ImageView.class);
+        target.admissionId = Utils.castView(Utils.findRequiredView(source, R.id.admissionId, "field 'admissionId'"), R.id.admissionId, "field 'admissionId'", TextView.class);
+        target.className = Utils.castView(Utils.findRequiredView(source, R.id.className, "field 'className'"), R.id.className, "field 'className'", TextView.class);
+        target.bloodGroup = Utils.castView(Utils.findRequiredView(source, R.id.bloodGroup, "field 'bloodGroup'"), R.id.bloodGroup, "field 'bloodGroup'", TextView.class);
+        target.dateOfBirth = Utils.castView(Utils.findRequiredView(source, R.id.dateOfBirth, "field 'dateOfBirth'"), R.id.dateOfBirth, "field 'dateOfBirth'", TextView.class);
+        target.gender = Utils.castView(Utils.findRequiredView(source, R.id.gender, "field 'gender'"), R.id.gender, "field 'gender'", TextView.class);
+        target.fatherImage = Utils.castView(Utils.findRequiredView(source, R.id.fatherImage, "field 'fatherImage'"), R.id.fatherImage, "field 'fatherImage'", ImageView.class);
+        target.iconFatherImage = Utils.castView(Utils.findRequiredView(source, R.id.icon_father_image, "field 'iconFatherImage'"), R.id.icon_father_image, "field 'iconFatherImage'", TextView.class);
+        target.fatherName = Utils.castView(Utils.findRequiredView(source, R.id.fatherName, "field 'fatherName'"), R.id.fatherName, "field 'fatherName'", TextView.class);
+        target.fatherMobile = Utils.castView(Utils.findRequiredView(source, R.id.fatherMobile, "field 'fatherMobile'"), R.id.fatherMobile, "field 'fatherMobile'", TextView.class);
+        target.motherImage = Utils.castView(Utils.findRequiredView(source, R.id.motherImage, "field 'motherImage'"), R.id.motherImage, "field 'motherImage'", ImageView.class);
+        target.iconMotherImage = Utils.castView(Utils.findRequiredView(source, R.id.icon_mother_image, "field 'iconMotherImage'"), R.id.icon_mother_image, "field 'iconMotherImage'", TextView.class);
+        target.motherName = Utils.castView(Utils.findRequiredView(source, R.id.motherName, "field 'motherName'"), R.id.motherName, "field 'motherName'", TextView.class);
+        target.motherMobile = Utils.castView(Utils.findRequiredView(source, R.id.motherMobile, "field 'motherMobile'"), R.id.motherMobile, "field 'motherMobile'", TextView.class);
+        target.emergencyContactName = Utils.castView(Utils.findRequiredView(source, R.id.emergencyContactName, "field 'emergencyContactName'"), R.id.emergencyContactName, "field 'emergencyContactName'", TextView.class);
+        target.emergencyContactMobile = Utils.castView(Utils.findRequiredView(source, R.id.emergencyContactMobile, "field 'emergencyContactMobile'"), R.id.emergencyContactMobile, "field 'emergencyContactMobile'", TextView.class);
+        target.address = Utils.castView(Utils.findRequiredView(source, R.id.address, "field 'address'"), R.id.address, "field 'address'", TextView.class);
+        target.groups = Utils.castView(Utils.findRequiredView(source, R.id.groups, "field 'groups'"), R.id.groups, "field 'groups'", TextView.class);
+        target.genderImage = Utils.castView(Utils.findRequiredView(source, R.id.genderImage, "field 'genderImage'"), R.id.genderImage, "field 'genderImage'", TextView.class);
+        target.cabStatus = Utils.castView(Utils.findRequiredView(source, R.id.cabStatus, "field 'cabStatus'"), R.id.cabStatus, "field 'cabStatus'", TextView.class);
         // This view gets both a field and a click handler, so the same found view is used for the
         // field, the listener and the stored reference.
-        view = c_2.b(source, R.id.txt_authorized_person_show, "field 'txtAuthorizedPersonShow' and method 'openAuthorizedPerson'");
-        target.txtAuthorizedPersonShow = c_2.a(view, R.id.txt_authorized_person_show, "field 'txtAuthorizedPersonShow'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_authorized_person_show, "field 'txtAuthorizedPersonShow' and method 'openAuthorizedPerson'");
+        target.txtAuthorizedPersonShow = Utils.castView(view, R.id.txt_authorized_person_show, "field 'txtAuthorizedPersonShow'", TextView.class);
         txtAuthorizedPersonShowView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.openAuthorizedPerson();
             }
         });
-        target.txtHealthDetails = c_2.a(c_2.b(source, R.id.txt_health_details, "field 'txtHealthDetails'"), R.id.txt_health_details, "field 'txtHealthDetails'", TextView.class);
-        target.txtFatherOccupation = c_2.a(c_2.b(source, R.id.fatherOccupation, "field 'txtFatherOccupation'"), R.id.fatherOccupation, "field 'txtFatherOccupation'", TextView.class);
-        target.txtMotherOccupation = c_2.a(c_2.b(source, R.id.motherOccupation, "field 'txtMotherOccupation'"), R.id.motherOccupation, "field 'txtMotherOccupation'", TextView.class);
-        target.txtFatherEmail = c_2.a(c_2.b(source, R.id.fatherEmail, "field 'txtFatherEmail'"), R.id.fatherEmail, "field 'txtFatherEmail'", TextView.class);
-        target.txtMotherEmail = c_2.a(c_2.b(source, R.id.motherEmail, "field 'txtMotherEmail'"), R.id.motherEmail, "field 'txtMotherEmail'", TextView.class);
-        target.txtCaste = c_2.a(c_2.b(source, R.id.txt_caste, "field 'txtCaste'"), R.id.txt_caste, "field 'txtCaste'", TextView.class);
-        target.txtReligion = c_2.a(c_2.b(source, R.id.txt_religion, "field 'txtReligion'"), R.id.txt_religion, "field 'txtReligion'", TextView.class);
-        target.txtNationality = c_2.a(c_2.b(source, R.id.txt_nationality, "field 'txtNationality'"), R.id.txt_nationality, "field 'txtNationality'", TextView.class);
+        target.txtHealthDetails = Utils.castView(Utils.findRequiredView(source, R.id.txt_health_details, "field 'txtHealthDetails'"), R.id.txt_health_details, "field 'txtHealthDetails'", TextView.class);
+        target.txtFatherOccupation = Utils.castView(Utils.findRequiredView(source, R.id.fatherOccupation, "field 'txtFatherOccupation'"), R.id.fatherOccupation, "field 'txtFatherOccupation'", TextView.class);
+        target.txtMotherOccupation = Utils.castView(Utils.findRequiredView(source, R.id.motherOccupation, "field 'txtMotherOccupation'"), R.id.motherOccupation, "field 'txtMotherOccupation'", TextView.class);
+        target.txtFatherEmail = Utils.castView(Utils.findRequiredView(source, R.id.fatherEmail, "field 'txtFatherEmail'"), R.id.fatherEmail, "field 'txtFatherEmail'", TextView.class);
+        target.txtMotherEmail = Utils.castView(Utils.findRequiredView(source, R.id.motherEmail, "field 'txtMotherEmail'"), R.id.motherEmail, "field 'txtMotherEmail'", TextView.class);
+        target.txtCaste = Utils.castView(Utils.findRequiredView(source, R.id.txt_caste, "field 'txtCaste'"), R.id.txt_caste, "field 'txtCaste'", TextView.class);
+        target.txtReligion = Utils.castView(Utils.findRequiredView(source, R.id.txt_religion, "field 'txtReligion'"), R.id.txt_religion, "field 'txtReligion'", TextView.class);
+        target.txtNationality = Utils.castView(Utils.findRequiredView(source, R.id.txt_nationality, "field 'txtNationality'"), R.id.txt_nationality, "field 'txtNationality'", TextView.class);
         // createMessageView is stored as a plain View with no type given, so any view type in the
         // layout is accepted under this id.
-        view = c_2.b(source, R.id.view_create_message, "field 'createMessageView' and method 'sendMessageForUpdateChildProfile'");
+        view = Utils.findRequiredView(source, R.id.view_create_message, "field 'createMessageView' and method 'sendMessageForUpdateChildProfile'");
         target.createMessageView = view;
         viewCreateMessageView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.sendMessageForUpdateChildProfile();
             }
         });
-        target.mAppBarLayout = c_2.a(c_2.b(source, R.id.app_layout_change, "field 'mAppBarLayout'"), R.id.app_layout_change, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.collapsingToolbarLayout = c_2.a(c_2.b(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'"), R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-        target.txtIconChildProfile = c_2.a(c_2.b(source, R.id.txt_icon_child_profile, "field 'txtIconChildProfile'"), R.id.txt_icon_child_profile, "field 'txtIconChildProfile'", TextView.class);
-        target.txtChildProfileMenu = c_2.a(c_2.b(source, R.id.txt_child_profile_menu, "field 'txtChildProfileMenu'"), R.id.txt_child_profile_menu, "field 'txtChildProfileMenu'", TextView.class);
+        target.mAppBarLayout = Utils.castView(Utils.findRequiredView(source, R.id.app_layout_change, "field 'mAppBarLayout'"), R.id.app_layout_change, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.collapsingToolbarLayout = Utils.castView(Utils.findRequiredView(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'"), R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+        target.txtIconChildProfile = Utils.castView(Utils.findRequiredView(source, R.id.txt_icon_child_profile, "field 'txtIconChildProfile'"), R.id.txt_icon_child_profile, "field 'txtIconChildProfile'", TextView.class);
+        target.txtChildProfileMenu = Utils.castView(Utils.findRequiredView(source, R.id.txt_child_profile_menu, "field 'txtChildProfileMenu'"), R.id.txt_child_profile_menu, "field 'txtChildProfileMenu'", TextView.class);
         // This view, the edit icon below and txt_authorized_person_show all call
         // openAuthorizedPerson(), so a change to that method affects three touch targets.
-        view = c_2.b(source, R.id.txt_hint_authorized_person, "method 'openAuthorizedPerson'");
+        view = Utils.findRequiredView(source, R.id.txt_hint_authorized_person, "method 'openAuthorizedPerson'");
         txtHintAuthorizedPersonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.openAuthorizedPerson();
             }
         });
-        view = c_2.b(source, R.id.img_edit_open_authorized_person, "method 'openAuthorizedPerson'");
+        view = Utils.findRequiredView(source, R.id.img_edit_open_authorized_person, "method 'openAuthorizedPerson'");
         imgEditOpenAuthorizedPersonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.openAuthorizedPerson();
@@ -122,33 +122,33 @@ public class ChildProfileActivity_ViewBinding extends BaseNavigationActivity_Vie
         });
         // The four bottom-menu layouts are not fields on the target; they are kept here only so
         // their listeners can be cleared.
-        view = c_2.b(source, R.id.layout_home_menu_bottom, "method 'menuHomeClick'");
+        view = Utils.findRequiredView(source, R.id.layout_home_menu_bottom, "method 'menuHomeClick'");
         layoutHomeMenuBottomView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.menuHomeClick();
             }
         });
-        view = c_2.b(source, R.id.layout_message_menu_bottom, "method 'menuMessageClick'");
+        view = Utils.findRequiredView(source, R.id.layout_message_menu_bottom, "method 'menuMessageClick'");
         layoutMessageMenuBottomView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.menuMessageClick();
             }
         });
-        view = c_2.b(source, R.id.layout_child_profile, "method 'menuChildProfileClick'");
+        view = Utils.findRequiredView(source, R.id.layout_child_profile, "method 'menuChildProfileClick'");
         layoutChildProfileView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.menuChildProfileClick();
             }
         });
-        view = c_2.b(source, R.id.layout_help, "method 'menuHelpClick'");
+        view = Utils.findRequiredView(source, R.id.layout_help, "method 'menuHelpClick'");
         layoutHelpView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.menuHelpClick();

@@ -2,7 +2,7 @@ package in.welratro.parent.view.childprofile;
 
 import androidx.lifecycle.LiveData;
 
-import c.r.y;
+import androidx.lifecycle.MutableLiveData;
 
 import in.welratro.parent.local.AppConstants;
 import in.welratro.parent.model.AuthorizedPersons;
@@ -19,8 +19,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import q.d_2;
-import q.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Process-wide singleton; each method returns a new LiveData whose value is set only inside that
@@ -43,7 +43,7 @@ public class ChildProfileRepository extends BaseService {
 
     private ChildProfileRepository() {
         // The service is built once here and shared by every call made through the singleton.
-        childProfileService = getRestClient().b(ChildProfileService.class);
+        childProfileService = getRestClient().create(ChildProfileService.class);
     }
 
     /**
@@ -51,16 +51,16 @@ public class ChildProfileRepository extends BaseService {
      * name "image.jpg", whatever the real format is.
      */
     public LiveData<CommonResponse<AuthorizedPersons>> addDeleteAuthorizedPerson(Map<String, Object> param, byte[] imageBytes) {
-        y<CommonResponse<AuthorizedPersons>> liveData = new y<>();
-        childProfileService.addDeleteAuthorizedPerson(AppUtil.getRequestBody(new JSONObject(param).toString(), AppConstants.MediaType_APPLICATION_JSON), AppUtil.getMultiPartByByte("image", "image.jpg", imageBytes)).z(new f_2<CommonResponse<AuthorizedPersons>>() {
+        MutableLiveData<CommonResponse<AuthorizedPersons>> liveData = new MutableLiveData<>();
+        childProfileService.addDeleteAuthorizedPerson(AppUtil.getRequestBody(new JSONObject(param).toString(), AppConstants.MediaType_APPLICATION_JSON), AppUtil.getMultiPartByByte("image", "image.jpg", imageBytes)).enqueue(new Callback<CommonResponse<AuthorizedPersons>>() {
             @Override
-            public void onResponse(d_2<CommonResponse<AuthorizedPersons>> call, q.y<CommonResponse<AuthorizedPersons>> response) {
+            public void onResponse(Call<CommonResponse<AuthorizedPersons>> call, retrofit2.Response<CommonResponse<AuthorizedPersons>> response) {
                 CommonResponse<AuthorizedPersons> authorizedPersons;
-                // Success passes response.b on unchanged; otherwise a new CommonResponse carries
+                // Success passes response.body() on unchanged; otherwise a new CommonResponse carries
                 // only the error built from the response, so observers must check the error before
                 // reading data.
-                if (response.a()) {
-                    authorizedPersons = response.b;
+                if (response.isSuccessful()) {
+                    authorizedPersons = response.body();
                 } else {
                     authorizedPersons = new CommonResponse<>();
                     authorizedPersons.setBaseErrorResponse(BaseErrorResponse.getBaseErrorResponse(response));
@@ -69,9 +69,9 @@ public class ChildProfileRepository extends BaseService {
             }
 
             @Override
-            public void onFailure(d_2<CommonResponse<AuthorizedPersons>> call, Throwable t) {
+            public void onFailure(Call<CommonResponse<AuthorizedPersons>> call, Throwable t) {
                 // a cancelled call reports nothing
-                if (!call.j()) {
+                if (!call.isCanceled()) {
                     CommonResponse<AuthorizedPersons> errorAuthorizedPersons = new CommonResponse<>();
                     errorAuthorizedPersons.setBaseErrorResponse(new BaseErrorResponse(t));
                     liveData.setValue(errorAuthorizedPersons);
@@ -86,15 +86,15 @@ public class ChildProfileRepository extends BaseService {
      * bytes in memory.
      */
     public LiveData<CommonResponse<ImageRequest>> createImageRequest(Map<String, Object> param, String imagePath) {
-        y<CommonResponse<ImageRequest>> liveData = new y<>();
+        MutableLiveData<CommonResponse<ImageRequest>> liveData = new MutableLiveData<>();
         // The JSON part comes from the map built in ChildProfileViewModel, e.g. {student_id,
         // school_id, approval_request_type: 222}.
-        childProfileService.createImageRequest(AppUtil.getRequestBody(new JSONObject(param).toString(), AppConstants.MediaType_APPLICATION_JSON), AppUtil.getMultiPartByPath("image", imagePath)).z(new f_2<CommonResponse<ImageRequest>>() {
+        childProfileService.createImageRequest(AppUtil.getRequestBody(new JSONObject(param).toString(), AppConstants.MediaType_APPLICATION_JSON), AppUtil.getMultiPartByPath("image", imagePath)).enqueue(new Callback<CommonResponse<ImageRequest>>() {
             @Override
-            public void onResponse(d_2<CommonResponse<ImageRequest>> call, q.y<CommonResponse<ImageRequest>> response) {
+            public void onResponse(Call<CommonResponse<ImageRequest>> call, retrofit2.Response<CommonResponse<ImageRequest>> response) {
                 CommonResponse<ImageRequest> authorizedPersons;
-                if (response.a()) {
-                    authorizedPersons = response.b;
+                if (response.isSuccessful()) {
+                    authorizedPersons = response.body();
                 } else {
                     authorizedPersons = new CommonResponse<>();
                     authorizedPersons.setBaseErrorResponse(BaseErrorResponse.getBaseErrorResponse(response));
@@ -103,7 +103,7 @@ public class ChildProfileRepository extends BaseService {
             }
 
             @Override
-            public void onFailure(d_2<CommonResponse<ImageRequest>> call, Throwable t) {
+            public void onFailure(Call<CommonResponse<ImageRequest>> call, Throwable t) {
                 // Every failure, cancellation included, posts an error value, so observers always
                 // get exactly one value.
                 CommonResponse<ImageRequest> errorAuthorizedPersons = new CommonResponse<>();
@@ -119,13 +119,13 @@ public class ChildProfileRepository extends BaseService {
      * empty.
      */
     public LiveData<CommonModel> deleteAuthorizedPerson(String id, String studentId, String schoolId) {
-        y<CommonModel> liveData = new y<>();
-        childProfileService.deleteAuthorizedPerson(id, studentId, schoolId).z(new f_2<CommonModel>() {
+        MutableLiveData<CommonModel> liveData = new MutableLiveData<>();
+        childProfileService.deleteAuthorizedPerson(id, studentId, schoolId).enqueue(new Callback<CommonModel>() {
             @Override
-            public void onResponse(d_2<CommonModel> call, q.y<CommonModel> response) {
+            public void onResponse(Call<CommonModel> call, retrofit2.Response<CommonModel> response) {
                 CommonModel commonModel;
-                if (response.a()) {
-                    commonModel = response.b;
+                if (response.isSuccessful()) {
+                    commonModel = response.body();
                 } else {
                     commonModel = new CommonModel();
                     commonModel.setBaseErrorResponse(BaseErrorResponse.getBaseErrorResponse(response));
@@ -134,9 +134,9 @@ public class ChildProfileRepository extends BaseService {
             }
 
             @Override
-            public void onFailure(d_2<CommonModel> call, Throwable t) {
+            public void onFailure(Call<CommonModel> call, Throwable t) {
                 // a cancelled call reports nothing
-                if (!call.j()) {
+                if (!call.isCanceled()) {
                     CommonModel errorAuthorizedPersons = new CommonModel();
                     errorAuthorizedPersons.setBaseErrorResponse(new BaseErrorResponse(t));
                     liveData.setValue(errorAuthorizedPersons);
@@ -147,13 +147,13 @@ public class ChildProfileRepository extends BaseService {
     }
 
     public LiveData<CollectionResponse<AuthorizedPersons>> getPendingAuthorizedPersonList(String studentId) {
-        y<CollectionResponse<AuthorizedPersons>> liveData = new y<>();
-        childProfileService.getPendingAuthorizedPersonList(studentId).z(new f_2<CollectionResponse<AuthorizedPersons>>() {
+        MutableLiveData<CollectionResponse<AuthorizedPersons>> liveData = new MutableLiveData<>();
+        childProfileService.getPendingAuthorizedPersonList(studentId).enqueue(new Callback<CollectionResponse<AuthorizedPersons>>() {
             @Override
-            public void onResponse(d_2<CollectionResponse<AuthorizedPersons>> call, q.y<CollectionResponse<AuthorizedPersons>> response) {
+            public void onResponse(Call<CollectionResponse<AuthorizedPersons>> call, retrofit2.Response<CollectionResponse<AuthorizedPersons>> response) {
                 CollectionResponse<AuthorizedPersons> collectionResponse;
-                if (response.a()) {
-                    collectionResponse = response.b;
+                if (response.isSuccessful()) {
+                    collectionResponse = response.body();
                 } else {
                     collectionResponse = new CollectionResponse<>();
                     collectionResponse.setBaseErrorResponse(BaseErrorResponse.getBaseErrorResponse(response));
@@ -162,7 +162,7 @@ public class ChildProfileRepository extends BaseService {
             }
 
             @Override
-            public void onFailure(d_2<CollectionResponse<AuthorizedPersons>> call, Throwable t) {
+            public void onFailure(Call<CollectionResponse<AuthorizedPersons>> call, Throwable t) {
                 // Observers tell a failure apart from an empty list only by whether the error is
                 // set.
                 CollectionResponse<AuthorizedPersons> collectionResponse = new CollectionResponse<>();
@@ -174,13 +174,13 @@ public class ChildProfileRepository extends BaseService {
     }
 
     public LiveData<CommonResponse<ImageRequest>> getPendingImageRequest(String studentId) {
-        y<CommonResponse<ImageRequest>> liveData = new y<>();
-        childProfileService.getPendingImageRequest(studentId).z(new f_2<CommonResponse<ImageRequest>>() {
+        MutableLiveData<CommonResponse<ImageRequest>> liveData = new MutableLiveData<>();
+        childProfileService.getPendingImageRequest(studentId).enqueue(new Callback<CommonResponse<ImageRequest>>() {
             @Override
-            public void onResponse(d_2<CommonResponse<ImageRequest>> call, q.y<CommonResponse<ImageRequest>> response) {
+            public void onResponse(Call<CommonResponse<ImageRequest>> call, retrofit2.Response<CommonResponse<ImageRequest>> response) {
                 CommonResponse<ImageRequest> collectionResponse;
-                if (response.a()) {
-                    collectionResponse = response.b;
+                if (response.isSuccessful()) {
+                    collectionResponse = response.body();
                 } else {
                     collectionResponse = new CommonResponse<>();
                     collectionResponse.setBaseErrorResponse(BaseErrorResponse.getBaseErrorResponse(response));
@@ -189,7 +189,7 @@ public class ChildProfileRepository extends BaseService {
             }
 
             @Override
-            public void onFailure(d_2<CommonResponse<ImageRequest>> call, Throwable t) {
+            public void onFailure(Call<CommonResponse<ImageRequest>> call, Throwable t) {
                 CommonResponse<ImageRequest> collectionResponse = new CommonResponse<>();
                 collectionResponse.setBaseErrorResponse(new BaseErrorResponse(t));
                 liveData.setValue(collectionResponse);

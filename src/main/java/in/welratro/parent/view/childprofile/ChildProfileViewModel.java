@@ -2,7 +2,7 @@ package in.welratro.parent.view.childprofile;
 
 import androidx.lifecycle.LiveData;
 
-import c.r.j0;
+import androidx.lifecycle.ViewModel;
 
 import in.welratro.parent.model.AuthorizedPersons;
 import in.welratro.parent.model.CollectionResponse;
@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Supplies the student and school ids from AppUtil so callers pass only what varies per request.
  */
-public class ChildProfileViewModel extends j0 {
+public class ChildProfileViewModel extends ViewModel {
     public static String ADD_CHILD_URL = "/hp-user/user/child/add";
     public static String UPDATE_CHILD_URL = "/hp-user/user/child/update";
 

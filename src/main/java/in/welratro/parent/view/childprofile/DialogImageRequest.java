@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.o.b.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import in.welratro.parent.R;
 import in.welratro.parent.listener.TaskCallback;
@@ -17,13 +17,13 @@ import in.welratro.parent.utils.AppUtil;
 
 import java.text.MessageFormat;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Confirms a profile image request for the child, father or mother, and hands the chosen type back
  * through TaskCallback when OK is pressed.
  */
-public class DialogImageRequest extends n_2 {
+public class DialogImageRequest extends DialogFragment {
     public static final int CHILD = 111;
     public static final int FATHER = 222;
     public static final int MOTHER = 333;
@@ -37,7 +37,7 @@ public class DialogImageRequest extends n_2 {
     public TextView btnCancel;
     @BindView(R.id.btn_ok)
     public TextView btnOk;
-    public b_2 DOB;
+    public DateTime DOB;
     private TaskCallback<Integer> taskCallback;
 
     /**
@@ -63,7 +63,7 @@ public class DialogImageRequest extends n_2 {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Only dialogs created through newInstance carry the REQUEST key.
         REQUEST_TYPE=getArguments().getInt(REQUEST);
-        c.b.b.i_2.a alertDialogBuilder = new c.b.b.i_2.a(getActivity(), R.style.AlertDialogCustom);
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.AlertDialogCustom);
         View rootView = getActivity().getLayoutInflater().inflate(R.layout.dialog_image_request, null);
         ButterKnife.bind(this, rootView);
         alertDialogBuilder.setView(rootView);

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.b.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import in.welratro.parent.R;
 import in.welratro.parent.local.BottomClick;
@@ -214,10 +214,10 @@ public class BlogTeachActivity extends BaseNavigationActivity   {
      * current sort. Done stores the chosen sort, closes the dialog and saves the filter.
      */
     public void showDialogForSorting() {
-        final i_2.a dialogBuilder = new i_2.a(this);
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_radio_group, null);
         dialogBuilder.setView(dialogView)
-                .a(false);
+                .setCancelable(false);
 
         final RadioGroup radioGroup = dialogView.findViewById(R.id.radioGroup);
 
@@ -234,7 +234,7 @@ public class BlogTeachActivity extends BaseNavigationActivity   {
             x++;
         }
 
-        final i_2 dialog = dialogBuilder.create();
+        final AlertDialog dialog = dialogBuilder.create();
         // On first opening, this creates the filter, copies any tags already saved from the panel,
         // and defaults to the first option.
         if (_blogFilter == null) {

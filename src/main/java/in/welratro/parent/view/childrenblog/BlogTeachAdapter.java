@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.c.a.b_2;
-import e.c.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -116,16 +116,16 @@ public class BlogTeachAdapter extends RecyclerView.Adapter<BlogTeachAdapter.View
         if (blog == null) return;
 
   
-        ((h_2) b_2.e(MainApplication.getAppContext())
-                .g(R.drawable.header_background)
-                .q(400, 200))
-                .K(holder.coverImage);
-        ((h_2) ((h_2) ((h_2) b_2.e(MainApplication.getAppContext())
-                .g(R.drawable.header_background)
-                .r(R.drawable.header_background))
-                .q(400, 200))
-                .d())
-                .K(holder.profileImage);
+        ((RequestBuilder) Glide.with(MainApplication.getAppContext())
+                .load(R.drawable.header_background)
+                .override(400, 200))
+                .into(holder.coverImage);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(MainApplication.getAppContext())
+                .load(R.drawable.header_background)
+                .placeholder(R.drawable.header_background))
+                .override(400, 200))
+                .circleCrop())
+                .into(holder.profileImage);
 
 
 

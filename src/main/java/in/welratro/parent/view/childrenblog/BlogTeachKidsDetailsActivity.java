@@ -17,10 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.c.a.b_2;
-import e.c.a.h_2;
-import e.c.a.m.v.c.j_2;
-import e.c.a.m.v.c.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -130,7 +129,7 @@ public class BlogTeachKidsDetailsActivity extends BaseActivity {
 
     private Blog _blogNext;
 
-    private e.j.e_2 tooltip;
+    private com.tooltip.Tooltip tooltip;
 
     /**
      * Filled in onCreate and passed to the adapters there. A later change to a list shows only
@@ -173,13 +172,12 @@ public class BlogTeachKidsDetailsActivity extends BaseActivity {
 
 
         // Load the header background into the profile image, scaled to 200x200
-        e.c.a.q.a requestBuilder = (h_2) b_2.e(MainApplication.getAppContext()).g(R.drawable.header_background).q(200, 200);
+        BaseRequestOptions requestBuilder = (RequestBuilder) Glide.with(MainApplication.getAppContext()).load(R.drawable.header_background).override(200, 200);
         // Throws NullPointerException here if the chain returned null, instead of failing further
         // down.
         Objects.requireNonNull(requestBuilder);
-        e.c.a.q.a requestOptions = requestBuilder.B(m_2.b, new j_2());
-        requestOptions.O = true;
-        ((h_2) ((h_2) requestOptions).d()).K(profileImage);
+        BaseRequestOptions requestOptions = requestBuilder.centerInside();
+        ((RequestBuilder) ((RequestBuilder) requestOptions).circleCrop()).into(profileImage);
 
         // Each of the three lists gets three default-constructed Blog objects before its adapter
         // is created. Each list starts with exactly three items holding only what Blog's

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -32,29 +32,29 @@ public class BlogTeachKidsDetailsActivity_ViewBinding implements Unbinder {
      */
     public BlogTeachKidsDetailsActivity_ViewBinding(BlogTeachKidsDetailsActivity blogTeachKidsDetailsActivity, View view) {
         this.target = blogTeachKidsDetailsActivity;
-        blogTeachKidsDetailsActivity.scrollView = c_2.a(c_2.b(view, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        blogTeachKidsDetailsActivity.blogTitle = c_2.a(c_2.b(view, R.id.blogTitle, "field 'blogTitle'"), R.id.blogTitle, "field 'blogTitle'", TextView.class);
-        blogTeachKidsDetailsActivity.profileImage = c_2.a(c_2.b(view, R.id.profileImage, "field 'profileImage'"), R.id.profileImage, "field 'profileImage'", ImageView.class);
-        blogTeachKidsDetailsActivity.coverImage = c_2.a(c_2.b(view, R.id.coverImage, "field 'coverImage'"), R.id.coverImage, "field 'coverImage'", ImageView.class);
-        blogTeachKidsDetailsActivity.txtCaps = c_2.a(c_2.b(view, R.id.profileText, "field 'txtCaps'"), R.id.profileText, "field 'txtCaps'", TextView.class);
-        blogTeachKidsDetailsActivity.commentBox = c_2.a(c_2.b(view, R.id.commentBox, "field 'commentBox'"), R.id.commentBox, "field 'commentBox'", TextView.class);
-        blogTeachKidsDetailsActivity.sendComment = c_2.a(c_2.b(view, R.id.sendComment, "field 'sendComment'"), R.id.sendComment, "field 'sendComment'", ImageView.class);
-        blogTeachKidsDetailsActivity.commentBody = c_2.a(c_2.b(view, R.id.comment_body, "field 'commentBody'"), R.id.comment_body, "field 'commentBody'", RelativeLayout.class);
-        blogTeachKidsDetailsActivity.createdBy = c_2.a(c_2.b(view, R.id.createdBy, "field 'createdBy'"), R.id.createdBy, "field 'createdBy'", TextView.class);
-        blogTeachKidsDetailsActivity.publishedAt = c_2.a(c_2.b(view, R.id.publishedAt, "field 'publishedAt'"), R.id.publishedAt, "field 'publishedAt'", TextView.class);
-        blogTeachKidsDetailsActivity.blogLikesCount = c_2.a(c_2.b(view, R.id.blogLikesCount, "field 'blogLikesCount'"), R.id.blogLikesCount, "field 'blogLikesCount'", TextView.class);
-        blogTeachKidsDetailsActivity.blogCommentsCount = c_2.a(c_2.b(view, R.id.blogCommentsCount, "field 'blogCommentsCount'"), R.id.blogCommentsCount, "field 'blogCommentsCount'", TextView.class);
-        blogTeachKidsDetailsActivity.blogDetails = c_2.a(c_2.b(view, R.id.blogDetails, "field 'blogDetails'"), R.id.blogDetails, "field 'blogDetails'", RelativeLayout.class);
-        blogTeachKidsDetailsActivity.likeIcon = c_2.a(c_2.b(view, R.id.likeIcon, "field 'likeIcon'"), R.id.likeIcon, "field 'likeIcon'", TextView.class);
-        blogTeachKidsDetailsActivity.commentIcon = c_2.a(c_2.b(view, R.id.commentIcon, "field 'commentIcon'"), R.id.commentIcon, "field 'commentIcon'", TextView.class);
-        blogTeachKidsDetailsActivity.layoutWhatsappShare = c_2.a(c_2.b(view, R.id.layout_share_what_app_click, "field 'layoutWhatsappShare'"), R.id.layout_share_what_app_click, "field 'layoutWhatsappShare'", LinearLayout.class);
-        blogTeachKidsDetailsActivity.layoutFacebookShare = c_2.a(c_2.b(view, R.id.layout_share_facebook_click, "field 'layoutFacebookShare'"), R.id.layout_share_facebook_click, "field 'layoutFacebookShare'", LinearLayout.class);
-        blogTeachKidsDetailsActivity.recyclerViewBlog = c_2.a(c_2.b(view, R.id.recycler_blog, "field 'recyclerViewBlog'"), R.id.recycler_blog, "field 'recyclerViewBlog'", RecyclerView.class);
-        blogTeachKidsDetailsActivity.txtPopularBlog = c_2.a(c_2.b(view, R.id.txt_popular_blog, "field 'txtPopularBlog'"), R.id.txt_popular_blog, "field 'txtPopularBlog'", TextView.class);
-        blogTeachKidsDetailsActivity.recyclerViewAuhtor = c_2.a(c_2.b(view, R.id.recycler_author, "field 'recyclerViewAuhtor'"), R.id.recycler_author, "field 'recyclerViewAuhtor'", RecyclerView.class);
-        blogTeachKidsDetailsActivity.txtAuthorBlog = c_2.a(c_2.b(view, R.id.txt_author_blog, "field 'txtAuthorBlog'"), R.id.txt_author_blog, "field 'txtAuthorBlog'", TextView.class);
-        blogTeachKidsDetailsActivity.recyclerViewRelated = c_2.a(c_2.b(view, R.id.recycler_related, "field 'recyclerViewRelated'"), R.id.recycler_related, "field 'recyclerViewRelated'", RecyclerView.class);
-        blogTeachKidsDetailsActivity.txtRelatedBlog = c_2.a(c_2.b(view, R.id.txt_related_blog, "field 'txtRelatedBlog'"), R.id.txt_related_blog, "field 'txtRelatedBlog'", TextView.class);
+        blogTeachKidsDetailsActivity.scrollView = Utils.castView(Utils.findRequiredView(view, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        blogTeachKidsDetailsActivity.blogTitle = Utils.castView(Utils.findRequiredView(view, R.id.blogTitle, "field 'blogTitle'"), R.id.blogTitle, "field 'blogTitle'", TextView.class);
+        blogTeachKidsDetailsActivity.profileImage = Utils.castView(Utils.findRequiredView(view, R.id.profileImage, "field 'profileImage'"), R.id.profileImage, "field 'profileImage'", ImageView.class);
+        blogTeachKidsDetailsActivity.coverImage = Utils.castView(Utils.findRequiredView(view, R.id.coverImage, "field 'coverImage'"), R.id.coverImage, "field 'coverImage'", ImageView.class);
+        blogTeachKidsDetailsActivity.txtCaps = Utils.castView(Utils.findRequiredView(view, R.id.profileText, "field 'txtCaps'"), R.id.profileText, "field 'txtCaps'", TextView.class);
+        blogTeachKidsDetailsActivity.commentBox = Utils.castView(Utils.findRequiredView(view, R.id.commentBox, "field 'commentBox'"), R.id.commentBox, "field 'commentBox'", TextView.class);
+        blogTeachKidsDetailsActivity.sendComment = Utils.castView(Utils.findRequiredView(view, R.id.sendComment, "field 'sendComment'"), R.id.sendComment, "field 'sendComment'", ImageView.class);
+        blogTeachKidsDetailsActivity.commentBody = Utils.castView(Utils.findRequiredView(view, R.id.comment_body, "field 'commentBody'"), R.id.comment_body, "field 'commentBody'", RelativeLayout.class);
+        blogTeachKidsDetailsActivity.createdBy = Utils.castView(Utils.findRequiredView(view, R.id.createdBy, "field 'createdBy'"), R.id.createdBy, "field 'createdBy'", TextView.class);
+        blogTeachKidsDetailsActivity.publishedAt = Utils.castView(Utils.findRequiredView(view, R.id.publishedAt, "field 'publishedAt'"), R.id.publishedAt, "field 'publishedAt'", TextView.class);
+        blogTeachKidsDetailsActivity.blogLikesCount = Utils.castView(Utils.findRequiredView(view, R.id.blogLikesCount, "field 'blogLikesCount'"), R.id.blogLikesCount, "field 'blogLikesCount'", TextView.class);
+        blogTeachKidsDetailsActivity.blogCommentsCount = Utils.castView(Utils.findRequiredView(view, R.id.blogCommentsCount, "field 'blogCommentsCount'"), R.id.blogCommentsCount, "field 'blogCommentsCount'", TextView.class);
+        blogTeachKidsDetailsActivity.blogDetails = Utils.castView(Utils.findRequiredView(view, R.id.blogDetails, "field 'blogDetails'"), R.id.blogDetails, "field 'blogDetails'", RelativeLayout.class);
+        blogTeachKidsDetailsActivity.likeIcon = Utils.castView(Utils.findRequiredView(view, R.id.likeIcon, "field 'likeIcon'"), R.id.likeIcon, "field 'likeIcon'", TextView.class);
+        blogTeachKidsDetailsActivity.commentIcon = Utils.castView(Utils.findRequiredView(view, R.id.commentIcon, "field 'commentIcon'"), R.id.commentIcon, "field 'commentIcon'", TextView.class);
+        blogTeachKidsDetailsActivity.layoutWhatsappShare = Utils.castView(Utils.findRequiredView(view, R.id.layout_share_what_app_click, "field 'layoutWhatsappShare'"), R.id.layout_share_what_app_click, "field 'layoutWhatsappShare'", LinearLayout.class);
+        blogTeachKidsDetailsActivity.layoutFacebookShare = Utils.castView(Utils.findRequiredView(view, R.id.layout_share_facebook_click, "field 'layoutFacebookShare'"), R.id.layout_share_facebook_click, "field 'layoutFacebookShare'", LinearLayout.class);
+        blogTeachKidsDetailsActivity.recyclerViewBlog = Utils.castView(Utils.findRequiredView(view, R.id.recycler_blog, "field 'recyclerViewBlog'"), R.id.recycler_blog, "field 'recyclerViewBlog'", RecyclerView.class);
+        blogTeachKidsDetailsActivity.txtPopularBlog = Utils.castView(Utils.findRequiredView(view, R.id.txt_popular_blog, "field 'txtPopularBlog'"), R.id.txt_popular_blog, "field 'txtPopularBlog'", TextView.class);
+        blogTeachKidsDetailsActivity.recyclerViewAuhtor = Utils.castView(Utils.findRequiredView(view, R.id.recycler_author, "field 'recyclerViewAuhtor'"), R.id.recycler_author, "field 'recyclerViewAuhtor'", RecyclerView.class);
+        blogTeachKidsDetailsActivity.txtAuthorBlog = Utils.castView(Utils.findRequiredView(view, R.id.txt_author_blog, "field 'txtAuthorBlog'"), R.id.txt_author_blog, "field 'txtAuthorBlog'", TextView.class);
+        blogTeachKidsDetailsActivity.recyclerViewRelated = Utils.castView(Utils.findRequiredView(view, R.id.recycler_related, "field 'recyclerViewRelated'"), R.id.recycler_related, "field 'recyclerViewRelated'", RecyclerView.class);
+        blogTeachKidsDetailsActivity.txtRelatedBlog = Utils.castView(Utils.findRequiredView(view, R.id.txt_related_blog, "field 'txtRelatedBlog'"), R.id.txt_related_blog, "field 'txtRelatedBlog'", TextView.class);
     }
 
     /**

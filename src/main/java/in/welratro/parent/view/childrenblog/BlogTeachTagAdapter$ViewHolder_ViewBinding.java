@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -14,7 +14,7 @@ public class BlogTeachTagAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public BlogTeachTagAdapter$ViewHolder_ViewBinding(BlogTeachTagAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.txtFilterName = c_2.a(c_2.b(view, R.id.txt_filter_name, "field 'txtFilterName'"), R.id.txt_filter_name, "field 'txtFilterName'", TextView.class);
+        viewHolder.txtFilterName = Utils.castView(Utils.findRequiredView(view, R.id.txt_filter_name, "field 'txtFilterName'"), R.id.txt_filter_name, "field 'txtFilterName'", TextView.class);
     }
 
     /**

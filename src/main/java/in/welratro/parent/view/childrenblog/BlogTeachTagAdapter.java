@@ -2,6 +2,7 @@ package in.welratro.parent.view.childrenblog;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -107,7 +108,7 @@ public class BlogTeachTagAdapter extends RecyclerView.Adapter<BlogTeachTagAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = e.b.a.a.a.d(parent, R.layout.item_filter, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter, parent, false);
         return new ViewHolder(view);
     }
 

@@ -92,12 +92,11 @@ public class AddAttachmentAdapter extends RecyclerView.Adapter<AddAttachmentAdap
             // Images and videos both get a 200x200 thumbnail loaded from the path. PDFs and every
             // other type get a fixed icon instead.
             if ((AppUtil.attachmentType(filePath) == AttachmentType.IMAGE) || (AppUtil.attachmentType(filePath) == AttachmentType.VIDEO)) {
-                RequestBuilder<?> builder = Glide.e(context).c();
-                // the local file path is set directly as the request model
-                builder.V = filePath;
-                builder.Z = true;
-                builder.override(200, 200).c()
-                        .r(R.drawable.placeholder).into(imageView);
+                RequestBuilder<?> builder = Glide.with(context).asDrawable();
+                // the local file path is the request model
+                builder = builder.load(filePath);
+                builder.override(200, 200).centerCrop()
+                        .placeholder(R.drawable.placeholder).into(imageView);
             } else if (AppUtil.attachmentType(filePath) == AttachmentType.PDF) {
                 imageView.setImageResource(R.drawable.img_pdf);
             } else {

@@ -53,7 +53,7 @@ public class AttachmentServerAdapter extends RecyclerView.Adapter<AttachmentServ
         if (item == null) {
             return;
         }
-        Glide.e(context).i(item.getUrl()).r(R.drawable.placeholder).override(200, 200).into(holder.imageView);
+        Glide.with(context).load(item.getUrl()).placeholder(R.drawable.placeholder).override(200, 200).into(holder.imageView);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,8 +1,6 @@
 package in.welratro.parent.view.commonpage;
 
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -14,37 +12,30 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import e.d.b.b.a3;
-import e.d.b.b.b3;
-import e.d.b.b.f3.o_2;
-import e.d.b.b.h2;
-import e.d.b.b.h3.t;
-import e.d.b.b.j1;
-import e.d.b.b.j2;
-import e.d.b.b.k2;
-import e.d.b.b.m1;
-import e.d.b.b.m3.d1;
-import e.d.b.b.m3.p_2;
-import e.d.b.b.m3.s0;
-import e.d.b.b.n1;
-import e.d.b.b.n3.b_2;
-import e.d.b.b.o3.v;
-import e.d.b.b.o3.x;
-import e.d.b.b.p3.n_2;
-import e.d.b.b.q3.u;
-import e.d.b.b.q3.w;
-import e.d.b.b.q3.y;
-import e.d.b.b.r3.f_2;
-import e.d.b.b.r3.g0;
-import e.d.b.b.s3.z;
-import e.d.b.b.w2;
-import e.d.b.b.y1;
-import e.d.b.b.z1;
-import e.d.c.b.k0;
 
 import in.welratro.parent.R;
 import in.welratro.parent.local.AppConstants;
@@ -52,16 +43,13 @@ import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.utils.PermissionHelper;
 import in.welratro.parent.view.base.BaseActivity;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.Objects;
 
 /**
  * Full-screen player for the video URL passed in the intent; it listens to its own player to show
  * or hide the loading spinner and can hand the URL to a download.
  */
-public class ExoPlayerActivity extends BaseActivity implements k2.d_2 {
+public class ExoPlayerActivity extends BaseActivity implements Player.Listener {
     private static final String TAG = "ExoPlayerActivity";
     @BindView(R.id.videoFullScreenPlayer)
     public PlayerView videoFullScreenPlayer;
@@ -71,103 +59,46 @@ public class ExoPlayerActivity extends BaseActivity implements k2.d_2 {
     public FloatingActionButton fabDownload;
     @BindView(R.id.img_back)
     public ImageView imgBack;
-    public w2 player;
+    public ExoPlayer player;
     public Handler mHandler;
     public Runnable mRunnable;
     public String url;
     public PermissionHelper permissionHelper;
 
     private void buildMediaSource(Uri uri) {
-        u httpDataSourceFactory = new u(null, (Map) k0.t, 2000, f_2.a, false);
+        DefaultBandwidthMeter httpDataSourceFactory = new DefaultBandwidthMeter.Builder(this).build();
 
         String appName = getString(R.string.app_name);
-        // Stays "?" if the package lookup fails, so the user agent is still well formed.
-        String appVersion = "?";
-        try {
-            String packageName = getPackageName();
-            appVersion = getPackageManager().getPackageInfo(packageName, 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            // keep "?" as the version
-        }
+        // The version stays "?" if the package lookup fails, so the user agent is still well formed.
         // With app name "Foo", version "1.0" and release "12" this gives "Foo/1.0 (Linux;Android
-        // 12) ExoPlayerLib/2.17.1".
-        String userAgent = appName +
-                '/' +
-                appVersion +
-                " (Linux;Android " +
-                Build.VERSION.RELEASE +
-                ") " +
-                "ExoPlayerLib/2.17.1";
+        // 12) ExoPlayerLib/2.19.1".
+        String userAgent = Util.getUserAgent(this, appName);
 
-        w dataSourceFactory = new w(this, userAgent, httpDataSourceFactory);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, httpDataSourceFactory);
 
-        e.d.b.b.i3.f_2 extractorsFactory = new e.d.b.b.i3.f_2();
-        p_2 mediaSourceFactory = new p_2(extractorsFactory);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        MediaItem mediaItem = MediaItem.fromUri(uri);
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                .createMediaSource(mediaItem);
 
-        t drmSessionManagerProvider = new t();
-        y loadErrorHandlingPolicy = new y();
-
-        y1 mediaItem = y1.b(uri);
-        // Throws here, before anything is built, if mediaItem.t is null.
-        Objects.requireNonNull(mediaItem.t);
-
-        Object tag = mediaItem.t.g;
-        Objects.requireNonNull(drmSessionManagerProvider);
-        Objects.requireNonNull(mediaItem.t);
-        y1.f_2 drmConfiguration = mediaItem.t.c;
-        e.d.b.b.h3.y drmSessionManager;
-        // Both no DRM configuration and g0.a_4 below 18 fall back to e.d.b.b.h3.y.a_4; only the
-        // last branch asks the provider.
-        if (drmConfiguration == null) {
-            drmSessionManager = e.d.b.b.h3.y.a_4;
-        } else if (g0.a_4 < 18) {
-            drmSessionManager = e.d.b.b.h3.y.a_4;
-        } else {
-            // Under the provider's lock, the manager is rebuilt only when the configuration
-            // differs from the cached one in b.
-            synchronized (drmSessionManagerProvider.a) {
-                if (!g0.a(drmConfiguration, drmSessionManagerProvider.b)) {
-                    drmSessionManagerProvider.b = drmConfiguration;
-                    drmSessionManagerProvider.c = drmSessionManagerProvider.a(drmConfiguration);
-                }
-                drmSessionManager = drmSessionManagerProvider.c;
-                Objects.requireNonNull(drmSessionManager);
-            }
-        }
-        // 1048576 is 1024 × 1024 bytes, i.e. 1 MiB.
-        int continueLoadingCheckIntervalBytes = 1048576;
-        s0 mediaSource = new s0(mediaItem, dataSourceFactory,
-                mediaSourceFactory, drmSessionManager, loadErrorHandlingPolicy,
-                continueLoadingCheckIntervalBytes, null);
-
-        player.c.a();
-        n1 internal = player.b;
-        internal.B0();
-        internal.B0();
-        // A one-element list, so this source is the only one handed to the player.
-        List mediaSources = Collections.singletonList(mediaSource);
-        internal.B0();
-        internal.t0(mediaSources, true);
-        internal.I();
+        // Replaces the playlist, so this source is the only one handed to the player.
+        player.setMediaSource(mediaSource);
+        player.prepare();
 
         //set play when ready
-        player.i(true);
+        player.setPlayWhenReady(true);
 
         //add listener.
-        player.c.a();
         // This activity becomes the player's listener; onPlayerStateChanged and onLoadingChanged
         // drive the spinner from here on.
-        player.b.G(this);
+        player.addListener(this);
     }
 
     private void initializePlayer() {
         // Builds at most one player and binds it to the view; after releasePlayer a later call
         // would build a fresh one.
         if (player == null) {
-            m1.b_2 clusterBuilder = new m1.b_2(this);
-            n_2.e(!clusterBuilder.q);
-            clusterBuilder.q = true;
-            player = new w2(clusterBuilder);
+            player = new ExoPlayer.Builder(this).build();
             videoFullScreenPlayer.setPlayer(player);
         }
     }
@@ -177,8 +108,8 @@ public class ExoPlayerActivity extends BaseActivity implements k2.d_2 {
      */
     private void pausePlayer() {
         if (player != null) {
-            player.i(false);
-            player.K();
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
         }
     }
 
@@ -230,8 +161,8 @@ public class ExoPlayerActivity extends BaseActivity implements k2.d_2 {
      */
     private void resumePlayer() {
         if (player != null) {
-            player.i(true);
-            player.K();
+            player.setPlayWhenReady(true);
+            player.getPlaybackState();
         }
     }
 
@@ -262,7 +193,7 @@ public class ExoPlayerActivity extends BaseActivity implements k2.d_2 {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Binding must precede setUp, which needs videoFullScreenPlayer to attach the player.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         // url stays null when there are no extras or no AppConstants.DATA entry.
         if (getIntent().getExtras() != null)
@@ -350,12 +281,11 @@ public class ExoPlayerActivity extends BaseActivity implements k2.d_2 {
     }
 
     @Override
-    public void onTimelineChanged(a3 timeline, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
-    @Override
-    public void onTracksChanged(d1 trackGroups, v trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
@@ -375,7 +305,7 @@ public class ExoPlayerActivity extends BaseActivity implements k2.d_2 {
     }
 
     @Override
-    public void onPlayerError(h2 error) {
+    public void onPlayerError(PlaybackException error) {
 
     }
 
@@ -385,11 +315,10 @@ public class ExoPlayerActivity extends BaseActivity implements k2.d_2 {
     }
 
     @Override
-    public void onPlaybackParametersChanged(j2 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
-    @Override
     public void onSeekProcessed() {
 
     }
@@ -407,7 +336,7 @@ public class ExoPlayerActivity extends BaseActivity implements k2.d_2 {
     }
 
     @Override
-    public void onEvents(k2 player, k2.c_2 events) {
+    public void onEvents(Player player, Player.Events events) {
 
     }
 
@@ -417,16 +346,16 @@ public class ExoPlayerActivity extends BaseActivity implements k2.d_2 {
     }
 
     @Override
-    public void onAvailableCommandsChanged(k2.b_2 availableCommands) {
+    public void onAvailableCommandsChanged(Player.Commands availableCommands) {
 
     }
 
     @Override
-    public void onTracksInfoChanged(b3 tracksInfo) {
+    public void onTracksChanged(Tracks tracks) {
 
     }
 
-    public void onPlaylistMetadataChanged(z1 playlistMetadata) {
+    public void onPlaylistMetadataChanged(MediaMetadata playlistMetadata) {
 
     }
 
@@ -451,7 +380,7 @@ public class ExoPlayerActivity extends BaseActivity implements k2.d_2 {
     }
 
     @Override
-    public void onPositionDiscontinuity(k2.e_2 oldPosition, k2.e_2 newPosition, int reason) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
     }
 
@@ -461,7 +390,7 @@ public class ExoPlayerActivity extends BaseActivity implements k2.d_2 {
     }
 
     @Override
-    public void onAudioAttributesChanged(o_2 audioAttributes) {
+    public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
 
     }
 
@@ -476,7 +405,7 @@ public class ExoPlayerActivity extends BaseActivity implements k2.d_2 {
     }
 
     @Override
-    public void onCues(List<b_2> cues) {
+    public void onCues(List<Cue> cues) {
 
     }
 
@@ -485,17 +414,17 @@ public class ExoPlayerActivity extends BaseActivity implements k2.d_2 {
 
     }
 
-    public void onTrackSelectionParametersChanged(x parameters) {
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
 
     }
 
     @Override
-    public void onMediaItemTransition(y1 mediaItem, int reason) {
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
     }
 
     @Override
-    public void onDeviceInfoChanged(j1 deviceInfo) {
+    public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
 
     }
 
@@ -505,17 +434,17 @@ public class ExoPlayerActivity extends BaseActivity implements k2.d_2 {
     }
 
     @Override
-    public void onMediaMetadataChanged(z1 mediaMetadata) {
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
     }
 
     @Override
-    public void onPlayerErrorChanged(h2 error) {
+    public void onPlayerErrorChanged(PlaybackException error) {
 
     }
 
     @Override
-    public void onVideoSizeChanged(z videoSize) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
 
     }
 }

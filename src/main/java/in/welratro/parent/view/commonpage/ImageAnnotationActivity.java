@@ -5,23 +5,18 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
-import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnticipateOvershootInterpolator;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -43,21 +38,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import h.a.a.a;
-import h.a.a.b_2;
-import h.a.a.g_2;
-import h.a.a.h_2;
-import h.a.a.i_2;
-import h.a.a.k_2;
-import h.a.a.l_2;
-import h.a.a.m_2;
-import h.a.a.n_2;
-import h.a.a.o_2;
-import h.a.a.q_2;
-import h.a.a.t;
-import h.a.a.v;
-import h.a.a.x;
-
 import in.welratro.parent.R;
 import in.welratro.parent.backgroundtask.SaveBitmapTask;
 import in.welratro.parent.imageeditor.PropertiesBSFragment;
@@ -74,38 +54,44 @@ import in.welratro.parent.utils.Helper;
 import in.welratro.parent.view.base.BaseActivity;
 import in.welratro.parent.view.message.ComposeMessageActivity;
 
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener;
+import ja.burhanrashid52.photoeditor.OnSaveBitmap;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
+import ja.burhanrashid52.photoeditor.PhotoFilter;
+import ja.burhanrashid52.photoeditor.SaveSettings;
+import ja.burhanrashid52.photoeditor.TextStyleBuilder;
+import ja.burhanrashid52.photoeditor.ViewType;
 
 import java.io.File;
-import java.util.List;
-
-import static h.a.a.v.a.COLOR;
 
 /**
  * Editor screen for the image whose address arrives in the AppConstants.URL extra. The user can
  * draw, add text, erase, filter, undo and redo. On save the result is either shown in place or its
- * path is handed to ComposeMessageActivity. The h_2 callbacks reach this class because onCreate
- * assigns it to mPhotoEditor.h_3.
+ * path is handed to ComposeMessageActivity. The OnPhotoEditorListener callbacks reach this class
+ * because onCreate registers it with mPhotoEditor.setOnPhotoEditorListener.
  */
-public class ImageAnnotationActivity extends BaseActivity implements h_2, View.OnClickListener, PropertiesBSFragment.Properties, EditingToolsAdapter.OnItemSelected, FilterListener {
+public class ImageAnnotationActivity extends BaseActivity implements OnPhotoEditorListener, View.OnClickListener, PropertiesBSFragment.Properties, EditingToolsAdapter.OnItemSelected, FilterListener {
 
     private final static String TAG = ImageAnnotationActivity.class.getSimpleName();
     public String Url;
     public Uri mSaveImageUri;
-    public o_2 mPhotoEditor;
-    @BindView
+    public PhotoEditor mPhotoEditor;
+    @BindView(R.id.imgSave)
     public ImageView imgSave;
-    @BindView
+    @BindView(R.id.imgSend)
     public ImageView imgSend;
-    @BindView
+    @BindView(R.id.imgClose)
     public ImageView imgClose;
-    @BindView
+    @BindView(R.id.rootView)
     public ConstraintLayout mRootView;
-    @BindView
+    @BindView(R.id.txtCurrentTool)
     public TextView mTxtCurrentTool;
-    @BindView
-    public RecyclerView mRvTools, mRvFilters;
-    @BindView
+    @BindView(R.id.rvConstraintTools)
+    public RecyclerView mRvTools;
+    @BindView(R.id.rvFilterView)
+    public RecyclerView mRvFilters;
+    @BindView(R.id.photoEditorView)
     public PhotoEditorView mPhotoEditorView;
     private FilterViewAdapter mFilterViewAdapter = new FilterViewAdapter(this);
     private ConstraintSet mConstraintSet = new ConstraintSet();
@@ -174,21 +160,21 @@ public class ImageAnnotationActivity extends BaseActivity implements h_2, View.O
 
         try {
             // save settings: clear views, JPEG at quality 95
-            t.b_2 ssb = new t.b_2();
-            ssb.b = true;
-            ssb.c = Bitmap.CompressFormat.JPEG;
-            ssb.d = 95;
-            // transparency is left off on API 24
+            SaveSettings.Builder ssb = new SaveSettings.Builder();
+            ssb.setClearViewsEnabled(true);
+            ssb.setCompressFormat(Bitmap.CompressFormat.JPEG);
+            ssb.setCompressQuality(95);
+            // transparency is set on every API but 24, which keeps the builder's default (on)
             if (sdkVersion != Build.VERSION_CODES.N)
-                ssb.a = true;
+                ssb.setTransparencyEnabled(true);
 
             // From Q on, the editor first produces a bitmap, and SaveBitmapTask stores it through
             // getContentResolver(). Below Q, the editor writes straight to the path from
             // Helper.getDownloadImagePathBeforeQ.
             if (sdkVersion >= Build.VERSION_CODES.Q) {
-                o_2 photoEditor = mPhotoEditor;
-                t saveSettings = new t(ssb, null);
-                i_2 saveBitmapListener = new i_2() {
+                PhotoEditor photoEditor = mPhotoEditor;
+                SaveSettings saveSettings = ssb.build();
+                OnSaveBitmap saveBitmapListener = new OnSaveBitmap() {
                     @Override
                     public void onBitmapReady(Bitmap saveBitmap) {
                         // The bar is hidden once the bitmap exists, so it is already gone while
@@ -207,20 +193,19 @@ public class ImageAnnotationActivity extends BaseActivity implements h_2, View.O
                         }).execute();
                     }
 
-                    @Override
                     public void onFailure(Exception e) {
                         hideProgressBar();
                         showToastWarning("Failed to save Image");
                     }
                 };
-                photoEditor.c.a(new n_2(photoEditor, saveSettings, saveBitmapListener));
+                photoEditor.saveAsBitmap(saveSettings, saveBitmapListener);
             } else {
                 File file = Helper.getDownloadImagePathBeforeQ();
 
-                o_2 photoEditor = mPhotoEditor;
+                PhotoEditor photoEditor = mPhotoEditor;
                 String filePath = file.getAbsolutePath();
-                t saveSettings = new t(ssb, null);
-                o_2.b_2 saveListener = new o_2.b_2() {
+                SaveSettings saveSettings = ssb.build();
+                PhotoEditor.OnSaveListener saveListener = new PhotoEditor.OnSaveListener() {
                     @Override
                     public void onSuccess(String imagePath) {
                         hideProgressBar();
@@ -234,7 +219,7 @@ public class ImageAnnotationActivity extends BaseActivity implements h_2, View.O
                     }
                 };
                 Log.d("PhotoEditor", "Image Path: " + filePath);
-                photoEditor.c.a(new m_2(photoEditor, filePath, saveSettings, saveListener));
+                photoEditor.saveAsFile(filePath, saveSettings, saveListener);
             }
         } catch (Exception e) {
             Log.e(TAG, "Failed to save Image");
@@ -287,23 +272,27 @@ public class ImageAnnotationActivity extends BaseActivity implements h_2, View.O
     }
 
     @Override
-    public void onAddViewListener(x viewType, int numberOfAddedViews) {
+    public void onAddViewListener(ViewType viewType, int numberOfAddedViews) {
         Log.d(TAG, "onAddViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + numberOfAddedViews + "]");
     }
 
     @Override
-    public void onRemoveViewListener(x viewType, int numberOfAddedViews) {
+    public void onRemoveViewListener(ViewType viewType, int numberOfAddedViews) {
         Log.d(TAG, "onRemoveViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + numberOfAddedViews + "]");
     }
 
     @Override
-    public void onStartViewChangeListener(x viewType) {
+    public void onStartViewChangeListener(ViewType viewType) {
         Log.d(TAG, "onStartViewChangeListener() called with: viewType = [" + viewType + "]");
     }
 
     @Override
-    public void onStopViewChangeListener(x viewType) {
+    public void onStopViewChangeListener(ViewType viewType) {
         Log.d(TAG, "onStopViewChangeListener() called with: viewType = [" + viewType + "]");
+    }
+
+    @Override
+    public void onTouchSourceImage(MotionEvent event) {
     }
 
     /**
@@ -315,7 +304,7 @@ public class ImageAnnotationActivity extends BaseActivity implements h_2, View.O
         if (mIsFilterVisible) {
             showFilter(false);
             mTxtCurrentTool.setText(R.string.app_name);
-        } else if (!(mPhotoEditor.f.size() == 0 && mPhotoEditor.g.size() == 0)) {
+        } else if (!mPhotoEditor.isCacheEmpty()) {
             // there are added or undone views, so offer to save first
             showSaveDialog();
         } else {
@@ -344,34 +333,24 @@ public class ImageAnnotationActivity extends BaseActivity implements h_2, View.O
     }
 
     /**
-     * Each brush callback skips the drawing view when mPhotoEditor.e is null, but still updates
-     * the tool label.
+     * Each brush callback also updates the tool label.
      */
     @Override
     public void onBrushSizeChanged(int brushSize) {
-        a brushDrawingView = mPhotoEditor.e;
-        if (brushDrawingView != null) {
-            brushDrawingView.setBrushSize(brushSize);
-        }
+        mPhotoEditor.setBrushSize(brushSize);
         mTxtCurrentTool.setText(R.string.label_brush);
     }
 
     @Override
     public void onOpacityChanged(int opacity) {
-        a brushDrawingView = mPhotoEditor.e;
-        if (brushDrawingView != null) {
-            // percent to an alpha value of 0..255
-            brushDrawingView.setOpacity((int) (opacity / 100.0 * 255.0));
-        }
+        // setOpacity takes a percent and turns it into an alpha value of 0..255
+        mPhotoEditor.setOpacity(opacity);
         mTxtCurrentTool.setText(R.string.label_brush);
     }
 
     @Override
     public void onColorChanged(int colorCode) {
-        a brushDrawingView = mPhotoEditor.e;
-        if (brushDrawingView != null) {
-            brushDrawingView.setBrushColor(colorCode);
-        }
+        mPhotoEditor.setBrushColor(colorCode);
         mTxtCurrentTool.setText(R.string.label_brush);
     }
 
@@ -425,12 +404,12 @@ public class ImageAnnotationActivity extends BaseActivity implements h_2, View.O
         Typeface mTextRobotoTf = ResourcesCompat.getFont(this, R.font.lato_bold);
 
         // editor with pinch-scalable text and the default text typeface
-        o_2.a builder = new o_2.a(this, mPhotoEditorView);
-        builder.f = true;
-        builder.e = mTextRobotoTf;
-        mPhotoEditor = new o_2(builder, null);
+        mPhotoEditor = new PhotoEditor.Builder(this, mPhotoEditorView)
+                .setPinchTextScalable(true)
+                .setDefaultTextTypeface(mTextRobotoTf)
+                .build();
 
-        mPhotoEditor.h_3 = this;
+        mPhotoEditor.setOnPhotoEditorListener(this);
 
         Student st = AppUtil.getStudentById();
         // Send is hidden when there is no student, or when the student or school is deactivated.
@@ -441,83 +420,31 @@ public class ImageAnnotationActivity extends BaseActivity implements h_2, View.O
     }
 
     @Override
-    public void onFilterSelected(q_2 photoFilter) {
-        mPhotoEditor.c.setFilterEffect(photoFilter);
+    public void onFilterSelected(PhotoFilter photoFilter) {
+        mPhotoEditor.setFilterEffect(photoFilter);
     }
 
     @Override
     public void onToolSelected(ToolType toolType) {
         switch ((toolType)) {
             case BRUSH: {
-                a brushDrawingView = mPhotoEditor.e;
-                if (brushDrawingView != null) {
-                    brushDrawingView.setBrushDrawingMode(true);
-                }
+                mPhotoEditor.setBrushDrawingMode(true);
                 mTxtCurrentTool.setText(R.string.label_brush);
                 mPropertiesBSFragment.show(getSupportFragmentManager(), mPropertiesBSFragment.getTag());
                 break;
             }
 
-            // viewType is always x.TEXT, so only the ordinal branch matching it inflates a view.
-            // The tag set below is what UNDO and REDO read to report the type to the listener.
             case TEXT: {
                 TextEditorDialogFragment textEditorDialogFragment = TextEditorDialogFragment.show(this);
                 textEditorDialogFragment.setOnTextEditorListener(new TextEditorDialogFragment.TextEditor() {
                     @Override
                     public void onDone(String inputText, int colorCode) {
-                        v styleBuilder = new v();
-                        styleBuilder.a.put(COLOR, colorCode);
-                        o_2 photoEditor = mPhotoEditor;
+                        TextStyleBuilder styleBuilder = new TextStyleBuilder();
+                        styleBuilder.withTextColor(colorCode);
                         // Adding text switches brush drawing mode off. The BRUSH tool turns it
-                        // back on.
-                        photoEditor.e.setBrushDrawingMode(false);
-                        x viewType = x.TEXT;
-                        int viewTypeOrdinal = viewType.ordinal();
-                        View view = null;
-                        // inflate the layout for the view type
-                        if (viewTypeOrdinal == 1) {
-                            view = photoEditor.a.inflate(R.layout.view_photo_editor_text, null);
-                            TextView layoutText = view.findViewById(R.id.tvPhotoEditorText);
-                            if (layoutText != null && photoEditor.j != null) {
-                                layoutText.setGravity(Gravity.CENTER);
-                            }
-                        } else if (viewTypeOrdinal == 2) {
-                            view = photoEditor.a.inflate(R.layout.view_photo_editor_image, null);
-                        } else if (viewTypeOrdinal == 3) {
-                            view = photoEditor.a.inflate(R.layout.view_photo_editor_text, null);
-                            TextView layoutText = view.findViewById(R.id.tvPhotoEditorText);
-                            if (layoutText != null) {
-                                layoutText.setGravity(Gravity.CENTER);
-                                layoutText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-                            }
-                        }
-                        if (view != null) {
-                            view.setTag(viewType);
-                            ImageView deleteButton = view.findViewById(R.id.imgPhotoEditorClose);
-                            if (deleteButton != null) {
-                                deleteButton.setOnClickListener(new l_2(photoEditor, view, viewType));
-                            }
-                        }
-                        TextView textView = view.findViewById(R.id.tvPhotoEditorText);
-                        ImageView closeView = view.findViewById(R.id.imgPhotoEditorClose);
-                        FrameLayout borderLayout = view.findViewById(R.id.frmBorder);
-                        textView.setText(inputText);
-                        styleBuilder.a(textView);
-                        g_2 touchListener = new g_2(null, photoEditor.c, photoEditor.d, photoEditor.i, photoEditor.h_3);
-                        touchListener.z = new k_2(photoEditor, borderLayout, closeView, textView, view);
-                        view.setOnTouchListener(touchListener);
-                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        // New text starts centred in its parent, sized to its content.
-                        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-                        photoEditor.c.addView(view, params);
-                        // Appending last makes this the first view UNDO removes, and a non-empty f
-                        // makes back offer the save dialog.
-                        photoEditor.f.add(view);
-                        h_2 editorListener = photoEditor.h_3;
-                        if (editorListener != null) {
-                            editorListener.onAddViewListener(viewType, photoEditor.f.size());
-                        }
+                        // back on. New text starts centred in its parent, sized to its content,
+                        // and is added last, so it is the first view UNDO removes.
+                        mPhotoEditor.addText(inputText, styleBuilder);
                         mTxtCurrentTool.setText(R.string.label_text);
                     }
                 });
@@ -525,13 +452,8 @@ public class ImageAnnotationActivity extends BaseActivity implements h_2, View.O
             }
 
             case ERASER: {
-                a brushDrawingView = mPhotoEditor.e;
-                if (brushDrawingView != null) {
-                    // switch the brush paint to clearing mode
-                    brushDrawingView.x_2 = true;
-                    brushDrawingView.v.setStrokeWidth(brushDrawingView.r);
-                    brushDrawingView.v.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                }
+                // switch the brush to eraser mode
+                mPhotoEditor.brushEraser();
                 mTxtCurrentTool.setText(R.string.label_eraser_mode);
                 break;
             }
@@ -541,93 +463,14 @@ public class ImageAnnotationActivity extends BaseActivity implements h_2, View.O
                 showFilter(true);
                 break;
 
-            // f holds views in the order they were added, and g holds views that were undone. For
-            // a plain view, undo removes the last entry of f from the container and appends it to
-            // g. When that entry is an instance of a, it stays in the container. Instead its t
-            // stack pops onto u, and the f-to-g move happens through B cast to o_2. Any other type
-            // of B fails that cast.
+            // Undo and redo step back and forth through added views and brush strokes alike.
             case UNDO: {
-                o_2 photoEditor = mPhotoEditor;
-                if (photoEditor.f.size() > 0) {
-                    List<View> addedViews = photoEditor.f;
-                    View lastView = addedViews.get(addedViews.size() - 1);
-                    if (lastView instanceof a) {
-                        // undo the last brush stroke
-                        a brushDrawingView = photoEditor.e;
-                        if (brushDrawingView != null) {
-                            if (!brushDrawingView.t.empty()) {
-                                brushDrawingView.u.push(brushDrawingView.t.pop());
-                                brushDrawingView.invalidate();
-                            }
-                            b_2 changeListener = brushDrawingView.B;
-                            if (changeListener != null) {
-                                o_2 editor = (o_2) changeListener;
-                                if (editor.f.size() > 0) {
-                                    List<View> editorViews = editor.f;
-                                    View removedView = editorViews.remove(editorViews.size() - 1);
-                                    if (!(removedView instanceof a)) {
-                                        editor.c.removeView(removedView);
-                                    }
-                                    editor.g.add(removedView);
-                                }
-                                h_2 editorListener = editor.h_3;
-                                if (editorListener != null) {
-                                    editorListener.onRemoveViewListener(x.BRUSH_DRAWING, editor.f.size());
-                                }
-                            }
-                        }
-                        // Leaving here keeps the generic path below from removing the same entry
-                        // from f a second time.
-                        break;
-                    }
-                    addedViews.remove(addedViews.size() - 1);
-                    photoEditor.c.removeView(lastView);
-                    photoEditor.g.add(lastView);
-                    if (photoEditor.h_3 != null) {
-                        Object tag = lastView.getTag();
-                        // A view without an x tag is still moved to g, but no listener hears about
-                        // it.
-                        if (tag != null && tag instanceof x) {
-                            photoEditor.h_3.onRemoveViewListener((x) tag, photoEditor.f.size());
-                        }
-                    }
-                }
+                mPhotoEditor.undo();
                 break;
             }
 
-            // This mirrors UNDO. An entry that is an instance of a stays in the container, and
-            // only its u stack pops back onto t.
             case REDO: {
-                o_2 photoEditor = mPhotoEditor;
-                if (photoEditor.g.size() > 0) {
-                    List<View> redoViews = photoEditor.g;
-                    View lastView = redoViews.get(redoViews.size() - 1);
-                    if (lastView instanceof a) {
-                        // redo the last undone brush stroke
-                        a brushDrawingView = photoEditor.e;
-                        if (brushDrawingView != null) {
-                            if (!brushDrawingView.u.empty()) {
-                                brushDrawingView.t.push(brushDrawingView.u.pop());
-                                brushDrawingView.invalidate();
-                            }
-                            b_2 changeListener = brushDrawingView.B;
-                            if (changeListener != null) {
-                                ((o_2) changeListener).c(brushDrawingView);
-                            }
-                        }
-                        break;
-                    }
-                    redoViews.remove(redoViews.size() - 1);
-                    // addView without params reuses the layout params the view already carries
-                    // from when it was first added.
-                    photoEditor.c.addView(lastView);
-                    photoEditor.f.add(lastView);
-                    Object tag = lastView.getTag();
-                    h_2 editorListener = photoEditor.h_3;
-                    if (editorListener != null && tag != null && tag instanceof x) {
-                        editorListener.onAddViewListener((x) tag, photoEditor.f.size());
-                    }
-                }
+                mPhotoEditor.redo();
                 break;
             }
         }
@@ -635,7 +478,8 @@ public class ImageAnnotationActivity extends BaseActivity implements h_2, View.O
 
     /**
      * Reopens the text editor filled with the current text and colour. The edit applies only if
-     * the view is still in f, meaning not undone in the meantime, and the new text is non-empty;
+     * the view is still among the editor's added views, meaning not undone in the meantime, and
+     * the new text is non-empty;
      * otherwise the old text stays. If showing the dialog throws IllegalStateException, it is only
      * logged and no editor opens.
      */
@@ -647,20 +491,9 @@ public class ImageAnnotationActivity extends BaseActivity implements h_2, View.O
             textEditorDialogFragment.setOnTextEditorListener(new TextEditorDialogFragment.TextEditor() {
                 @Override
                 public void onDone(String inputText, int colorCode) {
-                    v styleBuilder = new v();
-                    styleBuilder.a.put(COLOR, colorCode);
-                    o_2 photoEditor = mPhotoEditor;
-                    View view = rootView;
-                    TextView textView = view.findViewById(R.id.tvPhotoEditorText);
-                    if (textView != null && photoEditor.f.contains(view) && !TextUtils.isEmpty(inputText)) {
-                        textView.setText(inputText);
-                        styleBuilder.a(textView);
-                        photoEditor.c.updateViewLayout(view, view.getLayoutParams());
-                        int index = photoEditor.f.indexOf(view);
-                        if (index > -1) {
-                            photoEditor.f.set(index, view);
-                        }
-                    }
+                    TextStyleBuilder styleBuilder = new TextStyleBuilder();
+                    styleBuilder.withTextColor(colorCode);
+                    mPhotoEditor.editText(rootView, inputText, styleBuilder);
                     mTxtCurrentTool.setText(R.string.label_text);
                 }
             });

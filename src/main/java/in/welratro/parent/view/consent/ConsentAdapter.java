@@ -149,9 +149,9 @@ public class ConsentAdapter extends RecycleViewPagingAdapter {
             // 200 by 200.
             Glide.with(context)
                     .load(AppUtil.isObjectNotNullOrEmpty(model.getSenderImage()) ? model.getSenderImage() : R.drawable.user)
-                    .r(R.drawable.user)
+                    .placeholder(R.drawable.user)
                     .override(200, 200)
-                    .d()
+                    .circleCrop()
                     .into(imgSender);
             // Active consents are styled bold or medium; all others are styled regular.
             if (model.isActive()) {

@@ -361,7 +361,7 @@ public class ConsentDetailActivity extends BaseActivity {
         // Only URLs, phone numbers and e-mail addresses become links, all in the accent colour.
         // Modes, colours and the click listener are set before the text is assigned at the end of
         // this method.
-        txtBody.s = new AutoLinkMode[]{AutoLinkMode.MODE_URL, AutoLinkMode.MODE_PHONE, AutoLinkMode.MODE_EMAIL};
+        txtBody.addAutoLinkMode(AutoLinkMode.MODE_URL, AutoLinkMode.MODE_PHONE, AutoLinkMode.MODE_EMAIL);
         txtBody.setUrlModeColor(getResources().getColor(R.color.colorAccent));
         txtBody.setPhoneModeColor(getResources().getColor(R.color.colorAccent));
         txtBody.setEmailModeColor(getResources().getColor(R.color.colorAccent));

@@ -31,7 +31,7 @@ public class ConsentRepository extends BaseService {
     private ConsentService consentService;
 
     private ConsentRepository() {
-        consentService = getRestClient().b(ConsentService.class);
+        consentService = getRestClient().create(ConsentService.class);
     }
 
     /**

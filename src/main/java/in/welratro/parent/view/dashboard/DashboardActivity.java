@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,7 +36,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -183,22 +181,22 @@ public class DashboardActivity extends BaseNavigationActivity implements OnSwipe
     @BindView(R.id.txt_home)
     public TextView txtHome;
 
-    @OnClick
+    @OnClick(R.id.layout_home_menu_bottom)
     public void menuHomeClick() {
         AppUtil.bottomMenuClick(this, BottomClick.HOME);
     }
 
-    @OnClick
+    @OnClick(R.id.layout_child_profile)
     public void menuChildProfileClick() {
         AppUtil.bottomMenuClick(this, BottomClick.CHILD_PROFILE);
     }
 
-    @OnClick
+    @OnClick(R.id.layout_message_menu_bottom)
     public void menuMessageClick() {
         AppUtil.bottomMenuClick(this, BottomClick.MESSAGE);
     }
 
-    @OnClick
+    @OnClick(R.id.layout_help)
     public void menuHelpClick() {
         AppUtil.bottomMenuClick(this, BottomClick.HELP);
     }
@@ -396,17 +394,9 @@ public class DashboardActivity extends BaseNavigationActivity implements OnSwipe
         if (googleMap != null) {
             mMap = googleMap;
             UiSettings uiSettings = mMap.getUiSettings();
-            // switch off two of the map's UI settings
-            try {
-                uiSettings.a.i1(false);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-            try {
-                uiSettings.a.f1(false);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            // switch off the map's gestures and its toolbar
+            uiSettings.setAllGesturesEnabled(false);
+            uiSettings.setMapToolbarEnabled(false);
             bindMap();
         }
     }
@@ -431,11 +421,7 @@ public class DashboardActivity extends BaseNavigationActivity implements OnSwipe
         // center the camera on the cab
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15);
         // Zoom level 15 is applied on every position update, so any user zoom is reset.
-        try {
-            mMap.a.z1(cameraUpdate.a);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        mMap.animateCamera(cameraUpdate);
 
         // This runs on every bind; setting the listener again replaces the old one.
         findViewById(R.id.view_map_click).setOnClickListener(new View.OnClickListener() {
@@ -626,7 +612,7 @@ public class DashboardActivity extends BaseNavigationActivity implements OnSwipe
             // Only unread messages are marked. The read time is set locally before the server call
             // so the row updates at once.
             if (messageList.get(position).getReadTime() == null) {
-                messageList.get(position).setReadTime(messageList.get(position).getReadTime() == null ? new p.a.a.b_2() : null);
+                messageList.get(position).setReadTime(messageList.get(position).getReadTime() == null ? new org.joda.time.DateTime() : null);
                 StaticAPI.readAndReadAllMessage(messageList.get(position).getMessageId());
                 showToastSuccess("Marked as Read");
             } else {
@@ -674,7 +660,7 @@ public class DashboardActivity extends BaseNavigationActivity implements OnSwipe
         if (snackbar == null) {
             snackbar = Snackbar.make(coordinatorLayout, "Archived successfully.", Snackbar.LENGTH_LONG);
             snackbar.setAction("UNDO", view -> undoDelete());
-            snackbar.n(Color.WHITE);
+            snackbar.setActionTextColor(Color.WHITE);
             snackbar.show();
         } else {
             snackbar.show();

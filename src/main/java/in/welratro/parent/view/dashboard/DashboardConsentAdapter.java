@@ -106,7 +106,7 @@ public class DashboardConsentAdapter extends RecyclerView.Adapter<DashboardConse
                     .placeholder(R.drawable.user);
 
             // Decoded at a fixed 200 by 200 pixels.
-            requestBuilder.override(200, 200).d().into(imgSender);
+            requestBuilder.override(200, 200).circleCrop().into(imgSender);
 
             // Both branches set all three styles, so a recycled row never keeps the bold look of
             // an earlier active consent.

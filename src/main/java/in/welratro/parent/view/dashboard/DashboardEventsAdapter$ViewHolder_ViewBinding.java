@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -22,12 +22,12 @@ public class DashboardEventsAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // The ids and field names here must match the @BindView declarations in
     // DashboardEventsAdapter.ViewHolder.
-    target.eventDay = c_2.a(c_2.b(source, R.id.eventDay, "field 'eventDay'"), R.id.eventDay, "field 'eventDay'", TextView.class);
-    target.eventMonth = c_2.a(c_2.b(source, R.id.eventMonth, "field 'eventMonth'"), R.id.eventMonth, "field 'eventMonth'", TextView.class);
-    target.eventSubject = c_2.a(c_2.b(source, R.id.eventSubject, "field 'eventSubject'"), R.id.eventSubject, "field 'eventSubject'", TextView.class);
-    target.eventLayout = c_2.a(c_2.b(source, R.id.eventLayout, "field 'eventLayout'"), R.id.eventLayout, "field 'eventLayout'", LinearLayout.class);
-    target.eventTime = c_2.a(c_2.b(source, R.id.eventTime, "field 'eventTime'"), R.id.eventTime, "field 'eventTime'", TextView.class);
-    target.attachmentIcon = c_2.a(c_2.b(source, R.id.attachmentIcon, "field 'attachmentIcon'"), R.id.attachmentIcon, "field 'attachmentIcon'", TextView.class);
+    target.eventDay = Utils.castView(Utils.findRequiredView(source, R.id.eventDay, "field 'eventDay'"), R.id.eventDay, "field 'eventDay'", TextView.class);
+    target.eventMonth = Utils.castView(Utils.findRequiredView(source, R.id.eventMonth, "field 'eventMonth'"), R.id.eventMonth, "field 'eventMonth'", TextView.class);
+    target.eventSubject = Utils.castView(Utils.findRequiredView(source, R.id.eventSubject, "field 'eventSubject'"), R.id.eventSubject, "field 'eventSubject'", TextView.class);
+    target.eventLayout = Utils.castView(Utils.findRequiredView(source, R.id.eventLayout, "field 'eventLayout'"), R.id.eventLayout, "field 'eventLayout'", LinearLayout.class);
+    target.eventTime = Utils.castView(Utils.findRequiredView(source, R.id.eventTime, "field 'eventTime'"), R.id.eventTime, "field 'eventTime'", TextView.class);
+    target.attachmentIcon = Utils.castView(Utils.findRequiredView(source, R.id.attachmentIcon, "field 'attachmentIcon'"), R.id.attachmentIcon, "field 'attachmentIcon'", TextView.class);
   }
 
   @Override

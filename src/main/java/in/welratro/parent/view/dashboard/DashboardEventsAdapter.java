@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Adapter for dashboard event rows. The list is kept by reference, so the caller's later changes
@@ -172,15 +172,15 @@ public class DashboardEventsAdapter extends RecyclerView.Adapter<DashboardEvents
          * @param inputDate the input date
          * @return true if the date is today or later
          */
-        private boolean compareDate(b_2 inputDate) {
+        private boolean compareDate(DateTime inputDate) {
             // Both dates go through "dd/MM/yyyy", so the time of day is dropped before comparing.
             // An event at 09:00 compared at 15:00 on the same day parses to the same midnight,
             // compareTo returns 0, and the row counts as selected.
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
             boolean isSelected = false;
             try {
-                Date convertedDate = dateFormat.parse(inputDate.v("dd/MM/yyyy"));
-                Date currentDate = dateFormat.parse(new b_2().v("dd/MM/yyyy"));
+                Date convertedDate = dateFormat.parse(inputDate.toString("dd/MM/yyyy"));
+                Date currentDate = dateFormat.parse(new DateTime().toString("dd/MM/yyyy"));
                 if (convertedDate.compareTo(currentDate) >= 0) {
                     isSelected = true;
                 }
@@ -197,12 +197,12 @@ public class DashboardEventsAdapter extends RecyclerView.Adapter<DashboardEvents
         @Override
         public void bind(final Event event) {
             // Day, weekday and time below all come from this one converted value.
-            b_2 date = AppUtil.convertToCurrentTimeZone(event.getDate());
+            DateTime date = AppUtil.convertToCurrentTimeZone(event.getDate());
 
-            eventDay.setText(date.v("dd"));
-            eventMonth.setText(date.v("EEE"));
+            eventDay.setText(date.toString("dd"));
+            eventMonth.setText(date.toString("EEE"));
             eventSubject.setText(event.getSubject());
-            eventTime.setText(date.v("hh:mm aa"));
+            eventTime.setText(date.toString("hh:mm aa"));
             // Both branches set the state explicitly because holders are recycled. Otherwise a
             // past event could keep the selected look of an earlier row.
             if (compareDate(date)) {

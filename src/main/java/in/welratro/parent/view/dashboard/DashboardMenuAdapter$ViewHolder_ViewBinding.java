@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -17,10 +17,10 @@ public class DashboardMenuAdapter$ViewHolder_ViewBinding implements Unbinder {
   public DashboardMenuAdapter$ViewHolder_ViewBinding(DashboardMenuAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imgIcon = c_2.a(c_2.b(source, R.id.img_icon, "field 'imgIcon'"), R.id.img_icon, "field 'imgIcon'", ImageView.class);
-    target.txtMenuName = c_2.a(c_2.b(source, R.id.txt_menu_name, "field 'txtMenuName'"), R.id.txt_menu_name, "field 'txtMenuName'", TextView.class);
-    target.txtCount = c_2.a(c_2.b(source, R.id.txt_count, "field 'txtCount'"), R.id.txt_count, "field 'txtCount'", TextView.class);
-    target.layoutClick = c_2.a(c_2.b(source, R.id.layout_click, "field 'layoutClick'"), R.id.layout_click, "field 'layoutClick'", RelativeLayout.class);
+    target.imgIcon = Utils.castView(Utils.findRequiredView(source, R.id.img_icon, "field 'imgIcon'"), R.id.img_icon, "field 'imgIcon'", ImageView.class);
+    target.txtMenuName = Utils.castView(Utils.findRequiredView(source, R.id.txt_menu_name, "field 'txtMenuName'"), R.id.txt_menu_name, "field 'txtMenuName'", TextView.class);
+    target.txtCount = Utils.castView(Utils.findRequiredView(source, R.id.txt_count, "field 'txtCount'"), R.id.txt_count, "field 'txtCount'", TextView.class);
+    target.layoutClick = Utils.castView(Utils.findRequiredView(source, R.id.layout_click, "field 'layoutClick'"), R.id.layout_click, "field 'layoutClick'", RelativeLayout.class);
   }
 
   @Override

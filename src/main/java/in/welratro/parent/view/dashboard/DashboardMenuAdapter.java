@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -240,12 +240,12 @@ public class DashboardMenuAdapter extends RecyclerView.Adapter<DashboardMenuAdap
             // MessageFormat turns a null text into the literal "null" rather than throwing.
             txtMenuName.setText(MessageFormat.format("{0}", menu.getText()));
             // The icon uses the application context, not the adapter's context.
-            b_2
-                    .e(MainApplication.getAppContext())
-                    .i(menu.getImage())
-                    .q(200, 200)
-                    .d()
-                    .K(imgIcon);
+            Glide
+                    .with(MainApplication.getAppContext())
+                    .load(menu.getImage())
+                    .override(200, 200)
+                    .circleCrop()
+                    .into(imgIcon);
 
             // The listener is replaced on every bind so a recycled tile routes by the menu it now
             // shows.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -22,17 +22,17 @@ public class DashboardMessageAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.profileImage = c_2.a(c_2.b(source, R.id.profileImage, "field 'profileImage'"), R.id.profileImage, "field 'profileImage'", ImageView.class);
-    target.profileText = c_2.a(c_2.b(source, R.id.profileText, "field 'profileText'"), R.id.profileText, "field 'profileText'", TextView.class);
-    target.messageSender = c_2.a(c_2.b(source, R.id.messageSender, "field 'messageSender'"), R.id.messageSender, "field 'messageSender'", TextView.class);
-    target.messageSubject = c_2.a(c_2.b(source, R.id.messageSubject, "field 'messageSubject'"), R.id.messageSubject, "field 'messageSubject'", TextView.class);
-    target.messageBody = c_2.a(c_2.b(source, R.id.messageBody, "field 'messageBody'"), R.id.messageBody, "field 'messageBody'", TextView.class);
-    target.attachment = c_2.a(c_2.b(source, R.id.attachment, "field 'attachment'"), R.id.attachment, "field 'attachment'", TextView.class);
-    target.days = c_2.a(c_2.b(source, R.id.days, "field 'days'"), R.id.days, "field 'days'", TextView.class);
-    target.imgStar = c_2.a(c_2.b(source, R.id.img_star, "field 'imgStar'"), R.id.img_star, "field 'imgStar'", ImageView.class);
-    target.viewForeground = c_2.a(c_2.b(source, R.id.view_foreground, "field 'viewForeground'"), R.id.view_foreground, "field 'viewForeground'", LinearLayout.class);
-    target.layoutLeftSwipe = c_2.a(c_2.b(source, R.id.layout_left_swipe, "field 'layoutLeftSwipe'"), R.id.layout_left_swipe, "field 'layoutLeftSwipe'", LinearLayout.class);
-    target.layoutRightSwipe = c_2.a(c_2.b(source, R.id.layout_right_swipe, "field 'layoutRightSwipe'"), R.id.layout_right_swipe, "field 'layoutRightSwipe'", LinearLayout.class);
+    target.profileImage = Utils.castView(Utils.findRequiredView(source, R.id.profileImage, "field 'profileImage'"), R.id.profileImage, "field 'profileImage'", ImageView.class);
+    target.profileText = Utils.castView(Utils.findRequiredView(source, R.id.profileText, "field 'profileText'"), R.id.profileText, "field 'profileText'", TextView.class);
+    target.messageSender = Utils.castView(Utils.findRequiredView(source, R.id.messageSender, "field 'messageSender'"), R.id.messageSender, "field 'messageSender'", TextView.class);
+    target.messageSubject = Utils.castView(Utils.findRequiredView(source, R.id.messageSubject, "field 'messageSubject'"), R.id.messageSubject, "field 'messageSubject'", TextView.class);
+    target.messageBody = Utils.castView(Utils.findRequiredView(source, R.id.messageBody, "field 'messageBody'"), R.id.messageBody, "field 'messageBody'", TextView.class);
+    target.attachment = Utils.castView(Utils.findRequiredView(source, R.id.attachment, "field 'attachment'"), R.id.attachment, "field 'attachment'", TextView.class);
+    target.days = Utils.castView(Utils.findRequiredView(source, R.id.days, "field 'days'"), R.id.days, "field 'days'", TextView.class);
+    target.imgStar = Utils.castView(Utils.findRequiredView(source, R.id.img_star, "field 'imgStar'"), R.id.img_star, "field 'imgStar'", ImageView.class);
+    target.viewForeground = Utils.castView(Utils.findRequiredView(source, R.id.view_foreground, "field 'viewForeground'"), R.id.view_foreground, "field 'viewForeground'", LinearLayout.class);
+    target.layoutLeftSwipe = Utils.castView(Utils.findRequiredView(source, R.id.layout_left_swipe, "field 'layoutLeftSwipe'"), R.id.layout_left_swipe, "field 'layoutLeftSwipe'", LinearLayout.class);
+    target.layoutRightSwipe = Utils.castView(Utils.findRequiredView(source, R.id.layout_right_swipe, "field 'layoutRightSwipe'"), R.id.layout_right_swipe, "field 'layoutRightSwipe'", LinearLayout.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -139,12 +139,12 @@ public class DashboardMessageAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else if (message.getSenderImage() != null) {
                 profileText.setVisibility(View.GONE);
                 profileImage.setVisibility(View.VISIBLE);
-                b_2.e(context)
-                        .i(message.getSenderImage())
-                        .r(R.drawable.placeholder_high)
-                        .q(200, 200)
-                        .d()
-                        .K(profileImage);
+                Glide.with(context)
+                        .load(message.getSenderImage())
+                        .placeholder(R.drawable.placeholder_high)
+                        .override(200, 200)
+                        .circleCrop()
+                        .into(profileImage);
             } else {
                 profileText.setVisibility(View.VISIBLE);
                 profileImage.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class DashboardMessageAdapter extends RecyclerView.Adapter<RecyclerView.V
             viewForeground.setOnClickListener(v -> {
                 try {
                     if (message.getReadTime() == null) {
-                        message.setReadTime(new p.a.a.b_2());
+                        message.setReadTime(new org.joda.time.DateTime());
                         notifyItemChanged(getAdapterPosition());
                     }
                     MainApplication.getInstance().LogEvent("Message", "Click", "open message details page");
@@ -208,7 +208,7 @@ public class DashboardMessageAdapter extends RecyclerView.Adapter<RecyclerView.V
             imgStar.setOnClickListener(v -> {
                 // Star toggles: it is set when absent and cleared when present. The row redraws
                 // before the request, which receives true when the message is now starred.
-                message.setStarredDate(message.getStarredDate() == null ? new p.a.a.b_2() : null);
+                message.setStarredDate(message.getStarredDate() == null ? new org.joda.time.DateTime() : null);
                 MainApplication.getInstance().LogEvent("Star Message", "Click", message.getStarredDate() != null ? "Unstar message marked" : "Star message marked");
                 notifyItemChanged(getAdapterPosition());
                 StaticAPI.toggleStarAndArchive(message.getId(), message.getMessageId(), message.getStarredDate() != null, null);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -19,9 +19,9 @@ public class DashboardPendingFeesAdapter$ViewHolder_ViewBinding implements Unbin
       DashboardPendingFeesAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtFeeCycle = c_2.a(c_2.b(source, R.id.txt_fee_cycle, "field 'txtFeeCycle'"), R.id.txt_fee_cycle, "field 'txtFeeCycle'", TextView.class);
-    target.txtSession = c_2.a(c_2.b(source, R.id.txt_session, "field 'txtSession'"), R.id.txt_session, "field 'txtSession'", TextView.class);
-    target.txtAmount = c_2.a(c_2.b(source, R.id.txt_amount, "field 'txtAmount'"), R.id.txt_amount, "field 'txtAmount'", TextView.class);
+    target.txtFeeCycle = Utils.castView(Utils.findRequiredView(source, R.id.txt_fee_cycle, "field 'txtFeeCycle'"), R.id.txt_fee_cycle, "field 'txtFeeCycle'", TextView.class);
+    target.txtSession = Utils.castView(Utils.findRequiredView(source, R.id.txt_session, "field 'txtSession'"), R.id.txt_session, "field 'txtSession'", TextView.class);
+    target.txtAmount = Utils.castView(Utils.findRequiredView(source, R.id.txt_amount, "field 'txtAmount'"), R.id.txt_amount, "field 'txtAmount'", TextView.class);
   }
 
   @Override

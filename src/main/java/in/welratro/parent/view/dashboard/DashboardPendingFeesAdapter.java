@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.i.c.b.j_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import in.welratro.parent.R;
 import in.welratro.parent.model.Fee;
@@ -83,7 +83,7 @@ public class DashboardPendingFeesAdapter extends RecyclerView.Adapter<DashboardP
         public void bind(Fee fee) {
             txtFeeCycle.setText(MessageFormat.format("{0}", fee.getFeePeriod()));
             // A missing due date leaves the text after "Due:" empty, e.g. "(Term 1) Due:".
-            String dueDate = fee.getDueDate() != null ? fee.getDueDate().v("dd MMM yyyy") : "";
+            String dueDate = fee.getDueDate() != null ? fee.getDueDate().toString("dd MMM yyyy") : "";
             txtSession.setText(MessageFormat.format("({0}) Due:{1}", fee.getSessionName(), dueDate));
             // The rupee sign and a space precede the amount, e.g. "₹ 1,200.00".
             txtAmount.setText("\u20B9 " + decimalFormat.format(fee.getTotalPayable()));
@@ -93,8 +93,8 @@ public class DashboardPendingFeesAdapter extends RecyclerView.Adapter<DashboardP
                 txtFeeCycle.setTextColor(Color.BLACK);
                 txtAmount.setTextColor(Color.BLACK);
             } else {
-                txtFeeCycle.setTextColor(j_2.a(context.getResources(), R.color.red, null));
-                txtAmount.setTextColor(j_2.a(context.getResources(), R.color.red, null));
+                txtFeeCycle.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.red, null));
+                txtAmount.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.red, null));
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -20,9 +20,9 @@ public class DashboardPromotionAdapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.imageView = c_2.a(c_2.b(source, R.id.imageView, "field 'imageView'"), R.id.imageView, "field 'imageView'", ImageView.class);
-    target.iconVideo = c_2.a(c_2.b(source, R.id.icon_video, "field 'iconVideo'"), R.id.icon_video, "field 'iconVideo'", ImageView.class);
-    target.txtCaption = c_2.a(c_2.b(source, R.id.txt_caption, "field 'txtCaption'"), R.id.txt_caption, "field 'txtCaption'", TextView.class);
+    target.imageView = Utils.castView(Utils.findRequiredView(source, R.id.imageView, "field 'imageView'"), R.id.imageView, "field 'imageView'", ImageView.class);
+    target.iconVideo = Utils.castView(Utils.findRequiredView(source, R.id.icon_video, "field 'iconVideo'"), R.id.icon_video, "field 'iconVideo'", ImageView.class);
+    target.txtCaption = Utils.castView(Utils.findRequiredView(source, R.id.txt_caption, "field 'txtCaption'"), R.id.txt_caption, "field 'txtCaption'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -97,11 +97,11 @@ public class DashboardPromotionAdapter extends RecyclerView.Adapter<DashboardPro
             iconVideo.setVisibility(AppUtil.attachmentType(promotion.getUrl()) == AttachmentType.VIDEO ? View.VISIBLE : View.GONE);
             // On SDK 24 and above the adapter's context is used, and on 23 and below the
             // application context.
-            b_2.e(Build.VERSION.SDK_INT > 23 ? context : MainApplication.getAppContext())
-                    .h(AppUtil.isObjectNotNullOrEmpty(promotion.getUrl()) ? promotion.getUrl() : Integer.valueOf(R.drawable.placeholder_video))
-                    .r(R.drawable.placeholder_video)
-                    .q(300, 250)
-                    .K(imageView);
+            Glide.with(Build.VERSION.SDK_INT > 23 ? context : MainApplication.getAppContext())
+                    .load(AppUtil.isObjectNotNullOrEmpty(promotion.getUrl()) ? promotion.getUrl() : Integer.valueOf(R.drawable.placeholder_video))
+                    .placeholder(R.drawable.placeholder_video)
+                    .override(300, 250)
+                    .into(imageView);
             // The click is ignored only for a null URL. An empty URL still reaches performClick.
             imageView.setOnClickListener(v -> {
                 if (promotion.getUrl() != null)

@@ -2,7 +2,7 @@ package in.welratro.parent.view.dashboard;
 
 import androidx.lifecycle.LiveData;
 
-import c.r.y;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
@@ -15,8 +15,8 @@ import in.welratro.parent.utils.AppUtil;
 
 import java.util.Map;
 
-import q.d_2;
-import q.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Single shared repository that creates UserService once from the base REST client.
@@ -26,7 +26,7 @@ public class DashboardRepository extends BaseService {
     private UserService userService;
 
     private DashboardRepository() {
-        userService = getRestClient().b(UserService.class);
+        userService = getRestClient().create(UserService.class);
     }
 
     /**
@@ -44,12 +44,12 @@ public class DashboardRepository extends BaseService {
      * arrive as a DashboardData carrying a BaseErrorResponse, not as a separate signal.
      */
     public LiveData<DashboardData> getDashboard(Map<String, Object> requestBody) {
-        y<DashboardData> data = new y<>();
-        userService.getDashboard(AppUtil.getRequestBody(new Gson().toJson(requestBody), AppConstants.MediaType_APPLICATION_JSON)).z(new f_2<DashboardData>() {
+        MutableLiveData<DashboardData> data = new MutableLiveData<>();
+        userService.getDashboard(AppUtil.getRequestBody(new Gson().toJson(requestBody), AppConstants.MediaType_APPLICATION_JSON)).enqueue(new Callback<DashboardData>() {
             @Override
-            public void onFailure(d_2<DashboardData> call, Throwable t) {
-                // When call.j() is true, nothing is posted and the LiveData stays without a value.
-                if (!call.j()) {
+            public void onFailure(Call<DashboardData> call, Throwable t) {
+                // When call.isCanceled() is true, nothing is posted and the LiveData stays without a value.
+                if (!call.isCanceled()) {
                     DashboardData responseData = new DashboardData();
                     responseData.setBaseErrorResponse(new BaseErrorResponse(t));
                     data.setValue(responseData);
@@ -57,12 +57,12 @@ public class DashboardRepository extends BaseService {
             }
 
             @Override
-            public void onResponse(d_2<DashboardData> call, q.y<DashboardData> response) {
+            public void onResponse(Call<DashboardData> call, retrofit2.Response<DashboardData> response) {
                 DashboardData responseData;
                 // An unsuccessful response yields an empty DashboardData holding the error built
                 // from that response.
-                if (response.a())
-                    responseData = response.b;
+                if (response.isSuccessful())
+                    responseData = response.body();
                 else {
                     responseData = new DashboardData();
                     responseData.setBaseErrorResponse(BaseErrorResponse.getBaseErrorResponse(response));

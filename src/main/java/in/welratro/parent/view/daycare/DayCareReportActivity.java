@@ -30,7 +30,8 @@ import in.welratro.parent.view.dialog.MyDatePickerDialog;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Shows one day's meals and activities for the current student, with back/forward stepping and a
@@ -46,8 +47,8 @@ public class DayCareReportActivity extends BaseActivity {
     public @BindView(R.id.txt_not_found) TextView txtNotFound;
     private DayCareReportAdapter adapter;
     private DayCareViewModel dayCareViewModel;
-    private b_2 currentDate;
-    private b_2 fromDate;
+    private DateTime currentDate;
+    private DateTime fromDate;
     private ArrayList<ActivitiesMeals> mDataList = new ArrayList<>();
 
     /**
@@ -83,7 +84,7 @@ public class DayCareReportActivity extends BaseActivity {
         showProgressBar();
         // Replies are ignored once the activity is finishing. Errors carrying a throwable go to
         // onFailureHandle; all others show their status.
-        dayCareViewModel.getDayCare(fromDate.v("yyyy-MM-dd"), AppUtil.getStudentId()).observe(this, new Observer<CommonResponse<DayCareModel>>() {
+        dayCareViewModel.getDayCare(fromDate.toString("yyyy-MM-dd"), AppUtil.getStudentId()).observe(this, new Observer<CommonResponse<DayCareModel>>() {
             @Override
             public void onChanged(CommonResponse<DayCareModel> response) {
                 if (!isFinishing()) {
@@ -106,7 +107,7 @@ public class DayCareReportActivity extends BaseActivity {
         MyDatePickerDialog datePicker = new MyDatePickerDialog(fromDate, true, false);
         datePicker.onDateSetClick(new MyDatePickerDialog.DateListener() {
             @Override
-            public void onDateSetClick(b_2 selectedDate) {
+            public void onDateSetClick(DateTime selectedDate) {
                 // The list is emptied before reloading so the previous day's entries don't stay on
                 // screen while the request runs.
                 fromDate = selectedDate;
@@ -124,7 +125,7 @@ public class DayCareReportActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Stepping back has no lower bound.
-                fromDate = fromDate.A(1);
+                fromDate = fromDate.minusDays(1);
                 setPublicTxtMonth();
                 mDataList.clear();
                 adapter.notifyDataSetChanged();
@@ -136,8 +137,8 @@ public class DayCareReportActivity extends BaseActivity {
             public void onClick(View v) {
                 // Forward moves only while fromDate compares earlier than currentDate, so the
                 // screen never steps past the day it was opened.
-                if (fromDate.F().j().getTime() < currentDate.F().j().getTime()) {
-                    fromDate = fromDate.C(1);
+                if (fromDate.toLocalDateTime().toDate().getTime() < currentDate.toLocalDateTime().toDate().getTime()) {
+                    fromDate = fromDate.plusDays(1);
                     setPublicTxtMonth();
                     mDataList.clear();
                     adapter.notifyDataSetChanged();
@@ -165,8 +166,8 @@ public class DayCareReportActivity extends BaseActivity {
         this.initToolBar();
         dayCareViewModel = new ViewModelProvider(this).get(DayCareViewModel.class);
         // Both dates are created together, so setPublicTxtMonth hides forward on first display.
-        currentDate = new b_2();
-        fromDate = new b_2();
+        currentDate = new DateTime();
+        fromDate = new DateTime();
         setPublicTxtMonth();
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
@@ -189,7 +190,7 @@ public class DayCareReportActivity extends BaseActivity {
             if (dateString != null) {
                 try {
                     // The date extra is expected in dd-MM-yyyy form.
-                    fromDate = p.a.a.z.a.a("dd-MM-yyyy").b(dateString);
+                    fromDate = DateTimeFormat.forPattern("dd-MM-yyyy").parseDateTime(dateString);
 
                 } catch (Exception e) {
                     Log.d("Exception", "Date format Exception");
@@ -213,7 +214,7 @@ public class DayCareReportActivity extends BaseActivity {
             }
             if (dateString != null) {
                 try {
-                    fromDate = p.a.a.z.a.a("dd-MM-yyyy").b(dateString);
+                    fromDate = DateTimeFormat.forPattern("dd-MM-yyyy").parseDateTime(dateString);
                 } catch (Exception e) {
                     Log.d("Exception", "Date format Exception");
                 }
@@ -237,9 +238,9 @@ public class DayCareReportActivity extends BaseActivity {
      * Refreshes the label and hides forward when fromDate compares equal to currentDate.
      */
     public void setPublicTxtMonth() {
-        txtMonth.setText(fromDate.v("dd MMM, YYYY"));
+        txtMonth.setText(fromDate.toString("dd MMM, YYYY"));
 
-        if (fromDate.F().j().getTime() == currentDate.F().j().getTime()) {
+        if (fromDate.toLocalDateTime().toDate().getTime() == currentDate.toLocalDateTime().toDate().getTime()) {
             forward.setVisibility(View.GONE);
         } else {
             forward.setVisibility(View.VISIBLE);

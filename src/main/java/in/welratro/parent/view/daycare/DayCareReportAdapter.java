@@ -25,7 +25,7 @@ import in.welratro.parent.view.commonpage.ImageZoomActivity;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Keeps a reference to the owner's list rather than a copy, so in-place changes plus
@@ -92,8 +92,8 @@ public class DayCareReportAdapter extends RecyclerView.Adapter<DayCareReportAdap
             // Appending the adapter position gives each row's attachment view a distinct
             // description.
             imgAttachment.setContentDescription(AppConstants.CONTENT_DESCRIPTION + getAdapterPosition());
-            // A missing start date falls back to a newly created b_2.
-            txtTime.setText((data.getStartDate() != null ? data.getStartDate() : new b_2()).v("hh:mm aa"));
+            // A missing start date falls back to a newly created DateTime.
+            txtTime.setText((data.getStartDate() != null ? data.getStartDate() : new DateTime()).toString("hh:mm aa"));
             txtTitle.setText(data.getName() != null ? data.getName() : "");
 
             // Quantity shows only for meals with a non-blank value. Every branch sets visibility

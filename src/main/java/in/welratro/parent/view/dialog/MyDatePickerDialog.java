@@ -10,17 +10,17 @@ import androidx.fragment.app.DialogFragment;
 
 import in.welratro.parent.R;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
- * Date picker that reports the picked date as a b_2 through DateListener.
+ * Date picker that reports the picked date as a DateTime through DateListener.
  */
 public class MyDatePickerDialog extends DialogFragment {
 
     private DateListener dateListener;
     private boolean IsMax, IsMin;
-    private b_2 currentDate;
-    private b_2 selectedDate;
+    private DateTime currentDate;
+    private DateTime selectedDate;
 
     /**
      * The framework uses this constructor when re-creating the fragment. The preset date and both
@@ -37,7 +37,7 @@ public class MyDatePickerDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        currentDate = new b_2();
+        currentDate = new DateTime();
 
         // Without a preset date, the picker opens at the current date.
         if (selectedDate == null)
@@ -45,22 +45,22 @@ public class MyDatePickerDialog extends DialogFragment {
 
         // DatePickerDialog takes a zero-based month, hence the minus one. onDateSet adds it back.
         DatePickerDialog dialog = new DatePickerDialog(getActivity(), R.style.MyDatePickerDialogTheme,
-                onDateSetListener, selectedDate.u(), selectedDate.t() - 1, selectedDate.c());
+                onDateSetListener, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
 
         // IsMax takes precedence over IsMin, so at most one bound is applied. On API 22 the bound
-        // comes from currentDate.C(1) instead of currentDate.
+        // comes from currentDate.plusDays(1) instead of currentDate.
         if (IsMax) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
-                b_2 calendar = currentDate.C(1);
-                dialog.getDatePicker().setMaxDate(calendar.F().j().getTime());
+                DateTime calendar = currentDate.plusDays(1);
+                dialog.getDatePicker().setMaxDate(calendar.toLocalDateTime().toDate().getTime());
             } else
-                dialog.getDatePicker().setMaxDate(currentDate.F().j().getTime());
+                dialog.getDatePicker().setMaxDate(currentDate.toLocalDateTime().toDate().getTime());
         } else if (IsMin) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
-                b_2 temp = currentDate.C(1);
-                dialog.getDatePicker().setMinDate(temp.F().j().getTime());
+                DateTime temp = currentDate.plusDays(1);
+                dialog.getDatePicker().setMinDate(temp.toLocalDateTime().toDate().getTime());
             } else
-                dialog.getDatePicker().setMinDate(currentDate.F().j().getTime());
+                dialog.getDatePicker().setMinDate(currentDate.toLocalDateTime().toDate().getTime());
         }
         return dialog;
     }
@@ -72,7 +72,7 @@ public class MyDatePickerDialog extends DialogFragment {
             month = month + 1;
             // Takes year, month and day from the picker and copies the other two values from
             // selectedDate.
-            b_2 birthDate = new b_2(year, month, day, selectedDate.d(), selectedDate.s());
+            DateTime birthDate = new DateTime(year, month, day, selectedDate.getHourOfDay(), selectedDate.getMinuteOfHour());
             if (dateListener != null)
                 dateListener.onDateSetClick(birthDate);
         }
@@ -83,13 +83,13 @@ public class MyDatePickerDialog extends DialogFragment {
         this.dateListener = dateListener;
     }
 
-    public MyDatePickerDialog(b_2 dd, boolean ismax, boolean ismin) {
+    public MyDatePickerDialog(DateTime dd, boolean ismax, boolean ismin) {
         selectedDate = dd;
         IsMax = ismax;
         IsMin = ismin;
     }
 
     public interface DateListener {
-        void onDateSetClick(b_2 birthDate);
+        void onDateSetClick(DateTime birthDate);
     }
 }

@@ -14,16 +14,16 @@ import in.welratro.parent.R;
 
 import java.util.Calendar;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Month-and-year picker built on DatePickerDialog with the day spinner hidden. It can optionally
  * cap or floor the choice at the current moment. The chosen date goes to the registered listener.
  */
 public class MyMonthPicker extends DialogFragment implements DatePickerDialog.OnDateSetListener {
-    private b_2 selectedDate;
+    private DateTime selectedDate;
 
-    public MyMonthPicker(b_2 date, boolean isMax, boolean isMin) {
+    public MyMonthPicker(DateTime date, boolean isMax, boolean isMin) {
         selectedDate = date;
         IsMax = isMax;
         IsMin = isMin;
@@ -56,28 +56,28 @@ public class MyMonthPicker extends DialogFragment implements DatePickerDialog.On
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int min = calendar.get(Calendar.MINUTE);
         // Calendar.MONTH is zero-based. The constructor here is given mm + 1.
-        b_2 date = new b_2(yy, mm + 1, dd, hour, min);
+        DateTime date = new DateTime(yy, mm + 1, dd, hour, min);
         // With no date passed in, the picker opens on the current moment.
         if (selectedDate == null) {
             selectedDate = date;
         }
         DatePickerDialog dialog = new DatePickerDialog(getActivity(),
-                R.style.MyDatePickerDialogTheme, this, selectedDate.u(), selectedDate.t() - 1, selectedDate.c());
+                R.style.MyDatePickerDialogTheme, this, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
         // If both flags are set, only the maximum applies.
         if (IsMax) {
             // On API 22 the limit is pushed one year ahead
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
-                b_2 date_5_year = date.C(1);
-                dialog.getDatePicker().setMaxDate(date_5_year.F().j().getTime());
+                DateTime date_5_year = date.plusDays(1);
+                dialog.getDatePicker().setMaxDate(date_5_year.toLocalDateTime().toDate().getTime());
             } else {
-                dialog.getDatePicker().setMaxDate(date.F().j().getTime());
+                dialog.getDatePicker().setMaxDate(date.toLocalDateTime().toDate().getTime());
             }
         } else if (IsMin) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
-                b_2 date_5_year = date.C(1);
-                dialog.getDatePicker().setMinDate(date_5_year.F().j().getTime());
+                DateTime date_5_year = date.plusDays(1);
+                dialog.getDatePicker().setMinDate(date_5_year.toLocalDateTime().toDate().getTime());
             } else {
-                dialog.getDatePicker().setMinDate(date.F().j().getTime());
+                dialog.getDatePicker().setMinDate(date.toLocalDateTime().toDate().getTime());
             }
         }
 
@@ -96,7 +96,7 @@ public class MyMonthPicker extends DialogFragment implements DatePickerDialog.On
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // DatePicker reports a zero-based month, so it is shifted by one, as in onCreateDialog.
         // selectedDate is never null here because onCreateDialog has already set it.
-        b_2 dateTime = new b_2(year, month + 1, dayOfMonth, selectedDate.d(), selectedDate.s());
+        DateTime dateTime = new DateTime(year, month + 1, dayOfMonth, selectedDate.getHourOfDay(), selectedDate.getMinuteOfHour());
         if (dateListener != null) {
             dateListener.onDateSetClick(dateTime);
         }
@@ -107,6 +107,6 @@ public class MyMonthPicker extends DialogFragment implements DatePickerDialog.On
     }
 
     public interface DateListener {
-        void onDateSetClick(b_2 dateTime);
+        void onDateSetClick(DateTime dateTime);
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import in.welratro.parent.R;
 import in.welratro.parent.listener.TaskCallback;
@@ -59,7 +59,7 @@ public class ShowImageDialog extends DialogFragment {
         builder.setView(dialogContent);
         // Back and outside taps do not close the dialog. Only the two buttons do.
         setCancelable(false);
-        b_2.f(getActivity()).i(path).c().q(400, 400).K(imageView);
+        Glide.with(getActivity()).load(path).centerCrop().override(400, 400).into(imageView);
 
         txtSave.setOnClickListener(new View.OnClickListener() {
             @Override

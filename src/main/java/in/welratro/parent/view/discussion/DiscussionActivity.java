@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.b.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -115,7 +115,7 @@ public class DiscussionActivity extends BaseNavigationActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        ButterKnife.a(this, this.getWindow().getDecorView());
+        ButterKnife.bind(this, this.getWindow().getDecorView());
         initSideMenu();
         // The filter dialog offers exactly these tags, in this order, one checkbox each.
         _forumTags.add("Diet");
@@ -207,7 +207,7 @@ public class DiscussionActivity extends BaseNavigationActivity {
      * Ticking a box updates the filter at once. Done only closes the dialog.
      */
     public void showDialogToFilterForums() {
-        i_2.a dialog = new i_2.a(this);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         View dialogView = this.getLayoutInflater().inflate(R.layout.dialog_select_group, null);
         final LinearLayout layout = dialogView.findViewById(R.id.groupsLayout);
         final TextView title = dialogView.findViewById(R.id.title);
@@ -251,7 +251,7 @@ public class DiscussionActivity extends BaseNavigationActivity {
 
         dialog.setView(dialogView);
 
-        final i_2 dialog1 = dialog.create();
+        final AlertDialog dialog1 = dialog.create();
         dialog1.show();
 
         title.setText("Filter by tags");
@@ -277,7 +277,7 @@ public class DiscussionActivity extends BaseNavigationActivity {
      * AllTime.
      */
     public void showDialogToSortForums(final String[] sortArray) {
-        final i_2.a dialog = new i_2.a(this);
+        final AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         View dialogView = this.getLayoutInflater().inflate(R.layout.dialog_radio_group, null);
         final RadioGroup radioGroup = dialogView.findViewById(R.id.radioGroup);
         TextView title = dialogView.findViewById(R.id.title);
@@ -361,9 +361,9 @@ public class DiscussionActivity extends BaseNavigationActivity {
                 }
             }
         }
-        dialog.setView(dialogView).a(false);
+        dialog.setView(dialogView).setCancelable(false);
 
-        final i_2 dialog1 = dialog.create();
+        final AlertDialog dialog1 = dialog.create();
 
         btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -491,7 +491,9 @@ public class DiscussionActivity extends BaseNavigationActivity {
     private void showSnackBarDisable() {
         if (!isFinishing()) {
             Snackbar snackbar = Snackbar.make(layoutMain, "Tap here to disable Discussion.", Snackbar.LENGTH_LONG);
-            snackbar.setAction("Disable", new g.a.a.b.b.a(this));
+            // What the action did beyond this is not known (nothing here sets isFeature); a tap
+            // only dismisses the snackbar.
+            snackbar.setAction("Disable", v -> { });
             snackbar.show();
         }
     }

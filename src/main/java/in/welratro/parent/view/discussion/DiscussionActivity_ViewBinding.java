@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 import in.welratro.parent.view.base.BaseNavigationActivity_ViewBinding;
@@ -39,43 +39,43 @@ public class DiscussionActivity_ViewBinding extends BaseNavigationActivity_ViewB
         this.target = target;
 
         // The quoted text names the field or method each id is bound for.
-        target.userName = c_2.a(c_2.b(source, R.id.user_name, "field 'userName'"), R.id.user_name, "field 'userName'", RelativeLayout.class);
+        target.userName = Utils.castView(Utils.findRequiredView(source, R.id.user_name, "field 'userName'"), R.id.user_name, "field 'userName'", RelativeLayout.class);
 
-        target.layoutMain = c_2.a(c_2.b(source, R.id.relativeLayout, "field 'layoutMain'"), R.id.relativeLayout, "field 'layoutMain'", RelativeLayout.class);
-        target.recyclerView = c_2.a(c_2.b(source, R.id.recycler, "field 'recyclerView'"), R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-        target.progressBar = c_2.a(c_2.b(source, R.id.progressBarLoadingData, "field 'progressBar'"), R.id.progressBarLoadingData, "field 'progressBar'", ProgressBar.class);
-        target.layoutFeature = c_2.a(c_2.b(source, R.id.layout_feature, "field 'layoutFeature'"), R.id.layout_feature, "field 'layoutFeature'", LinearLayout.class);
-        target.txtFeatureDisable = c_2.a(c_2.b(source, R.id.txt_feature_disable, "field 'txtFeatureDisable'"), R.id.txt_feature_disable, "field 'txtFeatureDisable'", TextView.class);
-        target.txtFeatureEnable = c_2.a(c_2.b(source, R.id.txt_feature_enable, "field 'txtFeatureEnable'"), R.id.txt_feature_enable, "field 'txtFeatureEnable'", TextView.class);
-        target.toolbar = c_2.a(c_2.b(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.layoutMain = Utils.castView(Utils.findRequiredView(source, R.id.relativeLayout, "field 'layoutMain'"), R.id.relativeLayout, "field 'layoutMain'", RelativeLayout.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler, "field 'recyclerView'"), R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progressBarLoadingData, "field 'progressBar'"), R.id.progressBarLoadingData, "field 'progressBar'", ProgressBar.class);
+        target.layoutFeature = Utils.castView(Utils.findRequiredView(source, R.id.layout_feature, "field 'layoutFeature'"), R.id.layout_feature, "field 'layoutFeature'", LinearLayout.class);
+        target.txtFeatureDisable = Utils.castView(Utils.findRequiredView(source, R.id.txt_feature_disable, "field 'txtFeatureDisable'"), R.id.txt_feature_disable, "field 'txtFeatureDisable'", TextView.class);
+        target.txtFeatureEnable = Utils.castView(Utils.findRequiredView(source, R.id.txt_feature_enable, "field 'txtFeatureEnable'"), R.id.txt_feature_enable, "field 'txtFeatureEnable'", TextView.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
         // The clicked views are kept in fields so unbind can remove their listeners.
-        layoutHomeMenuBottomView = c_2.b(source, R.id.layout_home_menu_bottom, "method 'menuHomeClick'");
-        layoutHomeMenuBottomView.setOnClickListener(new b_2() {
+        layoutHomeMenuBottomView = Utils.findRequiredView(source, R.id.layout_home_menu_bottom, "method 'menuHomeClick'");
+        layoutHomeMenuBottomView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.menuHomeClick();
             }
         });
 
-        layoutMessageMenuBottomView = c_2.b(source, R.id.layout_message_menu_bottom, "method 'menuMessageClick'");
-        layoutMessageMenuBottomView.setOnClickListener(new b_2() {
+        layoutMessageMenuBottomView = Utils.findRequiredView(source, R.id.layout_message_menu_bottom, "method 'menuMessageClick'");
+        layoutMessageMenuBottomView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.menuMessageClick();
             }
         });
 
-        layoutChildProfileView = c_2.b(source, R.id.layout_child_profile, "method 'menuChildProfileClick'");
-        layoutChildProfileView.setOnClickListener(new b_2() {
+        layoutChildProfileView = Utils.findRequiredView(source, R.id.layout_child_profile, "method 'menuChildProfileClick'");
+        layoutChildProfileView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.menuChildProfileClick();
             }
         });
 
-        layoutHelpView = c_2.b(source, R.id.layout_help, "method 'menuHelpClick'");
-        layoutHelpView.setOnClickListener(new b_2() {
+        layoutHelpView = Utils.findRequiredView(source, R.id.layout_help, "method 'menuHelpClick'");
+        layoutHelpView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.menuHelpClick();

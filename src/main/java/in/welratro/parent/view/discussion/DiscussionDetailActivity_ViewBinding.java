@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.b.Utils;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 import in.welratro.parent.utils.ExpandableTextView;

@@ -8,6 +8,9 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
+import com.google.android.gms.common.images.Size;
+import com.google.android.gms.vision.CameraSource;
+
 import java.io.IOException;
 
 /**
@@ -22,7 +25,7 @@ public class CameraSourcePreview extends ViewGroup {
     private SurfaceView mSurfaceView;
     private boolean mStartRequested;
     private boolean mSurfaceAvailable;
-    private e.d.b.d.q.a mCameraSource;
+    private CameraSource mCameraSource;
 
     private GraphicOverlay mOverlay;
 
@@ -40,12 +43,12 @@ public class CameraSourcePreview extends ViewGroup {
     /**
      * The overlay is stored before starting so that startIfReady can pass it the camera size.
      */
-    public void start(e.d.b.d.q.a cameraSource, GraphicOverlay overlay) throws IOException {
+    public void start(CameraSource cameraSource, GraphicOverlay overlay) throws IOException {
         mOverlay = overlay;
         start(cameraSource);
     }
 
-    public void start(e.d.b.d.q.a cameraSource) throws IOException {
+    public void start(CameraSource cameraSource) throws IOException {
         // A null source first calls stop() on the current one, then replaces it with null, so
         // nothing is started.
         if (cameraSource == null) {
@@ -62,7 +65,7 @@ public class CameraSourcePreview extends ViewGroup {
 
     public void stop() {
         if (mCameraSource != null) {
-            mCameraSource.b();
+            mCameraSource.stop();
         }
     }
 
@@ -71,7 +74,7 @@ public class CameraSourcePreview extends ViewGroup {
      */
     public void release() {
         if (mCameraSource != null) {
-            mCameraSource.a();
+            mCameraSource.release();
             mCameraSource = null;
         }
     }
@@ -119,41 +122,20 @@ public class CameraSourcePreview extends ViewGroup {
         // Both flags are needed: the preview display cannot be set without a surface, and nothing
         // starts without a requested source.
         if (mStartRequested && mSurfaceAvailable) {
-            // Opens the camera once, then starts its preview and the frame processing thread.
-            e.d.b.d.q.a cameraSource = mCameraSource;
-            SurfaceHolder holder = mSurfaceView.getHolder();
-            synchronized (cameraSource.b) {
-                // The check and the open run under the lock on cameraSource.b. The picture request
-                // in the activity takes the same lock, so it never sees a half-opened camera.
-                if (cameraSource.c == null) {
-                    cameraSource.c = cameraSource.c();
-                    cameraSource.c.setPreviewDisplay(holder);
-                    cameraSource.c.startPreview();
-                    cameraSource.l = new Thread(cameraSource.m);
-                    e.d.b.d.q.a.c_2 frameProcessor = cameraSource.m;
-                    synchronized (frameProcessor.s) {
-                        // The flag is set while holding frameProcessor.s, and notifyAll wakes any
-                        // thread waiting on that lock.
-                        frameProcessor.t = true;
-                        frameProcessor.s.notifyAll();
-                    }
-                    Thread processingThread = cameraSource.l;
-                    if (processingThread != null) {
-                        processingThread.start();
-                    }
-                }
-            }
+            // Opens the camera once, then starts its preview and the frame processing thread; a
+            // camera that is already open is left as it is.
+            mCameraSource.start(mSurfaceView.getHolder());
 
             if (mOverlay != null) {
                 // Example: a 640x480 size gives the overlay 480x640 in portrait and 640x480 in
                 // landscape.
-                e.d.b.d.f.l.a size = mCameraSource.f;
-                int min = Math.min(size.a, size.b);
-                int max = Math.max(size.a, size.b);
+                Size size = mCameraSource.getPreviewSize();
+                int min = Math.min(size.getWidth(), size.getHeight());
+                int max = Math.max(size.getWidth(), size.getHeight());
                 if (isPortraitMode()) {
-                    mOverlay.setCameraInfo(min, max, mCameraSource.d);
+                    mOverlay.setCameraInfo(min, max, mCameraSource.getCameraFacing());
                 } else {
-                    mOverlay.setCameraInfo(max, min, mCameraSource.d);
+                    mOverlay.setCameraInfo(max, min, mCameraSource.getCameraFacing());
                 }
                 mOverlay.clear();
             }
@@ -170,10 +152,10 @@ public class CameraSourcePreview extends ViewGroup {
         int width = 320;
         int height = 240;
         if (mCameraSource != null) {
-            e.d.b.d.f.l.a size = mCameraSource.f;
+            Size size = mCameraSource.getPreviewSize();
             if (size != null) {
-                width = size.a;
-                height = size.b;
+                width = size.getWidth();
+                height = size.getHeight();
             }
         }
 

@@ -5,16 +5,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
 
-import com.google.android.gms.vision.face.internal.client.zzf;
-
-import e.d.b.d.q.b_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.face.Face;
+import com.google.android.gms.vision.face.FaceDetector;
 
 import in.welratro.parent.R;
 import in.welratro.parent.backgroundtask.FaceImageSaveTask;
@@ -33,12 +36,12 @@ import java.io.IOException;
 public class FaceDetectionCameraActivity extends BaseActivity {
     private static final String TAG = FaceDetectionCameraActivity.class.getSimpleName();
 
-    private e.d.b.d.q.a mCameraSource = null;
+    private CameraSource mCameraSource = null;
     private GraphicOverlay mGraphicOverlay;
 
     private CameraSourcePreview mPreview;
     private static final int RC_HANDLE_GMS = 9012;
-    private e.d.b.d.q.g.c_2 detector;
+    private FaceDetector detector;
     private PermissionHelper permissionHelper;
 
     /**
@@ -99,31 +102,19 @@ public class FaceDetectionCameraActivity extends BaseActivity {
     private void createCameraSource() {
         Context context = getApplicationContext();
 
-        zzf faceDetectorOptions = new zzf();
-        faceDetectorOptions.q = 1;
-        faceDetectorOptions.r = 0;
-        faceDetectorOptions.s = 1;
-        faceDetectorOptions.t = false;
-        faceDetectorOptions.u = false;
-        faceDetectorOptions.v = -1.0F;
-
-        e.d.b.d.q.g.e.a.a nativeDetector = new e.d.b.d.q.g.e.a.a(context, faceDetectorOptions);
-        detector = new e.d.b.d.q.g.c_2(nativeDetector, null);
+        detector = new FaceDetector.Builder(context)
+                .setMode(FaceDetector.ACCURATE_MODE)
+                .setLandmarkType(FaceDetector.NO_LANDMARKS)
+                .setClassificationType(FaceDetector.ALL_CLASSIFICATIONS)
+                .setProminentFaceOnly(false)
+                .setTrackingEnabled(false)
+                .build();
         GraphicFaceTrackerFactory factory = new GraphicFaceTrackerFactory();
-        e.d.b.d.q.d_2<e.d.b.d.q.g.b_2> processor = new e.d.b.d.q.d_2<>(null);
-        processor.a = factory;
 
         // Replaces the detector's processor, releasing the previous one.
-        synchronized (detector.a) {
-            b_2.b_3<e.d.b.d.q.g.b_2> previousProcessor = detector.b;
-            if (previousProcessor != null) {
-                ((e.d.b.d.q.d_2) previousProcessor).b();
-            }
+        detector.setProcessor(new MultiProcessor.Builder<>(factory).build());
 
-            detector.b = processor;
-        }
-
-        if (!detector.d.b()) {
+        if (!detector.isOperational()) {
             Log.w(TAG, "Face detector dependencies are not yet available.");
         }
 
@@ -135,26 +126,12 @@ public class FaceDetectionCameraActivity extends BaseActivity {
         int height = metrics.heightPixels;
 
         // Builds the camera source with the display size as requested preview size.
-        e.d.b.d.q.g.c_2 faceDetector = detector;
-        e.d.b.d.q.a cameraSource = new e.d.b.d.q.a(null);
-        // These checks run before any field of cameraSource is assigned.
-        if (context == null) {
-            throw new IllegalArgumentException("No context supplied.");
-        }
-        if (faceDetector == null) {
-            throw new IllegalArgumentException("No detector supplied.");
-        }
-        cameraSource.a = context;
-        if (width <= 0 || width > 1000000 || height <= 0 || height > 1000000) {
-            throw new IllegalArgumentException("Invalid preview size: " + width + "x" + height);
-        }
-        cameraSource.h = width;
-        cameraSource.i = height;
-        cameraSource.d = 1;
-        cameraSource.g = 30.0F;
-        cameraSource.j = true;
-        cameraSource.m = cameraSource.new c_2(faceDetector);
-        mCameraSource = cameraSource;
+        mCameraSource = new CameraSource.Builder(context, detector)
+                .setRequestedPreviewSize(width, height)
+                .setFacing(CameraSource.CAMERA_FACING_FRONT)
+                .setRequestedFps(30.0F)
+                .setAutoFocusEnabled(true)
+                .build();
 
     }
 
@@ -186,17 +163,17 @@ public class FaceDetectionCameraActivity extends BaseActivity {
         super.onDestroy();
         // mCameraSource may still be null if permission was never granted or a start failed.
         if (mCameraSource != null) {
-            mCameraSource.a();
+            mCameraSource.release();
         }
     }
 
     private void startCameraSource() {
-        e.d.b.d.f.c_2 apiAvailability = e.d.b.d.f.c_2.d;
-        int code = apiAvailability.c(getApplicationContext());
+        GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
+        int code = apiAvailability.isGooglePlayServicesAvailable(getApplicationContext());
         // Any code other than 0 shows the dialog for that code with request code RC_HANDLE_GMS.
         // The camera start below is attempted either way.
         if (code != 0) {
-            Dialog dlg = apiAvailability.e(this, code, RC_HANDLE_GMS);
+            Dialog dlg = apiAvailability.getErrorDialog(this, code, RC_HANDLE_GMS);
             dlg.show();
         }
 
@@ -206,7 +183,7 @@ public class FaceDetectionCameraActivity extends BaseActivity {
             } catch (IOException e) {
                 Log.e(TAG, "Unable to start camera source.", e);
                 // On failure the source is dropped, and later resumes do not retry the start.
-                mCameraSource.a();
+                mCameraSource.release();
                 mCameraSource = null;
             }
         }
@@ -216,17 +193,17 @@ public class FaceDetectionCameraActivity extends BaseActivity {
      * Each tracked face gets its own tracker and FaceGraphic, and all of them draw on
      * mGraphicOverlay.
      */
-    public class GraphicFaceTrackerFactory implements e.d.b.d.q.d_2.a<e.d.b.d.q.g.b_2> {
+    public class GraphicFaceTrackerFactory implements MultiProcessor.Factory<Face> {
         private GraphicFaceTrackerFactory() {
         }
 
         @Override
-        public e.d.b.d.q.e_2<e.d.b.d.q.g.b_2> create(e.d.b.d.q.g.b_2 face) {
+        public Tracker<Face> create(Face face) {
             return new GraphicFaceTracker(mGraphicOverlay);
         }
     }
 
-    public class GraphicFaceTracker extends e.d.b.d.q.e_2<e.d.b.d.q.g.b_2> {
+    public class GraphicFaceTracker extends Tracker<Face> {
         private GraphicOverlay mOverlay;
         private FaceGraphic mFaceGraphic;
 
@@ -239,7 +216,7 @@ public class FaceDetectionCameraActivity extends BaseActivity {
          * Stores the id of a newly detected face.
          */
         @Override
-        public void onNewItem(int faceId, e.d.b.d.q.g.b_2 item) {
+        public void onNewItem(int faceId, Face item) {
             mFaceGraphic.setId(faceId);
         }
 
@@ -248,13 +225,13 @@ public class FaceDetectionCameraActivity extends BaseActivity {
          * centred inside the circle.
          */
         @Override
-        public void onUpdate(b_2.a<e.d.b.d.q.g.b_2> detection, e.d.b.d.q.g.b_2 face) {
+        public void onUpdate(Detector.Detections<Face> detection, Face face) {
             mOverlay.add(mFaceGraphic);
             mFaceGraphic.updateFace(face);
 
             // Only frames with exactly one detection can trigger a capture. With several faces the
             // graphic still updates.
-            if (detection.a.size() == 1) {
+            if (detection.getDetectedItems().size() == 1) {
                 // Example: a 1080x1920 overlay gives the centre (540, 960). The face centre must
                 // lie within radius pixels of it, e.g. 150 px for 50 dp at density 3.
                 int x = mOverlay.getWidth() / 2;
@@ -263,24 +240,14 @@ public class FaceDetectionCameraActivity extends BaseActivity {
 
                 // Despite their names, left and right hold the translated x and y of the face
                 // centre.
-                float left = graphic.translateX(face.a().x + face.c / 2.0F);
-                float right = graphic.translateY(face.a().y + face.d / 2.0F);
+                float left = graphic.translateX(face.getPosition().x + face.getWidth() / 2.0F);
+                float right = graphic.translateY(face.getPosition().y + face.getHeight() / 2.0F);
 
                 if (isInsideCircle(left, right, x, y, radius)) {
-                    if (face.h > 0.85 && face.g > 0.85) {
-                        e.d.b.d.q.a cameraSource = mCameraSource;
-                        // The same lock as in the preview start, plus the null check, means a
-                        // picture is requested only while cameraSource.c holds a Camera.
-                        synchronized (cameraSource.b) {
-                            Camera camera = cameraSource.c;
-                            if (camera != null) {
-                                e.d.b.d.q.a.f_2 shutterCallback = new e.d.b.d.q.a.f_2(null);
-                                shutterCallback.a = null;
-                                e.d.b.d.q.a.e_2 jpegCallback = cameraSource.new e_2(null);
-                                jpegCallback.a = pictureCallback;
-                                camera.takePicture(shutterCallback, null, null, jpegCallback);
-                            }
-                        }
+                    if (face.getIsRightEyeOpenProbability() > 0.85 && face.getIsLeftEyeOpenProbability() > 0.85) {
+                        // takePicture requests a picture only while the camera is open, i.e.
+                        // after the preview has started it.
+                        mCameraSource.takePicture(null, pictureCallback);
                     }
                 }
             }
@@ -290,7 +257,7 @@ public class FaceDetectionCameraActivity extends BaseActivity {
          * Hide the graphic when the corresponding face was not detected.
          */
         @Override
-        public void onMissing(b_2.a<e.d.b.d.q.g.b_2> detections) {
+        public void onMissing(Detector.Detections<Face> detections) {
             mOverlay.remove(mFaceGraphic);
         }
 
@@ -304,7 +271,7 @@ public class FaceDetectionCameraActivity extends BaseActivity {
     }
 
 
-    public e.d.b.d.q.a.a_2 pictureCallback = new e.d.b.d.q.a.a_2() {
+    public CameraSource.PictureCallback pictureCallback = new CameraSource.PictureCallback() {
         @Override
         public void onPictureTaken(final byte[] bytes) {
             runOnUiThread(new Runnable() {
@@ -312,7 +279,7 @@ public class FaceDetectionCameraActivity extends BaseActivity {
                 public void run() {
                     // Null or empty picture data is ignored and the activity stays open.
                     if (bytes != null && bytes.length > 0) {
-                        detector.d();
+                        detector.release();
                         compressImage(bytes);
                     }
                 }

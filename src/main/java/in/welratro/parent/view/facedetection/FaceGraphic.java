@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import e.d.b.d.q.g.b_2;
+import com.google.android.gms.vision.face.Face;
 
 /**
  * mFace is volatile and draw reads it once into a local, so an updateFace from another thread
@@ -29,7 +29,7 @@ public class FaceGraphic extends GraphicOverlay.Graphic {
 
 
     private Paint mIdPaint;
-    private volatile b_2 mFace;
+    private volatile Face mFace;
     private int mFaceId;
 
     public FaceGraphic(GraphicOverlay overlay) {
@@ -51,7 +51,7 @@ public class FaceGraphic extends GraphicOverlay.Graphic {
      * Updates the face instance from the detection of the most recent frame and triggers a redraw
      * of the overlay.
      */
-    public void updateFace(b_2 face) {
+    public void updateFace(Face face) {
         mFace = face;
         postInvalidate();
     }
@@ -59,17 +59,17 @@ public class FaceGraphic extends GraphicOverlay.Graphic {
 
     @Override
     public void draw(Canvas canvas) {
-        b_2 face = mFace;
+        Face face = mFace;
         // Nothing is drawn until the first updateFace.
         if (face == null) {
             return;
         }
 
         // Asks the user to open both eyes, next to the centre of the detected face.
-        float x = translateX(face.a().x + face.c / 2.0F);
-        float y = translateY(face.a().y + face.d / 2.0F);
+        float x = translateX(face.getPosition().x + face.getWidth() / 2.0F);
+        float y = translateY(face.getPosition().y + face.getHeight() / 2.0F);
 
-        if (face.g < 0.85 && face.h < 0.85) {
+        if (face.getIsLeftEyeOpenProbability() < 0.85 && face.getIsRightEyeOpenProbability() < 0.85) {
             // The text starts 50 px left of the face centre, and its baseline is 50 px below it.
             canvas.drawText("Please Open your both eyes", x + ID_X_OFFSET, y + ID_Y_OFFSET, mIdPaint);
         }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.AdapterView
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import `in`.welratro.parent.R
@@ -27,7 +28,7 @@ import `in`.welratro.parent.utils.ImgCompressReturnPathAsyncTask
 import `in`.welratro.parent.utils.PermissionHelper
 import `in`.welratro.parent.view.dialog.DialogImagePick
 import `in`.welratro.parent.view.dialog.MyDatePickerDialog
-import p.a.a.b_2
+import org.joda.time.DateTime
 
 class BottomSheetOfflinePayment(private val feeIds: ArrayList<String?>, private val totalAmount: Double) : BottomSheetDialogFragment() {
     private lateinit var mBinding: BottomSheetOfflinePaymentBinding
@@ -38,7 +39,7 @@ class BottomSheetOfflinePayment(private val feeIds: ArrayList<String?>, private 
     private var modeOfPayment = "BankTransfer"
 
     var mListener: OfflinePayListener? = null
-    private var mSelectedDate: b_2? = null
+    private var mSelectedDate: DateTime? = null
     private var mAttachment: Attachment? = null
 
     private fun bindImages(path: String?) {
@@ -115,7 +116,7 @@ class BottomSheetOfflinePayment(private val feeIds: ArrayList<String?>, private 
         val datePickerDialog = MyDatePickerDialog(mSelectedDate, true, false)
         datePickerDialog.onDateSetClick { datePicker ->
             mSelectedDate = datePicker
-            mBinding.etTransactionDate.setText(datePicker?.v("dd MMM, YYYY"))
+            mBinding.etTransactionDate.setText(datePicker?.toString("dd MMM, YYYY"))
         }
         datePickerDialog.show(childFragmentManager, datePickerDialog.tag)
     }
@@ -156,7 +157,7 @@ class BottomSheetOfflinePayment(private val feeIds: ArrayList<String?>, private 
         params["image"] = mAttachment?.url
         params["pay_mode"] = modeOfPayment
         // The server gets yyyy-MM-dd, while the field shows the same date as "dd MMM, YYYY".
-        params["pay_date"] = mSelectedDate?.v("yyyy-MM-dd")
+        params["pay_date"] = mSelectedDate?.toString("yyyy-MM-dd")
         params["tran_num"] = mBinding.etTransactionNo.text.toString()
         params["selected_school_id"] = AppUtil.getSchoolId()
         mBinding.pbLoader.visibility = View.VISIBLE
@@ -229,8 +230,8 @@ class BottomSheetOfflinePayment(private val feeIds: ArrayList<String?>, private 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         if (dialog is BottomSheetDialog) {
-            dialog.behavior.D = true
-            dialog.behavior.D(3)
+            dialog.behavior.skipCollapsed = true
+            dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
             val window = dialog.window
             // Shows the keyboard on open and resizes the window so the inputs stay visible above
             // it.
@@ -241,8 +242,8 @@ class BottomSheetOfflinePayment(private val feeIds: ArrayList<String?>, private 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = BottomSheetOfflinePaymentBinding.inflate(inflater, container, false)
-        mSelectedDate = b_2().H(0).I(0)
-        mBinding.etTransactionDate.setText(mSelectedDate?.v("dd MMM, YYYY"))
+        mSelectedDate = DateTime().withMinuteOfHour(0).withSecondOfMinute(0)
+        mBinding.etTransactionDate.setText(mSelectedDate?.toString("dd MMM, YYYY"))
         // Uses Double.toString, so an amount of 1500 shows as "1500.0".
         mBinding.etAmount.setText(totalAmount.toString())
 

@@ -200,7 +200,7 @@ public class FeeActivity extends BaseNavigationActivity implements BottomSheetOf
                     .load(AppUtil.isObjectNotNullOrEmpty(student.getImage()) ? student.getImage() :
                             student.isGender() ? R.drawable.boy : R.drawable.girl)
                     .override(200, 200)
-                    .d()
+                    .circleCrop()
                     .into(studentImage);
 
             // Formats as "{name} ({identifier})". An empty name still leaves the identifier in

@@ -212,7 +212,7 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter<FeeTransactionAd
             // The null checks turn a missing value into empty text instead of the word "null".
             // Mode has no such check.
             txtFeeCycle.setText(MessageFormat.format("{0}", feesTransaction.getPeriod() != null ? feesTransaction.getPeriod() : ""));
-            txtDate.setText(AppUtil.convertToCurrentTimeZone(feesTransaction.getDate()).v("dd MMM yyyy"));
+            txtDate.setText(AppUtil.convertToCurrentTimeZone(feesTransaction.getDate()).toString("dd MMM yyyy"));
             // A numeric amount of 1500.5 shows as "₹ 1,500.5", with grouping and up to three
             // decimals.
             txtAmount.setText(MessageFormat.format("\u20B9 {0}", feesTransaction.getAmount()));

@@ -16,7 +16,7 @@ import in.welratro.parent.view.message.MessageRepository;
 import java.util.HashMap;
 import java.util.Map;
 
-import n.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Builds request maps and delegates to the repositories. School and student ids are read from
@@ -63,7 +63,7 @@ public class FeeViewModel extends ViewModel {
         return FeeRepository.getInstance().createCart(cart);
     }
 
-    public LiveData<l0> downloadFeeReceipt(String receiptId) {
+    public LiveData<ResponseBody> downloadFeeReceipt(String receiptId) {
         // Argument order here is student id, then school id, the reverse of getFeeList and
         // getStudentTransactions.
         return FeeRepository.getInstance().downloadFeeReceipt(AppUtil.getStudentId(), AppUtil.getSchoolId(), receiptId);

@@ -243,7 +243,7 @@ public class SelectPaymentModeActivity extends BaseActivity implements View.OnCl
         {
             Glide.with(this).load(AppUtil.isObjectNotNullOrEmpty(student.getImage()) ? student.getImage() : student.isGender()?R.drawable.boy : R.drawable.girl)
                     .override(200, 200)
-                    .d()
+                    .circleCrop()
                     .into(studentImage);
 
             studentName.setText(MessageFormat.format("{0} ({1})", AppUtil.isObjectNotNullOrEmpty(student.getName()) ? student.getName() : "", student.getIdentifier()));

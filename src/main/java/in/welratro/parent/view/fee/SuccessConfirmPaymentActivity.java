@@ -18,11 +18,11 @@ import in.welratro.parent.view.base.BaseActivity;
  */
 public class SuccessConfirmPaymentActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.txt_success_payment)
   public TextView txtSuccessPayment;
-  @BindView
+  @BindView(R.id.txt_in_process)
   public TextView txtInProcess;
-  @BindView
+  @BindView(R.id.txt_continue)
   public TextView txtContinue;
 
 

@@ -44,19 +44,19 @@ import java.util.Map;
  */
 public class HelpLineActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.edt_feedback)
   public EditText edtFeedback;
-  @BindView
+  @BindView(R.id.btn_send)
   public ImageView btnSend;
-  @BindView
+  @BindView(R.id.btn_attachment)
   public ImageView btnAttachment;
-  @BindView
+  @BindView(R.id.radio_group)
   public RadioGroup radioGroup;
-  @BindView
+  @BindView(R.id.recycler_view)
   public RecyclerView recyclerView;
-  @BindView
+  @BindView(R.id.txt_not_active)
   public TextView txtNoActive;
-  @BindView
+  @BindView(R.id.layoutSend)
   public RelativeLayout layoutSend;
 
   public SuggestionViewModel suggestionViewModel;

@@ -2,7 +2,7 @@ package in.welratro.parent.view.helpline;
 
 import androidx.lifecycle.LiveData;
 
-import c.r.y;
+import androidx.lifecycle.MutableLiveData;
 
 import in.welratro.parent.local.AppConstants;
 import in.welratro.parent.model.BaseErrorResponse;
@@ -14,8 +14,10 @@ import in.welratro.parent.utils.AppUtil;
 import java.util.ArrayList;
 import java.util.Map;
 
-import q.d_2;
-import q.f_2;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Process-wide singleton around MessageService. Each call returns its own new LiveData, which
@@ -28,7 +30,7 @@ public class SuggestionRepository extends BaseService {
     private MessageService messageService;
 
     private SuggestionRepository() {
-        messageService = getRestClient().b(MessageService.class);
+        messageService = getRestClient().create(MessageService.class);
     }
 
     /**
@@ -43,18 +45,18 @@ public class SuggestionRepository extends BaseService {
     }
 
     public LiveData<CommonModel> contactToHP(Map<String, Object> mapData, ArrayList<String> filesPath) {
-        final y<CommonModel> data = new y<CommonModel>();
-        // mapData goes through e.b.a.a.a.N into a JSON body, and the files are sent under the part
+        final MutableLiveData<CommonModel> data = new MutableLiveData<CommonModel>();
+        // mapData goes through JSONObject into a JSON body, and the files are sent under the part
         // name "uploadFile". contactToHP and sendSuggestionToHp differ only in the MessageService
         // method they call.
-        messageService.contactToHP(AppUtil.getRequestBody(e.b.a.a.a.N(mapData), AppConstants.MediaType_APPLICATION_JSON), AppUtil.getMultiPartByPathMultipleURL("uploadFile", filesPath)).z(new f_2<CommonModel>() {
+        messageService.contactToHP(AppUtil.getRequestBody(new JSONObject(mapData).toString(), AppConstants.MediaType_APPLICATION_JSON), AppUtil.getMultiPartByPathMultipleURL("uploadFile", filesPath)).enqueue(new Callback<CommonModel>() {
             @Override
-            public void onResponse(d_2<CommonModel> call, q.y<CommonModel> response) {
+            public void onResponse(Call<CommonModel> call, retrofit2.Response<CommonModel> response) {
                 CommonModel body;
                 // Both branches deliver exactly one CommonModel. On the else path, callers spot
                 // the failure by getBaseErrorResponse() being non-null.
-                if (response.a()) {
-                    body = response.b;
+                if (response.isSuccessful()) {
+                    body = response.body();
                 } else {
                     body = new CommonModel();
                     body.setBaseErrorResponse(BaseErrorResponse.getBaseErrorResponse(response));
@@ -63,11 +65,11 @@ public class SuggestionRepository extends BaseService {
             }
 
             @Override
-            public void onFailure(d_2<CommonModel> call, Throwable t) {
+            public void onFailure(Call<CommonModel> call, Throwable t) {
 
-                // When call.j() is true, no value is set, so an observer of this LiveData never
+                // When call.isCanceled() is true, no value is set, so an observer of this LiveData never
                 // receives one.
-                if(!call.j()){
+                if(!call.isCanceled()){
                     CommonModel responce = new CommonModel();
                     responce.setBaseErrorResponse(new BaseErrorResponse(t));
                     data.setValue(responce);
@@ -83,14 +85,14 @@ public class SuggestionRepository extends BaseService {
      * Same contract as contactToHP, against the sendSuggestionToHp endpoint.
      */
     public LiveData<CommonModel> sendSuggestionToHp(Map<String, Object> mapData, ArrayList<String> filesPath) {
-        final y<CommonModel> data = new y<CommonModel>();
-        messageService.sendSuggestionToHp(AppUtil.getRequestBody(e.b.a.a.a.N(mapData), AppConstants.MediaType_APPLICATION_JSON), AppUtil.getMultiPartByPathMultipleURL("uploadFile", filesPath)).z(new f_2<CommonModel>() {
+        final MutableLiveData<CommonModel> data = new MutableLiveData<CommonModel>();
+        messageService.sendSuggestionToHp(AppUtil.getRequestBody(new JSONObject(mapData).toString(), AppConstants.MediaType_APPLICATION_JSON), AppUtil.getMultiPartByPathMultipleURL("uploadFile", filesPath)).enqueue(new Callback<CommonModel>() {
             @Override
-            public void onResponse(d_2<CommonModel> call, q.y<CommonModel> response) {
+            public void onResponse(Call<CommonModel> call, retrofit2.Response<CommonModel> response) {
 
                 CommonModel body;
-                if (response.a()) {
-                    body = response.b;
+                if (response.isSuccessful()) {
+                    body = response.body();
                 } else {
                     body = new CommonModel();
                     body.setBaseErrorResponse(BaseErrorResponse.getBaseErrorResponse(response));
@@ -99,9 +101,9 @@ public class SuggestionRepository extends BaseService {
             }
 
             @Override
-            public void onFailure(d_2<CommonModel> call, Throwable t) {
+            public void onFailure(Call<CommonModel> call, Throwable t) {
 
-                if(!call.j()){
+                if(!call.isCanceled()){
                     CommonModel responce = new CommonModel();
                     responce.setBaseErrorResponse(new BaseErrorResponse(t));
                     data.setValue(responce);

@@ -2,7 +2,7 @@ package in.welratro.parent.view.helpline;
 
 import androidx.lifecycle.LiveData;
 
-import c.r.j0;
+import androidx.lifecycle.ViewModel;
 
 import in.welratro.parent.model.CommonModel;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  * Stateless pass-through to the shared SuggestionRepository. Every call starts a new request and
  * returns a new LiveData.
  */
-public class SuggestionViewModel extends j0 {
+public class SuggestionViewModel extends ViewModel {
 
 
     public LiveData<CommonModel> contactToHP(Map<String, Object> mapData, ArrayList<String> filesPath) {

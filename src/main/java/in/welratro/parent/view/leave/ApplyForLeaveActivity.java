@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.r.l0;
-import c.r.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -32,10 +32,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import p.a.a.b_2;
-import p.a.a.h_2;
-import p.a.a.j_2;
-import p.a.a.w.e_2;
+import org.joda.time.DateTime;
+import org.joda.time.Days;
 
 /**
  * Screen for submitting a leave request. It picks a from/to date range, shows an inclusive day
@@ -84,7 +82,7 @@ public class ApplyForLeaveActivity extends BaseActivity {
      * Kept in step with the fromDate/toDate fields: every assignment is followed by setText with
      * DATE_SHOW_FORMAT.
      */
-    private b_2 fromDateSend, toDateSend;
+    private DateTime fromDateSend, toDateSend;
     /**
      * Holds the value plus one after each recount, and is sent to the server unchanged.
      */
@@ -96,15 +94,15 @@ public class ApplyForLeaveActivity extends BaseActivity {
      * any time-of-day part drops out. A parse failure counts as out of order, and the pick is
      * rejected.
      */
-    private boolean isEqualOrAfterDate(b_2 fromDate1, b_2 toDate1) {
+    private boolean isEqualOrAfterDate(DateTime fromDate1, DateTime toDate1) {
 
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         try {
 
 
-            Date date1 = sdf.parse(fromDate1.v("dd/MM/yyyy"));
-            Date date2 = sdf.parse(toDate1.v("dd/MM/yyyy"));
+            Date date1 = sdf.parse(fromDate1.toString("dd/MM/yyyy"));
+            Date date2 = sdf.parse(toDate1.toString("dd/MM/yyyy"));
             // Equal dates pass, so a one-day leave is allowed.
             return (date1 != null && (date1.equals(date2) || date1.before(date2)));
 
@@ -126,12 +124,12 @@ public class ApplyForLeaveActivity extends BaseActivity {
 
         myDatePickerDialog.onDateSetClick(new MyDatePickerDialog.DateListener() {
             @Override
-            public void onDateSetClick(b_2 LocalDate) {
+            public void onDateSetClick(DateTime LocalDate) {
 
                 if (isEqualOrAfterDate(LocalDate, toDateSend)) {
 
                     fromDateSend = LocalDate;
-                    fromDate.setText(fromDateSend.v(AppConstants.DATE_SHOW_FORMAT));
+                    fromDate.setText(fromDateSend.toString(AppConstants.DATE_SHOW_FORMAT));
                     checkDateValidations();
 
                 } else {
@@ -154,12 +152,12 @@ public class ApplyForLeaveActivity extends BaseActivity {
 
         myDatePickerDialog.onDateSetClick(new MyDatePickerDialog.DateListener() {
             @Override
-            public void onDateSetClick(b_2 LocalDate) {
+            public void onDateSetClick(DateTime LocalDate) {
 
                 if (isEqualOrAfterDate(fromDateSend, LocalDate)) {
 
                     toDateSend = LocalDate;
-                    toDate.setText(toDateSend.v(AppConstants.DATE_SHOW_FORMAT));
+                    toDate.setText(toDateSend.toString(AppConstants.DATE_SHOW_FORMAT));
                     checkDateValidations();
 
                 } else {
@@ -188,19 +186,19 @@ public class ApplyForLeaveActivity extends BaseActivity {
     }
 
     /**
-     * If period.q comes out negative, the end date is reset to the start date and the count is
-     * redone. The stored result is always q + 1: for example, a q of 2 is shown and sent as 3.
+     * If period.getDays() comes out negative, the end date is reset to the start date and the count is
+     * redone. The stored result is always the count + 1: for example, a count of 2 is shown and sent as 3.
      */
     public void checkDateValidations() {
-        h_2 period = h_2.j(fromDateSend.E(), toDateSend.E());
-        days = period.q;
+        Days period = Days.daysBetween(fromDateSend.toLocalDate(), toDateSend.toLocalDate());
+        days = period.getDays();
         if (days < 0) {
             toDateSend = fromDateSend;
-            toDate.setText(toDateSend.v(AppConstants.DATE_SHOW_FORMAT));
-            period = h_2.j(fromDateSend.E(), toDateSend.E());
-            days = period.q;
+            toDate.setText(toDateSend.toString(AppConstants.DATE_SHOW_FORMAT));
+            period = Days.daysBetween(fromDateSend.toLocalDate(), toDateSend.toLocalDate());
+            days = period.getDays();
         }
-        // Pre-increment writes q + 1 back into the days field itself, and sendLeaveRequest sends
+        // Pre-increment writes the count + 1 back into the days field itself, and sendLeaveRequest sends
         // that field.
         daysApplied.setText(MessageFormat.format("{0}", ++days));
     }
@@ -361,15 +359,15 @@ public class ApplyForLeaveActivity extends BaseActivity {
         ButterKnife.bind(this, getWindow().getDecorView());
         initToolBar();
 
-        applyForLeaveViewModel = new l0(this).a(ApplyForLeaveViewModel.class);
+        applyForLeaveViewModel = new ViewModelProvider(this).get(ApplyForLeaveViewModel.class);
 
         // Both dates start out equal, so the first count shown is the incremented value for a
         // same-day range.
-        toDateSend = fromDateSend = new b_2().C(1).H(0).I(0);
-        fromDate.setText(fromDateSend.v(AppConstants.DATE_SHOW_FORMAT));
-        toDate.setText(toDateSend.v(AppConstants.DATE_SHOW_FORMAT));
+        toDateSend = fromDateSend = new DateTime().plusDays(1).withMinuteOfHour(0).withSecondOfMinute(0);
+        fromDate.setText(fromDateSend.toString(AppConstants.DATE_SHOW_FORMAT));
+        toDate.setText(toDateSend.toString(AppConstants.DATE_SHOW_FORMAT));
 
-        days = h_2.e(e_2.c(fromDateSend, toDateSend, j_2.w)).q;
+        days = Days.daysBetween(fromDateSend, toDateSend).getDays();
         daysApplied.setText(MessageFormat.format("{0}", ++days));
 
         clickListeners();
@@ -437,9 +435,9 @@ public class ApplyForLeaveActivity extends BaseActivity {
          */
         showProgressBar();
         // Dates are sent as yyyy-MM-dd, and days is the count from the last recount.
-        applyForLeaveViewModel.ApplyForLeave(AppUtil.getStudentId(), AppUtil.getSchoolId(), AppUtil.addNewLine(remarks.getText().toString()), fromDateSend.v("yyyy-MM-dd"), toDateSend.v("yyyy-MM-dd"), days).observe(ApplyForLeaveActivity.this, new z<CommonResponse<n.l0>>() {
+        applyForLeaveViewModel.ApplyForLeave(AppUtil.getStudentId(), AppUtil.getSchoolId(), AppUtil.addNewLine(remarks.getText().toString()), fromDateSend.toString("yyyy-MM-dd"), toDateSend.toString("yyyy-MM-dd"), days).observe(ApplyForLeaveActivity.this, new Observer<CommonResponse<okhttp3.ResponseBody>>() {
             @Override
-            public void onChanged(CommonResponse<n.l0> response) {
+            public void onChanged(CommonResponse<okhttp3.ResponseBody> response) {
 
                 hideProgressBar();
                 /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -29,21 +29,21 @@ public class ApplyForLeaveActivity_ViewBinding implements Unbinder {
 
     // Each lookup is given the view ID, a quoted field description and the expected class; the
     // same pattern repeats for every field below.
-    target.text_from = c_2.a(c_2.b(source, R.id.text_from, "field 'text_from'"), R.id.text_from, "field 'text_from'", TextView.class);
-    target.text_to = c_2.a(c_2.b(source, R.id.text_to, "field 'text_to'"), R.id.text_to, "field 'text_to'", TextView.class);
-    target.text_no_of_days = c_2.a(c_2.b(source, R.id.text_no_of_days, "field 'text_no_of_days'"), R.id.text_no_of_days, "field 'text_no_of_days'", TextView.class);
-    target.calendarImage1 = c_2.a(c_2.b(source, R.id.calendarImage1, "field 'calendarImage1'"), R.id.calendarImage1, "field 'calendarImage1'", TextView.class);
-    target.calendarImage2 = c_2.a(c_2.b(source, R.id.calendarImage2, "field 'calendarImage2'"), R.id.calendarImage2, "field 'calendarImage2'", TextView.class);
-    target.fromDate = c_2.a(c_2.b(source, R.id.fromDate, "field 'fromDate'"), R.id.fromDate, "field 'fromDate'", EditText.class);
-    target.toDate = c_2.a(c_2.b(source, R.id.toDate, "field 'toDate'"), R.id.toDate, "field 'toDate'", EditText.class);
-    target.daysApplied = c_2.a(c_2.b(source, R.id.daysApplied, "field 'daysApplied'"), R.id.daysApplied, "field 'daysApplied'", TextView.class);
-    target.remarks = c_2.a(c_2.b(source, R.id.remarks, "field 'remarks'"), R.id.remarks, "field 'remarks'", EditText.class);
-    target.btnApply = c_2.a(c_2.b(source, R.id.btnApply, "field 'btnApply'"), R.id.btnApply, "field 'btnApply'", Button.class);
-    target.textDisabled = c_2.a(c_2.b(source, R.id.textDisabled, "field 'textDisabled'"), R.id.textDisabled, "field 'textDisabled'", TextView.class);
-    target.txtSuggestion1 = c_2.a(c_2.b(source, R.id.txt_suggestion_1, "field 'txtSuggestion1'"), R.id.txt_suggestion_1, "field 'txtSuggestion1'", TextView.class);
-    target.txtSuggestion2 = c_2.a(c_2.b(source, R.id.txt_suggestion_2, "field 'txtSuggestion2'"), R.id.txt_suggestion_2, "field 'txtSuggestion2'", TextView.class);
-    target.txtSuggestion3 = c_2.a(c_2.b(source, R.id.txt_suggestion_3, "field 'txtSuggestion3'"), R.id.txt_suggestion_3, "field 'txtSuggestion3'", TextView.class);
-    target.layoutHorizontalScrollview = c_2.a(c_2.b(source, R.id.layout_horizontal_scrollview, "field 'layoutHorizontalScrollview'"), R.id.layout_horizontal_scrollview, "field 'layoutHorizontalScrollview'", LinearLayout.class);
+    target.text_from = Utils.castView(Utils.findRequiredView(source, R.id.text_from, "field 'text_from'"), R.id.text_from, "field 'text_from'", TextView.class);
+    target.text_to = Utils.castView(Utils.findRequiredView(source, R.id.text_to, "field 'text_to'"), R.id.text_to, "field 'text_to'", TextView.class);
+    target.text_no_of_days = Utils.castView(Utils.findRequiredView(source, R.id.text_no_of_days, "field 'text_no_of_days'"), R.id.text_no_of_days, "field 'text_no_of_days'", TextView.class);
+    target.calendarImage1 = Utils.castView(Utils.findRequiredView(source, R.id.calendarImage1, "field 'calendarImage1'"), R.id.calendarImage1, "field 'calendarImage1'", TextView.class);
+    target.calendarImage2 = Utils.castView(Utils.findRequiredView(source, R.id.calendarImage2, "field 'calendarImage2'"), R.id.calendarImage2, "field 'calendarImage2'", TextView.class);
+    target.fromDate = Utils.castView(Utils.findRequiredView(source, R.id.fromDate, "field 'fromDate'"), R.id.fromDate, "field 'fromDate'", EditText.class);
+    target.toDate = Utils.castView(Utils.findRequiredView(source, R.id.toDate, "field 'toDate'"), R.id.toDate, "field 'toDate'", EditText.class);
+    target.daysApplied = Utils.castView(Utils.findRequiredView(source, R.id.daysApplied, "field 'daysApplied'"), R.id.daysApplied, "field 'daysApplied'", TextView.class);
+    target.remarks = Utils.castView(Utils.findRequiredView(source, R.id.remarks, "field 'remarks'"), R.id.remarks, "field 'remarks'", EditText.class);
+    target.btnApply = Utils.castView(Utils.findRequiredView(source, R.id.btnApply, "field 'btnApply'"), R.id.btnApply, "field 'btnApply'", Button.class);
+    target.textDisabled = Utils.castView(Utils.findRequiredView(source, R.id.textDisabled, "field 'textDisabled'"), R.id.textDisabled, "field 'textDisabled'", TextView.class);
+    target.txtSuggestion1 = Utils.castView(Utils.findRequiredView(source, R.id.txt_suggestion_1, "field 'txtSuggestion1'"), R.id.txt_suggestion_1, "field 'txtSuggestion1'", TextView.class);
+    target.txtSuggestion2 = Utils.castView(Utils.findRequiredView(source, R.id.txt_suggestion_2, "field 'txtSuggestion2'"), R.id.txt_suggestion_2, "field 'txtSuggestion2'", TextView.class);
+    target.txtSuggestion3 = Utils.castView(Utils.findRequiredView(source, R.id.txt_suggestion_3, "field 'txtSuggestion3'"), R.id.txt_suggestion_3, "field 'txtSuggestion3'", TextView.class);
+    target.layoutHorizontalScrollview = Utils.castView(Utils.findRequiredView(source, R.id.layout_horizontal_scrollview, "field 'layoutHorizontalScrollview'"), R.id.layout_horizontal_scrollview, "field 'layoutHorizontalScrollview'", LinearLayout.class);
   }
 
   /**

@@ -2,17 +2,17 @@ package in.welratro.parent.view.leave;
 
 import androidx.lifecycle.LiveData;
 
-import c.r.y;
+import androidx.lifecycle.MutableLiveData;
 
 import in.welratro.parent.model.BaseErrorResponse;
 import in.welratro.parent.model.CommonResponse;
 import in.welratro.parent.service.BaseService;
 import in.welratro.parent.service.LeaveService;
 
-import n.l0;
+import okhttp3.ResponseBody;
 
-import q.d_2;
-import q.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Process-wide singleton around LeaveService. Each ApplyForLeave call returns a new LiveData that
@@ -24,7 +24,7 @@ public class ApplyForLeaveRepository extends BaseService {
     private LeaveService leaveService;
 
     private ApplyForLeaveRepository() {
-        leaveService = getRestClient().b(LeaveService.class);
+        leaveService = getRestClient().create(LeaveService.class);
     }
 
     public static synchronized ApplyForLeaveRepository getInstance() {
@@ -34,19 +34,19 @@ public class ApplyForLeaveRepository extends BaseService {
         return leaveRepository;
     }
 
-    public LiveData<CommonResponse<l0>> ApplyForLeave(ApplyForLeaveViewModel.ApplyForLeaveRequest leaveRequest) {
-        final y<CommonResponse<l0>> data = new y<CommonResponse<l0>>();
+    public LiveData<CommonResponse<ResponseBody>> ApplyForLeave(ApplyForLeaveViewModel.ApplyForLeaveRequest leaveRequest) {
+        final MutableLiveData<CommonResponse<ResponseBody>> data = new MutableLiveData<CommonResponse<ResponseBody>>();
         // The else branch and onFailure both deliver a new CommonResponse carrying a
         // BaseErrorResponse, so callers check that first.
-        leaveService.ApplyForLeave(leaveRequest).z(new f_2<CommonResponse<l0>>() {
+        leaveService.ApplyForLeave(leaveRequest).enqueue(new Callback<CommonResponse<ResponseBody>>() {
             @Override
-            public void onResponse(d_2<CommonResponse<l0>> call, q.y<CommonResponse<l0>> response) {
+            public void onResponse(Call<CommonResponse<ResponseBody>> call, retrofit2.Response<CommonResponse<ResponseBody>> response) {
 
-                CommonResponse<l0> body;
-                if (response.a()) {
-                    body = response.b;
+                CommonResponse<ResponseBody> body;
+                if (response.isSuccessful()) {
+                    body = response.body();
                 } else {
-                    body = new CommonResponse<l0>();
+                    body = new CommonResponse<ResponseBody>();
                     body.setBaseErrorResponse(BaseErrorResponse.getBaseErrorResponse(response));
                 }
                 data.setValue(body);
@@ -54,11 +54,11 @@ public class ApplyForLeaveRepository extends BaseService {
             }
 
             @Override
-            public void onFailure(d_2<CommonResponse<l0>> call, Throwable t) {
+            public void onFailure(Call<CommonResponse<ResponseBody>> call, Throwable t) {
 
-                // Failures are always delivered here, with no check of call.j() as in
+                // Failures are always delivered here, with no check of call.isCanceled() as in
                 // SuggestionRepository.
-                CommonResponse<l0> response = new CommonResponse<l0>();
+                CommonResponse<ResponseBody> response = new CommonResponse<ResponseBody>();
                 response.setBaseErrorResponse(new BaseErrorResponse(t));
                 data.setValue(response);
 

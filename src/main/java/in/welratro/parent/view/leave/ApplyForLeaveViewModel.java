@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import in.welratro.parent.model.CommonResponse;
 
-import n.l0;
+import okhttp3.ResponseBody;
 
 public class ApplyForLeaveViewModel extends ViewModel {
 
@@ -13,7 +13,7 @@ public class ApplyForLeaveViewModel extends ViewModel {
      * Each call builds a fresh request and returns new LiveData from the repository. The day count
      * is passed through as given and is not derived from start_date and end_date.
      */
-    public LiveData<CommonResponse<l0>> ApplyForLeave(String selectedStudentId, String schoolId, String content, String start_date, String end_date, int days){
+    public LiveData<CommonResponse<ResponseBody>> ApplyForLeave(String selectedStudentId, String schoolId, String content, String start_date, String end_date, int days){
         ApplyForLeaveRequest request = new ApplyForLeaveRequest(selectedStudentId, schoolId, content, start_date, end_date, days);
         return ApplyForLeaveRepository.getInstance().ApplyForLeave(request);
     }

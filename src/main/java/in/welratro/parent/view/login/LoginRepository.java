@@ -21,7 +21,7 @@ import in.welratro.parent.utils.GsonBuilderEntity;
 
 import java.util.Map;
 
-import n.l0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -138,9 +138,9 @@ public class LoginRepository extends BaseService {
      */
     public void sendRegistrationToServer(String token, boolean is_deleted) {
         RequestFcmToken fcmToken = new RequestFcmToken(token, is_deleted);
-        userService.sendRegistrationToServer(fcmToken).enqueue(new Callback<CommonResponse<l0>>() {
+        userService.sendRegistrationToServer(fcmToken).enqueue(new Callback<CommonResponse<ResponseBody>>() {
             @Override
-            public void onResponse(Call<CommonResponse<l0>> call, Response<CommonResponse<l0>> response) {
+            public void onResponse(Call<CommonResponse<ResponseBody>> call, Response<CommonResponse<ResponseBody>> response) {
                 if (response.isSuccessful()) {
                     Log.d("FCM_TOKEN", is_deleted ? "Deleted" : "Save on server");
                     // The flag is set only on a 2xx reply. A failure just logs and leaves the flag
@@ -150,7 +150,7 @@ public class LoginRepository extends BaseService {
             }
 
             @Override
-            public void onFailure(Call<CommonResponse<l0>> call, Throwable t) {
+            public void onFailure(Call<CommonResponse<ResponseBody>> call, Throwable t) {
                 Log.d("FCM_TOKEN", new StringBuilder(":").append(t.getMessage()).toString());
             }
         });

@@ -67,7 +67,7 @@ public class MealPlannerActivity extends BaseActivity implements RItemListener<A
         mealPlannerViewModel = new ViewModelProvider(this).get(MealPlannerViewModel.class);
 
         // dateTime is the month cursor from which every list request takes its date range.
-        dateTime = new DateTime().H(0).I(0);
+        dateTime = new DateTime().withMinuteOfHour(0).withSecondOfMinute(0);
 
         adapter = new MealPlannerAdapter(this, mDataList);
         mBinding.recycler.setLayoutManager(new LinearLayoutManager(this));
@@ -121,7 +121,7 @@ public class MealPlannerActivity extends BaseActivity implements RItemListener<A
             @Override
             public void onClick(View v) {
                 // The month changes but selectedMealFilter is kept for the new request.
-                dateTime = dateTime.B(1);
+                dateTime = dateTime.minusMonths(1);
                 setPublicTxtMonth(dateTime);
                 getMealPlannerList();
 
@@ -131,7 +131,7 @@ public class MealPlannerActivity extends BaseActivity implements RItemListener<A
         mBinding.forward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dateTime = dateTime.D(1);
+                dateTime = dateTime.plusMonths(1);
                 setPublicTxtMonth(dateTime);
                 getMealPlannerList();
             }
@@ -161,8 +161,8 @@ public class MealPlannerActivity extends BaseActivity implements RItemListener<A
 
     private void getMealPlannerList() {
         // Both ends of the range are sent as yyyy-MM-dd strings.
-        AbstractDateTime startOfMonth = dateTime.y().i();
-        AbstractDateTime endDate = dateTime.y().h();
+        AbstractDateTime startOfMonth = dateTime.dayOfMonth().withMinimumValue();
+        AbstractDateTime endDate = dateTime.dayOfMonth().withMaximumValue();
         showProgressBar();
         mealPlannerViewModel.getMealPlannerList(selectedMealFilter, startOfMonth.toString("yyyy-MM-dd"), endDate.toString("yyyy-MM-dd"))
                 .observe(this, new Observer<CollectionResponse<MealPlanner>>() {

@@ -19,6 +19,8 @@ import in.welratro.parent.view.base.BaseViewHolder;
 
 import java.util.List;
 
+import org.joda.time.base.AbstractDateTime;
+
 /**
  * Holds the caller's list by reference, so changes the caller makes to that list show up here only
  * after a notify call.
@@ -45,9 +47,9 @@ public class MealPlannerAdapter extends RecyclerView.Adapter<MealPlannerAdapter.
         public void bind(MealPlanner mealPlanner) {
             // A null date leaves both the day and weekday cells empty. Text is set on every bind
             // so a recycled row never keeps the previous item's values.
-            p.a.a.w.a birthDate = mealPlanner.getDate();
-            eventDay.setText(birthDate != null ? birthDate.v("dd") : "");
-            eventMonth.setText(birthDate != null ? birthDate.v("EEE") : "");
+            AbstractDateTime birthDate = mealPlanner.getDate();
+            eventDay.setText(birthDate != null ? birthDate.toString("dd") : "");
+            eventMonth.setText(birthDate != null ? birthDate.toString("EEE") : "");
             eventSubject.setText(AppUtil.isObjectNotNullOrEmpty(mealPlanner.getMeal()) ? mealPlanner.getMeal() : "");
 
             // Visibility is set on every bind so a recycled row never shows the icon for an item

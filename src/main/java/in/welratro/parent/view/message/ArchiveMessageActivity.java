@@ -36,7 +36,7 @@ import in.welratro.parent.view.base.BaseActivity;
 
 import java.util.ArrayList;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Pages through archived messages. A left swipe marks a message read, and a right swipe unarchives
@@ -225,7 +225,7 @@ public class ArchiveMessageActivity extends BaseActivity implements OnSwipeListe
             // the details screen opens.
             if (item.getReadTime() == null) {
                 //change read status
-                b_2 birthDate = new b_2();
+                DateTime birthDate = new DateTime();
                 item.setReadTime(birthDate);
                 adapter.notifyItemChanged(position);
             }
@@ -252,7 +252,7 @@ public class ArchiveMessageActivity extends BaseActivity implements OnSwipeListe
                 AppConstants.IS_DASHBOARD_FRESH = true;
                 // The outer check guarantees a null read time here, so this always sets a new
                 // instance.
-                mDataList.get(position).setReadTime((mDataList.get(position).getReadTime() == null ? new b_2() : null));
+                mDataList.get(position).setReadTime((mDataList.get(position).getReadTime() == null ? new DateTime() : null));
                 StaticAPI.readAndReadAllMessage(mDataList.get(position).getMessageId());
                 showToastSuccess("Marked as Read");
             } else {

@@ -56,8 +56,10 @@ public class ComposeMessageActivity extends BaseActivity {
     private static String CLASS_TEACHER = "Class Teacher";
     private static int GALLERY = 101;
     public ArrayList<String> attachmentFiles = new ArrayList<>();
-    @BindView public EditText edtRecipient, edtSubject, edtBody;
-    @BindView public RecyclerView recyclerView;
+    @BindView(R.id.edt_recipient) public EditText edtRecipient;
+    @BindView(R.id.edt_subject) public EditText edtSubject;
+    @BindView(R.id.edt_body) public EditText edtBody;
+    @BindView(R.id.recycler) public RecyclerView recyclerView;
     private MessageViewModel messageViewModel;
     private boolean sendToAdmin = false;
     private boolean AdminTeacherSelect = false;

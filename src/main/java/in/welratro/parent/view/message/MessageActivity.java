@@ -55,9 +55,9 @@ import in.welratro.parent.view.base.BaseNavigationActivity;
 
 import java.util.ArrayList;
 
-import n.l0;
+import okhttp3.ResponseBody;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Paged inbox list, 15 per request, filtered by search text, starred or unread. A swipe toward
@@ -390,7 +390,7 @@ public class MessageActivity extends BaseNavigationActivity implements OnSwipeLi
                 mDataList.remove(position);
                 adapter.notifyItemRemoved(position);
             } else if (pojoMessage.getReadTime() == null) {
-                pojoMessage.setReadTime(new b_2());
+                pojoMessage.setReadTime(new DateTime());
                 adapter.notifyItemChanged(position);
             }
             Bundle bundle = new Bundle();
@@ -536,7 +536,7 @@ public class MessageActivity extends BaseNavigationActivity implements OnSwipeLi
             // warning and is redrawn.
             if (mDataList.get(position).getReadTime() == null) {
                 AppConstants.IS_DASHBOARD_FRESH = true;
-                mDataList.get(position).setReadTime(mDataList.get(position).getReadTime() == null ? new b_2() : null);
+                mDataList.get(position).setReadTime(mDataList.get(position).getReadTime() == null ? new DateTime() : null);
                 StaticAPI.readAndReadAllMessage(mDataList.get(position).getMessageId());
                 showToastSuccess("Marked as Read");
             } else {
@@ -601,9 +601,9 @@ public class MessageActivity extends BaseNavigationActivity implements OnSwipeLi
         RequestMessageCall requestMessageCall = new RequestMessageCall();
         requestMessageCall.is_read = true;
         showProgressBar();
-        messageViewModel.readAndReadAllMessage(requestMessageCall).observe(this, new Observer<CommonResponse<l0>>() {
+        messageViewModel.readAndReadAllMessage(requestMessageCall).observe(this, new Observer<CommonResponse<ResponseBody>>() {
             @Override
-            public void onChanged(CommonResponse<l0> commonResponse) {
+            public void onChanged(CommonResponse<ResponseBody> commonResponse) {
                 if (!isFinishing()) {
                     hideProgressBar();
                     // The list is reloaded after read-all whatever the response holds.

@@ -36,7 +36,7 @@ import in.welratro.parent.view.base.RecycleViewPagingAdapter;
 import in.welratro.parent.view.commonpage.ViewHolderDeletedMessage;
 import in.welratro.parent.view.commonpage.ViewHolderProgress;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -238,12 +238,12 @@ public class MessageAdapter extends RecycleViewPagingAdapter {
                 profileText.setVisibility(View.GONE);
                 profileImage.setVisibility(View.VISIBLE);
 
-                Glide.with(context).load(R.drawable.app_icon_transparent1).override(200, 200).d().into(profileImage);
+                Glide.with(context).load(R.drawable.app_icon_transparent1).override(200, 200).circleCrop().into(profileImage);
 
             } else if (mData.getSenderImage() != null) {
                 profileText.setVisibility(View.GONE);
                 profileImage.setVisibility(View.VISIBLE);
-                Glide.with(context).load(mData.getSenderImage()).r(R.drawable.user).override(200, 200).d().into(profileImage);
+                Glide.with(context).load(mData.getSenderImage()).placeholder(R.drawable.user).override(200, 200).circleCrop().into(profileImage);
             } else {
                 profileText.setVisibility(View.VISIBLE);
                 profileImage.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class MessageAdapter extends RecycleViewPagingAdapter {
                         // The message is marked read only locally, and the row is rebound so it
                         // switches to the read styles.
                         AppConstants.IS_DASHBOARD_FRESH = true;
-                        message.setReadTime(new b_2());
+                        message.setReadTime(new DateTime());
                         outerAdapter().notifyItemChanged(getAdapterPosition());
                         // Any context other than ArchiveMessageActivity is cast to
                         // MessageActivity.
@@ -341,7 +341,7 @@ public class MessageAdapter extends RecycleViewPagingAdapter {
                     // Flips the star locally first. The event and the request below read the new
                     // state.
                     message.setStarredDate(message.getStarredDate() == null
-                            ? new b_2()
+                            ? new DateTime()
                             : null);
 
                     MainApplication.getInstance().LogEvent("Star Message", "Click", message.getStarredDate() != null ? "Unstar message marked" : "Star message marked");

@@ -64,7 +64,7 @@ import in.welratro.parent.view.customview.FontDrawableAwesome;
 import in.welratro.parent.view.dialog.ConfirmDialog;
 import in.welratro.parent.view.dialog.DialogMethodFile;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -80,41 +80,41 @@ public class MessageDisplayActivity extends BaseActivity {
     public static String IsArchiveMessageOpen = "IsArchiveMessageOpen";
     public static String BY_NOTIFICATION = "ByNotification";
 
-    @BindView()
+    @BindView(R.id.addAttachment)
     public ImageView addAttachment;
-    @BindView()
+    @BindView(R.id.attachments)
     public LinearLayout attachmentLayout;
-    @BindView()
+    @BindView(R.id.layout_recipient)
     public LinearLayout layoutRecipient;
-    @BindView()
+    @BindView(R.id.layout_top_visible)
     public LinearLayout layoutTopVisible;
-    @BindView()
+    @BindView(R.id.layoutReply)
     public LinearLayout layoutReply;
-    @BindView()
+    @BindView(R.id.profileImage)
     public ImageView profileImage;
-    @BindView()
+    @BindView(R.id.profileText)
     public TextView profileText;
-    @BindView()
+    @BindView(R.id.messageSender)
     public TextView messageSender;
-    @BindView()
+    @BindView(R.id.sendMessage)
     public ImageView sendMessage;
-    @BindView()
+    @BindView(R.id.messageSubject)
     public TextView messageSubject;
-    @BindView()
+    @BindView(R.id.messageTime)
     public TextView messageTime;
-    @BindView()
+    @BindView(R.id.img_star)
     public ImageView imgStar;
-    @BindView()
+    @BindView(R.id.replyMessageBody)
     public EditText replyMessageBody;
-    @BindView()
+    @BindView(R.id.adView)
     public AdManagerAdView mAdView;
-    @BindView()
+    @BindView(R.id.imageRecycler)
     public RecyclerView recyclerView;
-    @BindView()
+    @BindView(R.id.recycleView_add_attachment)
     public RecyclerView recyclerViewAddAttachment;
-    @BindView()
+    @BindView(R.id.txt_body)
     public AutoLinkTextView txtBody;
-    @BindView()
+    @BindView(R.id.textReply)
     public TextView txtReply;
 
 
@@ -306,7 +306,7 @@ public class MessageDisplayActivity extends BaseActivity {
     }
 
     private void setBodyConfigure(String message) {
-        txtBody.s = new AutoLinkMode[]{AutoLinkMode.MODE_URL, AutoLinkMode.MODE_PHONE, AutoLinkMode.MODE_EMAIL};
+        txtBody.addAutoLinkMode(AutoLinkMode.MODE_URL, AutoLinkMode.MODE_PHONE, AutoLinkMode.MODE_EMAIL);
         txtBody.setUrlModeColor(getResources().getColor(R.color.colorAccent));
         txtBody.setPhoneModeColor(getResources().getColor(R.color.colorAccent));
         txtBody.setEmailModeColor(getResources().getColor(R.color.colorAccent));
@@ -404,7 +404,7 @@ public class MessageDisplayActivity extends BaseActivity {
         } else if (_message.getSenderImage() != null) {
             profileText.setVisibility(View.GONE);
             profileImage.setVisibility(View.VISIBLE);
-            e.c.a.b_2.e(MainApplication.getAppContext()).i(_message.getSenderImage()).r(R.drawable.placeholder_high).q(200, 200).d().K(profileImage);
+            com.bumptech.glide.Glide.with(MainApplication.getAppContext()).load(_message.getSenderImage()).placeholder(R.drawable.placeholder_high).override(200, 200).circleCrop().into(profileImage);
         } else {
             profileText.setVisibility(View.VISIBLE);
             profileImage.setVisibility(View.GONE);
@@ -460,7 +460,7 @@ public class MessageDisplayActivity extends BaseActivity {
                     // first. The icon and the server call then use the new state. The updated
                     // message is published through MESSAGE_LOCAL_OBJECT, and IS_DASHBOARD_FRESH is
                     // raised for the dashboard.
-                    _message.setStarredDate(_message.getStarredDate() == null ? new b_2() : null);
+                    _message.setStarredDate(_message.getStarredDate() == null ? new DateTime() : null);
                     AppConstants.MESSAGE_LOCAL_OBJECT = _message;
                     MainApplication.getInstance().LogEvent("Star Message", "Click", (_message.getStarredDate() != null ? "Unstar message marked" : "Star message marked"));
                     imgStar.setImageResource(_message.getStarredDate() != null ? R.drawable.ic_star_fill_white_24dp : R.drawable.ic_star_border_white_24dp);
@@ -653,7 +653,7 @@ public class MessageDisplayActivity extends BaseActivity {
                         AppConstants.IS_MESSAGE_LIST_REFRESH = true;
                         _message.setArchivedDate(null);
                     } else
-                        _message.setArchivedDate(new b_2());
+                        _message.setArchivedDate(new DateTime());
                     AppConstants.MESSAGE_LOCAL_OBJECT = _message;
                     this.onBackPressed();
                 }

@@ -21,7 +21,7 @@ import in.welratro.parent.utils.AppUtil;
 import java.util.ArrayList;
 import java.util.Map;
 
-import n.l0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -259,13 +259,13 @@ public class MessageRepository extends BaseService {
    * Same single-value contract as the fetch methods. On success the caller gets the body as
    * parsed, with no further checks here.
    */
-  public LiveData<CommonResponse<l0>> markStarAndArchiveMessage(RequestMessageCall requestMessageCall) {
-    final MutableLiveData<CommonResponse<l0>> data = new MutableLiveData<>();
-    messageService.markStarAndArchiveMessage(requestMessageCall).enqueue(new Callback<CommonResponse<l0>>() {
+  public LiveData<CommonResponse<ResponseBody>> markStarAndArchiveMessage(RequestMessageCall requestMessageCall) {
+    final MutableLiveData<CommonResponse<ResponseBody>> data = new MutableLiveData<>();
+    messageService.markStarAndArchiveMessage(requestMessageCall).enqueue(new Callback<CommonResponse<ResponseBody>>() {
       @Override
-      public void onResponse(Call<CommonResponse<l0>> call, Response<CommonResponse<l0>> response) {
+      public void onResponse(Call<CommonResponse<ResponseBody>> call, Response<CommonResponse<ResponseBody>> response) {
 
-        CommonResponse<l0> commonResponse;
+        CommonResponse<ResponseBody> commonResponse;
 
         if (response.isSuccessful()) {
           commonResponse = response.body();
@@ -279,8 +279,8 @@ public class MessageRepository extends BaseService {
       }
 
       @Override
-      public void onFailure(Call<CommonResponse<l0>> call, Throwable t) {
-        CommonResponse<l0> commonResponse = new CommonResponse<>();
+      public void onFailure(Call<CommonResponse<ResponseBody>> call, Throwable t) {
+        CommonResponse<ResponseBody> commonResponse = new CommonResponse<>();
         BaseErrorResponse baseErrorResponse = new BaseErrorResponse(t);
         commonResponse.setBaseErrorResponse(baseErrorResponse);
         data.setValue(commonResponse);
@@ -290,13 +290,13 @@ public class MessageRepository extends BaseService {
     return data;
   }
 
-  public LiveData<CommonResponse<l0>> readAndReadAllMessage(RequestMessageCall requestMessageCall) {
-    final MutableLiveData<CommonResponse<l0>> data = new MutableLiveData<>();
-    messageService.readAndReadAllMessage(requestMessageCall).enqueue(new Callback<CommonResponse<l0>>() {
+  public LiveData<CommonResponse<ResponseBody>> readAndReadAllMessage(RequestMessageCall requestMessageCall) {
+    final MutableLiveData<CommonResponse<ResponseBody>> data = new MutableLiveData<>();
+    messageService.readAndReadAllMessage(requestMessageCall).enqueue(new Callback<CommonResponse<ResponseBody>>() {
       @Override
-      public void onResponse(Call<CommonResponse<l0>> call, Response<CommonResponse<l0>> response) {
+      public void onResponse(Call<CommonResponse<ResponseBody>> call, Response<CommonResponse<ResponseBody>> response) {
 
-        CommonResponse<l0> commonResponse;
+        CommonResponse<ResponseBody> commonResponse;
 
         if (response.isSuccessful()) {
           commonResponse = response.body();
@@ -310,8 +310,8 @@ public class MessageRepository extends BaseService {
       }
 
       @Override
-      public void onFailure(Call<CommonResponse<l0>> call, Throwable t) {
-        CommonResponse<l0> commonResponse = new CommonResponse<>();
+      public void onFailure(Call<CommonResponse<ResponseBody>> call, Throwable t) {
+        CommonResponse<ResponseBody> commonResponse = new CommonResponse<>();
         BaseErrorResponse baseErrorResponse = new BaseErrorResponse(t);
         commonResponse.setBaseErrorResponse(baseErrorResponse);
         data.setValue(commonResponse);

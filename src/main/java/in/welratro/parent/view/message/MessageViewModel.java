@@ -10,7 +10,7 @@ import in.welratro.parent.model.RequestMessageCall;
 import in.welratro.parent.model.SubjectClass;
 import in.welratro.parent.utils.AppUtil;
 
-import n.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Thin pass-through to the MessageRepository singleton. It keeps no state or cache, so every call
@@ -51,11 +51,11 @@ public class MessageViewModel extends ViewModel {
     return MessageRepository.getInstance().getSendMessageList(requestMessageCall);
   }
 
-  public LiveData<CommonResponse<l0>> markStarAndArchiveMessage(RequestMessageCall requestMessageCall) {
+  public LiveData<CommonResponse<ResponseBody>> markStarAndArchiveMessage(RequestMessageCall requestMessageCall) {
     return MessageRepository.getInstance().markStarAndArchiveMessage(requestMessageCall);
   }
 
-  public LiveData<CommonResponse<l0>> readAndReadAllMessage(RequestMessageCall requestMessageCall) {
+  public LiveData<CommonResponse<ResponseBody>> readAndReadAllMessage(RequestMessageCall requestMessageCall) {
     return MessageRepository.getInstance().readAndReadAllMessage(requestMessageCall);
   }
 }

@@ -130,7 +130,7 @@ public class SentMessageAdapter extends RecycleViewPagingAdapter {
                 profileText.setVisibility(View.GONE);
                 profileImage.setVisibility(View.VISIBLE);
                 // Loaded at 200x200 into the avatar view.
-                Glide.with(context).load(message.getSenderImage()).r(R.drawable.user).override(200,200).d().into(profileImage);
+                Glide.with(context).load(message.getSenderImage()).placeholder(R.drawable.user).override(200,200).circleCrop().into(profileImage);
             }else{
                 profileText.setVisibility(View.VISIBLE);
                 profileImage.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ import in.welratro.parent.view.dialog.MyDatePickerDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 import us.zoom.sdk.JoinMeetingOptions;
 import us.zoom.sdk.JoinMeetingParams;
@@ -59,7 +59,7 @@ public class OnlineClassActivity extends BaseActivity implements Constants, Zoom
     private ArrayList<OnlineClass> mDataList = new ArrayList<>();
     private OnlineClassViewModel onlineClassViewModel;
     private OnlineClassAdapter adapter;
-    private b_2 sendDateTime;
+    private DateTime sendDateTime;
 
     @BindView(R.id.progress_bar)
     public ProgressBar progressBar;
@@ -81,7 +81,7 @@ public class OnlineClassActivity extends BaseActivity implements Constants, Zoom
      * visible while the new request is pending.
      */
     private void bindDate() {
-        txtMonth.setText(sendDateTime.v("dd MMM yyyy"));
+        txtMonth.setText(sendDateTime.toString("dd MMM yyyy"));
         mDataList.clear();
         adapter.notifyDataSetChanged();
     }
@@ -92,7 +92,7 @@ public class OnlineClassActivity extends BaseActivity implements Constants, Zoom
             MyDatePickerDialog dateDialog = new MyDatePickerDialog(sendDateTime, false, false);
             dateDialog.onDateSetClick(new MyDatePickerDialog.DateListener() {
                 @Override
-                public void onDateSetClick(b_2 value) {
+                public void onDateSetClick(DateTime value) {
                     // A null date from the dialog leaves the current date and the list unchanged.
                     if (value != null) {
                         sendDateTime = value;
@@ -124,7 +124,7 @@ public class OnlineClassActivity extends BaseActivity implements Constants, Zoom
      */
     private void getParentMeeting() {
         showProgressBar();
-        onlineClassViewModel.getParentMeeting(sendDateTime.v("yyyy-MM-dd")).observe(this, new Observer<CollectionResponse<OnlineClass>>() {
+        onlineClassViewModel.getParentMeeting(sendDateTime.toString("yyyy-MM-dd")).observe(this, new Observer<CollectionResponse<OnlineClass>>() {
             @Override
             public void onChanged(CollectionResponse<OnlineClass> data) {
                 // Results that arrive after finish() are ignored, so no views are touched.
@@ -181,7 +181,7 @@ public class OnlineClassActivity extends BaseActivity implements Constants, Zoom
             @Override
             public void onClick(View v) {
                 // bindDate runs before the request so the old rows are cleared first.
-                sendDateTime = sendDateTime.A(1);
+                sendDateTime = sendDateTime.minusDays(1);
                 bindDate();
                 getParentMeeting();
             }
@@ -190,7 +190,7 @@ public class OnlineClassActivity extends BaseActivity implements Constants, Zoom
         forward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendDateTime = sendDateTime.C(1);
+                sendDateTime = sendDateTime.plusDays(1);
                 bindDate();
                 getParentMeeting();
             }
@@ -214,7 +214,7 @@ public class OnlineClassActivity extends BaseActivity implements Constants, Zoom
         recyclerView.setAdapter(adapter);
 
         // The date must exist before bindDate, because bindDate formats it.
-        sendDateTime = new b_2();
+        sendDateTime = new DateTime();
         bindDate();
 
         // If the SDK has no meeting service at this point, no listener is added.

@@ -83,14 +83,14 @@ public class OnlineClassAdapter extends RecyclerView.Adapter<OnlineClassAdapter.
             // Start time is split over two lines, one pattern per line. A null time clears the
             // text so a recycled row keeps no old value.
             if (onlineClass.getStartTime() != null)
-                txtStartTime.setText(MessageFormat.format("{0}\n{1}", onlineClass.getStartTime().v("hh:mm"), onlineClass.getStartTime().v("aa")));
+                txtStartTime.setText(MessageFormat.format("{0}\n{1}", onlineClass.getStartTime().toString("hh:mm"), onlineClass.getStartTime().toString("aa")));
             else
                 txtStartTime.setText("");
 
             txtTopic.setText(onlineClass.getTopic());
             // A null teacher name is shown as empty text.
             txtTeacherName.setText(onlineClass.getTeacherName() != null ? onlineClass.getTeacherName() : "");
-            txtEndTime.setText(MessageFormat.format("End Time : {0}", onlineClass.getEndTime() != null ? onlineClass.getEndTime().v("hh:mm aa") : ""));
+            txtEndTime.setText(MessageFormat.format("End Time : {0}", onlineClass.getEndTime() != null ? onlineClass.getEndTime().toString("hh:mm aa") : ""));
             txtJoinClass.setVisibility(onlineClass.isEnableStart() ? View.VISIBLE : View.GONE);
 
             // Both branches set the styles, because recycled views would otherwise keep the style

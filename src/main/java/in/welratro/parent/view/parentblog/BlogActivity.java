@@ -328,22 +328,22 @@ public class BlogActivity extends BaseNavigationActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.layout_home_menu_bottom)
     public void menuHomeClick() {
         AppUtil.bottomMenuClick(this, BottomClick.HOME);
     }
 
-    @OnClick
+    @OnClick(R.id.layout_message_menu_bottom)
     public void menuMessageClick() {
         AppUtil.bottomMenuClick(this, BottomClick.MESSAGE);
     }
 
-    @OnClick
+    @OnClick(R.id.layout_child_profile)
     public void menuChildProfileClick() {
         AppUtil.bottomMenuClick(this, BottomClick.CHILD_PROFILE);
     }
 
-    @OnClick
+    @OnClick(R.id.layout_help)
     public void menuHelpClick() {
         AppUtil.bottomMenuClick(this, BottomClick.HELP);
     }

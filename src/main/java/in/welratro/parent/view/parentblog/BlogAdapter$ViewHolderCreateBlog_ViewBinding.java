@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -20,8 +20,8 @@ public class BlogAdapter$ViewHolderCreateBlog_ViewBinding implements Unbinder {
   public BlogAdapter$ViewHolderCreateBlog_ViewBinding(BlogAdapter.ViewHolderCreateBlog target, View source) {
     this.target = target;
 
-    target.txtArrow = c_2.a(c_2.b(source, R.id.txt_next_arrow, "field 'txtArrow'"), R.id.txt_next_arrow, "field 'txtArrow'", TextView.class);
-    target.layoutCreateBlog = c_2.a(c_2.b(source, R.id.layout_click_own_blog, "field 'layoutCreateBlog'"), R.id.layout_click_own_blog, "field 'layoutCreateBlog'", FrameLayout.class);
+    target.txtArrow = Utils.castView(Utils.findRequiredView(source, R.id.txt_next_arrow, "field 'txtArrow'"), R.id.txt_next_arrow, "field 'txtArrow'", TextView.class);
+    target.layoutCreateBlog = Utils.castView(Utils.findRequiredView(source, R.id.layout_click_own_blog, "field 'layoutCreateBlog'"), R.id.layout_click_own_blog, "field 'layoutCreateBlog'", FrameLayout.class);
   }
 
   @Override

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -143,14 +145,14 @@ public class BlogAdapter extends RecyclerView.Adapter {
                 width = width / 2;
                 ((ViewHolderBlog)holder).optionsLayout.setVisibility(View.VISIBLE);
                 ((ViewHolderBlog)holder).createdBy.setVisibility(View.VISIBLE);
-                ((ViewHolderBlog)holder).coverImage.setImageDrawable(c.i.c.a.c_2.b(context, R.drawable
+                ((ViewHolderBlog)holder).coverImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable
                         .header_background));
-                b_2.e(MainApplication.getAppContext())
-                        .g(R.drawable.header_background)
-                        .r(R.drawable.user)
-                        .q(200,200)
-                        .d()
-                        .K(((ViewHolderBlog)holder).profileImage);
+                Glide.with(MainApplication.getAppContext())
+                        .load(R.drawable.header_background)
+                        .placeholder(R.drawable.user)
+                        .override(200,200)
+                        .circleCrop()
+                        .into(((ViewHolderBlog)holder).profileImage);
                 ((ViewHolderBlog)holder).blogLikesCount.setText(MessageFormat.format("{0}", blog.LikeCount));
                 ((ViewHolderBlog)holder).blogCommentsCount.setText(MessageFormat.format("{0}", blog.CommentCount));
                 ((ViewHolderBlog)holder).blogViews.setText(MessageFormat.format("{0}", blog.ViewCount));

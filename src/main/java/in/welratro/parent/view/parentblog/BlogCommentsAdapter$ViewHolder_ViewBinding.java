@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -20,10 +20,10 @@ public class BlogCommentsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public BlogCommentsAdapter$ViewHolder_ViewBinding(BlogCommentsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.userImage = c_2.a(c_2.b(source, R.id.userImage, "field 'userImage'"), R.id.userImage, "field 'userImage'", ImageView.class);
-    target.createdBy = c_2.a(c_2.b(source, R.id.createdBy, "field 'createdBy'"), R.id.createdBy, "field 'createdBy'", TextView.class);
-    target.publishedAt = c_2.a(c_2.b(source, R.id.publishedAt, "field 'publishedAt'"), R.id.publishedAt, "field 'publishedAt'", TextView.class);
-    target.comment = c_2.a(c_2.b(source, R.id.blogComment, "field 'comment'"), R.id.blogComment, "field 'comment'", TextView.class);
+    target.userImage = Utils.castView(Utils.findRequiredView(source, R.id.userImage, "field 'userImage'"), R.id.userImage, "field 'userImage'", ImageView.class);
+    target.createdBy = Utils.castView(Utils.findRequiredView(source, R.id.createdBy, "field 'createdBy'"), R.id.createdBy, "field 'createdBy'", TextView.class);
+    target.publishedAt = Utils.castView(Utils.findRequiredView(source, R.id.publishedAt, "field 'publishedAt'"), R.id.publishedAt, "field 'publishedAt'", TextView.class);
+    target.comment = Utils.castView(Utils.findRequiredView(source, R.id.blogComment, "field 'comment'"), R.id.blogComment, "field 'comment'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import in.welratro.parent.R;
 import in.welratro.parent.model.BlogComment;
@@ -70,12 +70,12 @@ public class BlogCommentsAdapter extends RecyclerView.Adapter<BlogCommentsAdapte
             return;
         }
 
-        b_2.e(context)
-                .g(R.drawable.header_background)
-                .q(200, 200)
-                .c()
-                .d()
-                .K(holder.userImage);
+        Glide.with(context)
+                .load(R.drawable.header_background)
+                .override(200, 200)
+                .centerCrop()
+                .circleCrop()
+                .into(holder.userImage);
         holder.userImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.j.e_2;
+import com.tooltip.Tooltip;
 
 import in.welratro.parent.R;
 import in.welratro.parent.model.Blog;
@@ -74,7 +74,7 @@ public class BlogDisplayActivity extends BaseActivity
     public ImageView btnAddComment;
 
     public boolean isAllCommentShow = false;
-    private e_2 tooltip;
+    private Tooltip tooltip;
 
     @BindView(R.id.frame)
     public      TextView                frame;

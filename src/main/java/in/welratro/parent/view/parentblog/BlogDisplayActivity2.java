@@ -16,12 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.c.a.b_2;
-import e.c.a.h_2;
-import e.c.a.m.v.c.j_2;
-import e.c.a.m.v.c.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-import e.j.e_2;
+import com.tooltip.Tooltip;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -55,7 +54,7 @@ public class BlogDisplayActivity2 extends BaseActivity {
     public RelativeLayout commentBody;
 
     public boolean isAllCommentShow = false;
-    private e_2 tooltip;
+    private Tooltip tooltip;
 
 
 
@@ -138,10 +137,9 @@ public class BlogDisplayActivity2 extends BaseActivity {
         ButterKnife.bind(this);
         initToolBar();
         // Load the header drawable into the profile image at 200x200
-        e.c.a.q.a headerRequest = b_2.e(MainApplication.getAppContext()).g(R.drawable.header_background).q(200, 200);
-        headerRequest = headerRequest.B(m_2.b, new j_2());
-        headerRequest.O = true;
-        ((h_2) ((h_2) headerRequest).d()).K(profileImage);
+        BaseRequestOptions headerRequest = Glide.with(MainApplication.getAppContext()).load(R.drawable.header_background).override(200, 200);
+        headerRequest = headerRequest.centerInside();
+        ((RequestBuilder) ((RequestBuilder) headerRequest).circleCrop()).into(profileImage);
 
         // Each of the three blog lists starts with three default Blog entries here, not five.
         for (int i = 0; i < 3; i++) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -32,30 +32,30 @@ public class BlogDisplayActivity2_ViewBinding implements Unbinder {
 
     // Each line names the id and the field description twice. When a field or id is renamed, both
     // copies must be changed together or the line will no longer match.
-    target.scrollView = c_2.a(c_2.b(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.blogTitle = c_2.a(c_2.b(source, R.id.blogTitle, "field 'blogTitle'"), R.id.blogTitle, "field 'blogTitle'", TextView.class);
-    target.commentBox = c_2.a(c_2.b(source, R.id.commentBox, "field 'commentBox'"), R.id.commentBox, "field 'commentBox'", TextView.class);
-    target.sendComment = c_2.a(c_2.b(source, R.id.sendComment, "field 'sendComment'"), R.id.sendComment, "field 'sendComment'", ImageView.class);
-    target.commentBody = c_2.a(c_2.b(source, R.id.comment_body, "field 'commentBody'"), R.id.comment_body, "field 'commentBody'", RelativeLayout.class);
-    target.profileImage = c_2.a(c_2.b(source, R.id.profileImage, "field 'profileImage'"), R.id.profileImage, "field 'profileImage'", ImageView.class);
-    target.coverImage = c_2.a(c_2.b(source, R.id.coverImage, "field 'coverImage'"), R.id.coverImage, "field 'coverImage'", ImageView.class);
+    target.scrollView = Utils.castView(Utils.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.blogTitle = Utils.castView(Utils.findRequiredView(source, R.id.blogTitle, "field 'blogTitle'"), R.id.blogTitle, "field 'blogTitle'", TextView.class);
+    target.commentBox = Utils.castView(Utils.findRequiredView(source, R.id.commentBox, "field 'commentBox'"), R.id.commentBox, "field 'commentBox'", TextView.class);
+    target.sendComment = Utils.castView(Utils.findRequiredView(source, R.id.sendComment, "field 'sendComment'"), R.id.sendComment, "field 'sendComment'", ImageView.class);
+    target.commentBody = Utils.castView(Utils.findRequiredView(source, R.id.comment_body, "field 'commentBody'"), R.id.comment_body, "field 'commentBody'", RelativeLayout.class);
+    target.profileImage = Utils.castView(Utils.findRequiredView(source, R.id.profileImage, "field 'profileImage'"), R.id.profileImage, "field 'profileImage'", ImageView.class);
+    target.coverImage = Utils.castView(Utils.findRequiredView(source, R.id.coverImage, "field 'coverImage'"), R.id.coverImage, "field 'coverImage'", ImageView.class);
     // txtCaps is paired with R.id.profileText, as declared on the field in the activity.
-    target.txtCaps = c_2.a(c_2.b(source, R.id.profileText, "field 'txtCaps'"), R.id.profileText, "field 'txtCaps'", TextView.class);
-    target.createdBy = c_2.a(c_2.b(source, R.id.createdBy, "field 'createdBy'"), R.id.createdBy, "field 'createdBy'", TextView.class);
-    target.publishedAt = c_2.a(c_2.b(source, R.id.publishedAt, "field 'publishedAt'"), R.id.publishedAt, "field 'publishedAt'", TextView.class);
-    target.blogLikesCount = c_2.a(c_2.b(source, R.id.blogLikesCount, "field 'blogLikesCount'"), R.id.blogLikesCount, "field 'blogLikesCount'", TextView.class);
-    target.blogCommentsCount = c_2.a(c_2.b(source, R.id.blogCommentsCount, "field 'blogCommentsCount'"), R.id.blogCommentsCount, "field 'blogCommentsCount'", TextView.class);
-    target.blogDetails = c_2.a(c_2.b(source, R.id.blogDetails, "field 'blogDetails'"), R.id.blogDetails, "field 'blogDetails'", RelativeLayout.class);
-    target.likeIcon = c_2.a(c_2.b(source, R.id.likeIcon, "field 'likeIcon'"), R.id.likeIcon, "field 'likeIcon'", TextView.class);
-    target.commentIcon = c_2.a(c_2.b(source, R.id.commentIcon, "field 'commentIcon'"), R.id.commentIcon, "field 'commentIcon'", TextView.class);
-    target.layoutWhatsappShare = c_2.a(c_2.b(source, R.id.layout_share_what_app_click, "field 'layoutWhatsappShare'"), R.id.layout_share_what_app_click, "field 'layoutWhatsappShare'", LinearLayout.class);
-    target.layoutFacebookShare = c_2.a(c_2.b(source, R.id.layout_share_facebook_click, "field 'layoutFacebookShare'"), R.id.layout_share_facebook_click, "field 'layoutFacebookShare'", LinearLayout.class);
-    target.recyclerViewBlog = c_2.a(c_2.b(source, R.id.recycler_blog, "field 'recyclerViewBlog'"), R.id.recycler_blog, "field 'recyclerViewBlog'", RecyclerView.class);
-    target.txtPopularBlog = c_2.a(c_2.b(source, R.id.txt_popular_blog, "field 'txtPopularBlog'"), R.id.txt_popular_blog, "field 'txtPopularBlog'", TextView.class);
-    target.recyclerViewAuhtor = c_2.a(c_2.b(source, R.id.recycler_author, "field 'recyclerViewAuhtor'"), R.id.recycler_author, "field 'recyclerViewAuhtor'", RecyclerView.class);
-    target.txtAuthorBlog = c_2.a(c_2.b(source, R.id.txt_author_blog, "field 'txtAuthorBlog'"), R.id.txt_author_blog, "field 'txtAuthorBlog'", TextView.class);
-    target.recyclerViewRelated = c_2.a(c_2.b(source, R.id.recycler_related, "field 'recyclerViewRelated'"), R.id.recycler_related, "field 'recyclerViewRelated'", RecyclerView.class);
-    target.txtRelatedBlog = c_2.a(c_2.b(source, R.id.txt_related_blog, "field 'txtRelatedBlog'"), R.id.txt_related_blog, "field 'txtRelatedBlog'", TextView.class);
+    target.txtCaps = Utils.castView(Utils.findRequiredView(source, R.id.profileText, "field 'txtCaps'"), R.id.profileText, "field 'txtCaps'", TextView.class);
+    target.createdBy = Utils.castView(Utils.findRequiredView(source, R.id.createdBy, "field 'createdBy'"), R.id.createdBy, "field 'createdBy'", TextView.class);
+    target.publishedAt = Utils.castView(Utils.findRequiredView(source, R.id.publishedAt, "field 'publishedAt'"), R.id.publishedAt, "field 'publishedAt'", TextView.class);
+    target.blogLikesCount = Utils.castView(Utils.findRequiredView(source, R.id.blogLikesCount, "field 'blogLikesCount'"), R.id.blogLikesCount, "field 'blogLikesCount'", TextView.class);
+    target.blogCommentsCount = Utils.castView(Utils.findRequiredView(source, R.id.blogCommentsCount, "field 'blogCommentsCount'"), R.id.blogCommentsCount, "field 'blogCommentsCount'", TextView.class);
+    target.blogDetails = Utils.castView(Utils.findRequiredView(source, R.id.blogDetails, "field 'blogDetails'"), R.id.blogDetails, "field 'blogDetails'", RelativeLayout.class);
+    target.likeIcon = Utils.castView(Utils.findRequiredView(source, R.id.likeIcon, "field 'likeIcon'"), R.id.likeIcon, "field 'likeIcon'", TextView.class);
+    target.commentIcon = Utils.castView(Utils.findRequiredView(source, R.id.commentIcon, "field 'commentIcon'"), R.id.commentIcon, "field 'commentIcon'", TextView.class);
+    target.layoutWhatsappShare = Utils.castView(Utils.findRequiredView(source, R.id.layout_share_what_app_click, "field 'layoutWhatsappShare'"), R.id.layout_share_what_app_click, "field 'layoutWhatsappShare'", LinearLayout.class);
+    target.layoutFacebookShare = Utils.castView(Utils.findRequiredView(source, R.id.layout_share_facebook_click, "field 'layoutFacebookShare'"), R.id.layout_share_facebook_click, "field 'layoutFacebookShare'", LinearLayout.class);
+    target.recyclerViewBlog = Utils.castView(Utils.findRequiredView(source, R.id.recycler_blog, "field 'recyclerViewBlog'"), R.id.recycler_blog, "field 'recyclerViewBlog'", RecyclerView.class);
+    target.txtPopularBlog = Utils.castView(Utils.findRequiredView(source, R.id.txt_popular_blog, "field 'txtPopularBlog'"), R.id.txt_popular_blog, "field 'txtPopularBlog'", TextView.class);
+    target.recyclerViewAuhtor = Utils.castView(Utils.findRequiredView(source, R.id.recycler_author, "field 'recyclerViewAuhtor'"), R.id.recycler_author, "field 'recyclerViewAuhtor'", RecyclerView.class);
+    target.txtAuthorBlog = Utils.castView(Utils.findRequiredView(source, R.id.txt_author_blog, "field 'txtAuthorBlog'"), R.id.txt_author_blog, "field 'txtAuthorBlog'", TextView.class);
+    target.recyclerViewRelated = Utils.castView(Utils.findRequiredView(source, R.id.recycler_related, "field 'recyclerViewRelated'"), R.id.recycler_related, "field 'recyclerViewRelated'", RecyclerView.class);
+    target.txtRelatedBlog = Utils.castView(Utils.findRequiredView(source, R.id.txt_related_blog, "field 'txtRelatedBlog'"), R.id.txt_related_blog, "field 'txtRelatedBlog'", TextView.class);
   }
 
   @Override

@@ -140,19 +140,19 @@ public class CreateBlogActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.image_attach1)
     public void selectImage1() {
         // Request code 111 marks slot 1 all the way through the permission request, the picker
         // result and bindImages. Changing it here means changing it in every switch.
         openGallery(111);
     }
 
-    @OnClick
+    @OnClick(R.id.image_attach2)
     public void selectImage2() {
         openGallery(222);
     }
 
-    @OnClick
+    @OnClick(R.id.image_attach3)
     public void selectImage3() {
         openGallery(333);
     }
@@ -194,25 +194,25 @@ public class CreateBlogActivity extends BaseActivity {
             public void onClick(View v) {
                 // Runs JavaScript inside the editor's WebView to toggle formatting at the current
                 // selection.
-                mEditor.exec("javascript:RE.setBold();");
+                mEditor.setBold();
             }
         });
         imgItalic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mEditor.exec("javascript:RE.setItalic();");
+                mEditor.setItalic();
             }
         });
         imgUnderLine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mEditor.exec("javascript:RE.setUnderline();");
+                mEditor.setUnderline();
             }
         });
         imgNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mEditor.exec("javascript:RE.setNumbers();");
+                mEditor.setNumbers();
             }
         });
         imgClear1.setOnClickListener(new View.OnClickListener() {

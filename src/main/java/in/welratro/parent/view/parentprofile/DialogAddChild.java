@@ -22,7 +22,7 @@ import in.welratro.parent.view.dialog.MyDatePickerDialog;
 
 import java.text.MessageFormat;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Dialog that adds a child or, when given an existing child, edits it. The result is delivered
@@ -49,7 +49,7 @@ public class DialogAddChild extends DialogFragment {
    * Starts non-null so the date picker always has an initial value. In edit mode it is replaced by
    * the child's stored date when one is present.
    */
-  public b_2 DOB = new b_2();
+  public DateTime DOB = new DateTime();
   public Children children;
 
   private TaskCallback<Children> taskCallback;
@@ -67,7 +67,7 @@ public class DialogAddChild extends DialogFragment {
     return dialog;
   }
 
-  @OnClick
+  @OnClick(R.id.btnAdd)
   public void add() {
     String name = edtChildName.getText().toString().trim();
     String dob = edtChildDOB.getText().toString().trim();
@@ -89,7 +89,7 @@ public class DialogAddChild extends DialogFragment {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.btnCancel)
   public void cancel() {
     dismiss();
   }
@@ -106,7 +106,7 @@ public class DialogAddChild extends DialogFragment {
     if (children != null) {
       txtTitle.setText(MessageFormat.format(getResources().getString(R.string.text_add_child), getResources().getString(R.string.txt_update)));
       btnAdd.setText(getResources().getString(R.string.txt_update));
-      DOB = AppUtil.isObjectNotNullOrEmpty(children.getDob()) ? children.getDob() : new b_2();
+      DOB = AppUtil.isObjectNotNullOrEmpty(children.getDob()) ? children.getDob() : new DateTime();
       edtChildName.setText(AppUtil.isObjectNotNullOrEmpty(children.getName()) ?
               children.getName() : "");
       edtChildDOB.setText(AppUtil.isObjectNotNullOrEmpty(children.getDob()) ?
@@ -123,7 +123,7 @@ public class DialogAddChild extends DialogFragment {
         MyDatePickerDialog dialog = new MyDatePickerDialog(DOB, true, false);
         dialog.onDateSetClick(new MyDatePickerDialog.DateListener() {
           @Override
-          public void onDateSetClick(b_2 birthDate) {
+          public void onDateSetClick(DateTime birthDate) {
             // A null date from the picker leaves both DOB and the field text unchanged.
             if (birthDate != null) {
               DOB = birthDate;

@@ -26,7 +26,7 @@ import in.welratro.parent.view.dialog.MyDatePickerDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Edits the stored parent profile and sends every field in one update. On success it replaces the
@@ -67,7 +67,7 @@ public class MyProfileEditActivity extends BaseActivity {
     /**
      * Both are set non-null in bindProfile, so the date picker always receives an initial value.
      */
-    private b_2 dobDate, anniversaryDate;
+    private DateTime dobDate, anniversaryDate;
 
     private ParentProfileViewModel parentProfileViewModel;
 
@@ -83,12 +83,12 @@ public class MyProfileEditActivity extends BaseActivity {
         request.put("email_id", edtEmail.getText().toString().trim());
         // The text box decides, not the field. dobDate holds a default even when no date was set,
         // so a blank box must send null.
-        request.put("date_of_birth", edtDOB.getText().toString().trim().length() > 0 ? dobDate.v("yyyy-MM-dd") : null);
+        request.put("date_of_birth", edtDOB.getText().toString().trim().length() > 0 ? dobDate.toString("yyyy-MM-dd") : null);
         request.put("occupation", edtOccupation.getText().toString().trim());
         request.put("address", edtOfficeAddress.getText().toString().trim());
         request.put("spouse_name", edtSpouseName.getText().toString().trim());
         request.put("spouse_mobile", edtSpouseMobile.getText().toString().trim());
-        request.put("anniversary", edtDateOfAnniversary.getText().toString().trim().length() > 0 ? anniversaryDate.v("yyyy-MM-dd") : null);
+        request.put("anniversary", edtDateOfAnniversary.getText().toString().trim().length() > 0 ? anniversaryDate.toString("yyyy-MM-dd") : null);
         return request;
     }
 
@@ -119,7 +119,7 @@ public class MyProfileEditActivity extends BaseActivity {
         MyDatePickerDialog myDatePickerDialog = new MyDatePickerDialog(isDOB ? dobDate : anniversaryDate, true, false);
         myDatePickerDialog.onDateSetClick(new MyDatePickerDialog.DateListener() {
             @Override
-            public void onDateSetClick(b_2 birthDate) {
+            public void onDateSetClick(DateTime birthDate) {
                 // A null selection leaves both the field and its text unchanged.
                 if (birthDate != null) {
                     if (isDOB) {
@@ -196,9 +196,9 @@ public class MyProfileEditActivity extends BaseActivity {
     public void bindProfile() {
         // A missing date gets a fresh default for the picker but keeps a blank text box, so it is
         // still sent as null.
-        dobDate = userSummary.getDateOfBirth() != null ? AppUtil.convertToCurrentTimeZone(userSummary.getDateOfBirth()) : new b_2();
+        dobDate = userSummary.getDateOfBirth() != null ? AppUtil.convertToCurrentTimeZone(userSummary.getDateOfBirth()) : new DateTime();
 
-        anniversaryDate = userSummary.getAnniversary() != null ? AppUtil.convertToCurrentTimeZone(userSummary.getAnniversary()) : new b_2();
+        anniversaryDate = userSummary.getAnniversary() != null ? AppUtil.convertToCurrentTimeZone(userSummary.getAnniversary()) : new DateTime();
 
 
         edtName.setText(userSummary.getName());

@@ -198,9 +198,9 @@ public class ParentProfileActivity extends BaseNavigationActivity {
                 // A result under 234 carries the chosen image Uri in its data, and it goes
                 // straight into the crop request 103, handled further down, unless the activity is
                 // already finishing.
-                e.i.a.a.e_2 cropBuilder = e.d.b.e.b.b_2.a(picUri);
-                cropBuilder.b.B = true;
-                startActivityForResult(cropBuilder.a(this), 103);
+                CropImage.ActivityBuilder cropBuilder = CropImage.activity(picUri);
+                cropBuilder.setFixAspectRatio(true);
+                startActivityForResult(cropBuilder.getIntent(this), 103);
             }
         } else if (requestCode == 567 && resultCode == RESULT_OK) {
             // A 567 result reads nothing from data. The file comes from the DialogImagePick
@@ -208,9 +208,9 @@ public class ParentProfileActivity extends BaseNavigationActivity {
             File pictureFile = dialogImagePick.getCameraFile();
             if (pictureFile != null) {
                 Uri picUri = Uri.fromFile(pictureFile);
-                e.i.a.a.e_2 cropBuilder = e.d.b.e.b.b_2.a(picUri);
-                cropBuilder.b.B = true;
-                startActivityForResult(cropBuilder.a(this), 103);
+                CropImage.ActivityBuilder cropBuilder = CropImage.activity(picUri);
+                cropBuilder.setFixAspectRatio(true);
+                startActivityForResult(cropBuilder.getIntent(this), 103);
             }
         } else if (requestCode == 103 && resultCode == RESULT_OK) {
             // Both pick paths end here. A finishing activity drops the cropped image instead of
@@ -220,11 +220,11 @@ public class ParentProfileActivity extends BaseNavigationActivity {
             }
             CropImage.ActivityResult result = null;
             if (data != null) {
-                result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                result = CropImage.getActivityResult(data);
             }
             // the crop succeeded when the result carries no error
-            if (result != null && result.s == null) {
-                Uri imageUri = result.r;
+            if (result != null && result.getError() == null) {
+                Uri imageUri = result.getUri();
                 if (imageUri != null) {
                     // The cropped Uri is turned into a file path. A path without a file extension
                     // is dropped silently and no preview is shown.

@@ -29,7 +29,7 @@ public class ParentProfileViewModel extends ViewModel {
         }
         requestChild.put("name", children.getName());
         // getDob() must not return null, or this throws before any request is made.
-        requestChild.put("dob", children.getDob().v("yyyy-MM-dd"));
+        requestChild.put("dob", children.getDob().toString("yyyy-MM-dd"));
         requestChild.put("school_name", children.getSchoolName());
         return requestChild;
     }

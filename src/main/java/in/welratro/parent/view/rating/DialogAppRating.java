@@ -31,16 +31,16 @@ import java.util.Map;
  */
 public class DialogAppRating extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.ratingValue)
     public AppCompatRatingBar ratingBar;
-    @BindView
+    @BindView(R.id.btn_rate_us)
     public Button btnRateUs;
 
     public static DialogAppRating newInstance() {
         return new DialogAppRating();
     }
 
-    @OnClick
+    @OnClick(R.id.txt_close)
     public void cancel() {
         dismiss();
     }

@@ -31,15 +31,15 @@ import java.text.MessageFormat;
 public class DialogAppRatingSend extends DialogFragment {
     private static String RATING = "in.teacher.dialog.RATING";
 
-    @BindView
+    @BindView(R.id.text_rating)
     public TextView txtRating;
-    @BindView
+    @BindView(R.id.ratingValue)
     public AppCompatRatingBar ratingBar;
-    @BindView
+    @BindView(R.id.radioGroup)
     public RadioGroup radioGroup;
-    @BindView
+    @BindView(R.id.edt_feedback)
     public EditText edtFeedback;
-    @BindView
+    @BindView(R.id.btnSubmit)
     public Button btnSubmit;
     public String text = "";
 
@@ -55,7 +55,7 @@ public class DialogAppRatingSend extends DialogFragment {
         return dialogAppRatingSend;
     }
 
-    @OnClick
+    @OnClick(R.id.txt_close)
     public void cancel() {
         dismiss();
     }

@@ -38,16 +38,16 @@ import java.util.Map;
 public class SchoolRatingActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.txt_school_name)
     public TextView txtSchoolName;
-    @BindView
+    @BindView(R.id.txt_skip)
     public TextView txtSkip;
-    @BindView
+    @BindView(R.id.btn_send_feedback)
     public Button btnSendFeedback;
     public SchoolRatingAdapter adapter;
-    @BindView
+    @BindView(R.id.recycleView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.edt_content)
     public EditText edtContent;
     public RatingViewModel ratingViewModel;
     public ArrayList<RatingModel> mDataList = new ArrayList<>();

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -26,11 +26,11 @@ public class DialogLanguageSetting_ViewBinding implements Unbinder {
   public DialogLanguageSetting_ViewBinding(DialogLanguageSetting target, View source) {
     this.target = target;
 
-    target.txtEnglish = c_2.a(c_2.b(source, R.id.txt_english, "field 'txtEnglish'"), R.id.txt_english, "field 'txtEnglish'", TextView.class);
-    target.txtHindi = c_2.a(c_2.b(source, R.id.txt_hindi, "field 'txtHindi'"), R.id.txt_hindi, "field 'txtHindi'", TextView.class);
-    target.txtKannada = c_2.a(c_2.b(source, R.id.txt_kannada, "field 'txtKannada'"), R.id.txt_kannada, "field 'txtKannada'", TextView.class);
+    target.txtEnglish = Utils.castView(Utils.findRequiredView(source, R.id.txt_english, "field 'txtEnglish'"), R.id.txt_english, "field 'txtEnglish'", TextView.class);
+    target.txtHindi = Utils.castView(Utils.findRequiredView(source, R.id.txt_hindi, "field 'txtHindi'"), R.id.txt_hindi, "field 'txtHindi'", TextView.class);
+    target.txtKannada = Utils.castView(Utils.findRequiredView(source, R.id.txt_kannada, "field 'txtKannada'"), R.id.txt_kannada, "field 'txtKannada'", TextView.class);
     // layoutClick stays a plain View, so no TextView type is required for it.
-    target.layoutClick = c_2.b(source, R.id.layout_click, "field 'layoutClick'");
+    target.layoutClick = Utils.findRequiredView(source, R.id.layout_click, "field 'layoutClick'");
   }
 
   @Override

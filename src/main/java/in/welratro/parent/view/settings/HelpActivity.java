@@ -11,14 +11,13 @@ import butterknife.ButterKnife;
 import in.welratro.parent.R;
 import in.welratro.parent.view.base.BaseActivity;
 
-import java.util.Map;
 
 /**
  * Static help screen that renders one fixed HTML text into helpContent.
  */
 public class HelpActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.helpContent)
     public TextView helpContent;
     public String sourceString = "<b>" + "Messsage" + "</b> " + "string";
     public String string =" Dear Parent,\n" +
@@ -72,8 +71,7 @@ public class HelpActivity extends BaseActivity {
         // helpContent has nothing to resolve to.
         setContentView(getLayoutId());
         initToolBar();
-        Map bindings = ButterKnife.a_4;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
 
         // Must stay after the decor view is passed on above, because helpContent is a bound field

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -23,7 +23,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
   public HelpActivity_ViewBinding(HelpActivity target, View source) {
     this.target = target;
 
-    target.helpContent = c_2.a(c_2.b(source, R.id.helpContent, "field 'helpContent'"), R.id.helpContent, "field 'helpContent'", TextView.class);
+    target.helpContent = Utils.castView(Utils.findRequiredView(source, R.id.helpContent, "field 'helpContent'"), R.id.helpContent, "field 'helpContent'", TextView.class);
   }
 
   @Override

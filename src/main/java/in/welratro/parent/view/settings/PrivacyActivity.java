@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.r.l0;
-import c.r.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import in.welratro.parent.R;
 import in.welratro.parent.local.AppConstants;
@@ -22,14 +22,13 @@ import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.view.base.BaseActivity;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 /**
  * Shows one about-us section as a list, picked by the title passed in the intent extras.
  */
 public class PrivacyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     public ArrayList<AboutUsItem> mDataList = new ArrayList<>();
     public AboutUsViewModel aboutUsViewModel;
@@ -43,16 +42,15 @@ public class PrivacyActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        Map bindings = ButterKnife.a_4;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         initToolBar();
-        aboutUsViewModel = new l0(this).a(AboutUsViewModel.class);
+        aboutUsViewModel = new ViewModelProvider(this).get(AboutUsViewModel.class);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // If extras exist but hold no ID string, title becomes null. The bar then shows the
             // fallback text, and bindAboutUs picks the second section.
             title = extras.getString(AppConstants.ID);
-            getSupportActionBar().t((title == null) ? "Campus Staff" : title);
+            getSupportActionBar().setTitle((title == null) ? "Campus Staff" : title);
         }
         // bindAboutUs refills mDataList in place and then notifies the adapter.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -66,7 +64,7 @@ public class PrivacyActivity extends BaseActivity {
         // Results are ignored while the activity is finishing. Otherwise a base error wins over
         // any status: then "Success" with a model binds, "Failed" shows the first field error, and
         // anything else shows a retry toast.
-        aboutUsViewModel.getAboutUs().observe(this, (z<CommonResponse<AboutAPI>>) response -> {
+        aboutUsViewModel.getAboutUs().observe(this, (Observer<CommonResponse<AboutAPI>>) response -> {
             if (!isFinishing()) {
                 hideProgressBar();
                 if (response.getBaseErrorResponse() != null) {

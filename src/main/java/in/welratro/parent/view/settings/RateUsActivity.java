@@ -7,7 +7,6 @@ import butterknife.ButterKnife;
 import in.welratro.parent.R;
 import in.welratro.parent.view.base.BaseActivity;
 
-import java.util.Map;
 
 /**
  * Only inflates activity_rate_us and sets up the toolbar. No fields are bound and no listeners are
@@ -20,8 +19,7 @@ public class RateUsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         initToolBar();
-        Map bindings = ButterKnife.a_4;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
     }
 

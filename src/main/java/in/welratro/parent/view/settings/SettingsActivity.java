@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -28,7 +30,6 @@ import in.welratro.parent.view.base.BaseNavigationActivity;
 import in.welratro.parent.view.dashboard.DashboardActivity;
 import in.welratro.parent.view.login.LoginActivity;
 
-import java.util.Map;
 
 /**
  * Settings menu with about, rate, app-setting, language and logout entries, plus the bottom
@@ -36,15 +37,22 @@ import java.util.Map;
  */
 public class SettingsActivity extends BaseNavigationActivity {
 
-    @BindView
-    public TextView txtAbout, txtRateUs, txtAppSetting, txtLanguage, txtLogout;
+    @BindView(R.id.txt_about)
+    public TextView txtAbout;
+    @BindView(R.id.txt_rate_us)
+    public TextView txtRateUs;
+    @BindView(R.id.txt_app_setting)
+    public TextView txtAppSetting;
+    @BindView(R.id.txt_language)
+    public TextView txtLanguage;
+    @BindView(R.id.txt_logout)
+    public TextView txtLogout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        Map bindings = ButterKnife.a_4;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         initSideMenu();
 
         txtAbout.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +152,7 @@ public class SettingsActivity extends BaseNavigationActivity {
         txtAppSetting.setText(resources.getString(R.string.text_app_setting));
         txtLanguage.setText(resources.getString(R.string.text_set_lang));
         txtLogout.setText(resources.getString(R.string.text_logout));
-        getSupportActionBar().t(resources.getString(R.string.txt_nav_setting));
+        getSupportActionBar().setTitle(resources.getString(R.string.txt_nav_setting));
 
         // After 2000 ms the task is cleared and the dashboard starts fresh, so every screen is
         // rebuilt under the new locale.
@@ -153,8 +161,7 @@ public class SettingsActivity extends BaseNavigationActivity {
             @Override
             public void run() {
                 hideProgressBar();
-                int compatValue = c.i.b.a.c;
-                finishAffinity();
+                ActivityCompat.finishAffinity(SettingsActivity.this);
                 Intent dashBoard = new Intent(SettingsActivity.this, DashboardActivity.class);
                 dashBoard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(dashBoard);
@@ -197,8 +204,7 @@ public class SettingsActivity extends BaseNavigationActivity {
      */
     public final void openLogin() {
         hideProgressBar();
-        int compatValue = c.i.b.a.c;
-        finishAffinity();
+        ActivityCompat.finishAffinity(this);
         Intent loginIntent = new Intent(getApplicationContext(), LoginActivity.class);
         loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(loginIntent);
@@ -208,22 +214,22 @@ public class SettingsActivity extends BaseNavigationActivity {
      * Bottom navigation handlers, wired up in SettingsActivity_ViewBinding. Each passes its tab to
      * AppUtil.bottomMenuClick.
      */
-    @OnClick
+    @OnClick(R.id.layout_home_menu_bottom)
     public void menuHomeClick() {
         AppUtil.bottomMenuClick(this, BottomClick.HOME);
     }
 
-    @OnClick
+    @OnClick(R.id.layout_message_menu_bottom)
     public void menuMessageClick() {
         AppUtil.bottomMenuClick(this, BottomClick.MESSAGE);
     }
 
-    @OnClick
+    @OnClick(R.id.layout_child_profile)
     public void menuChildProfileClick() {
         AppUtil.bottomMenuClick(this, BottomClick.CHILD_PROFILE);
     }
 
-    @OnClick
+    @OnClick(R.id.layout_help)
     public void menuHelpClick() {
         AppUtil.bottomMenuClick(this, BottomClick.HELP);
     }

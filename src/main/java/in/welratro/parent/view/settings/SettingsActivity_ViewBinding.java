@@ -3,8 +3,8 @@ package in.welratro.parent.view.settings;
 import android.view.View;
 import android.widget.TextView;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 import in.welratro.parent.view.base.BaseNavigationActivity_ViewBinding;
@@ -34,40 +34,40 @@ public class SettingsActivity_ViewBinding extends BaseNavigationActivity_ViewBin
     this.target = target;
 
     View view;
-    target.txtAbout = c_2.a(c_2.b(source, R.id.txt_about, "field 'txtAbout'"), R.id.txt_about, "field 'txtAbout'", TextView.class);
-    target.txtRateUs = c_2.a(c_2.b(source, R.id.txt_rate_us, "field 'txtRateUs'"), R.id.txt_rate_us, "field 'txtRateUs'", TextView.class);
-    target.txtAppSetting = c_2.a(c_2.b(source, R.id.txt_app_setting, "field 'txtAppSetting'"), R.id.txt_app_setting, "field 'txtAppSetting'", TextView.class);
-    target.txtLanguage = c_2.a(c_2.b(source, R.id.txt_language, "field 'txtLanguage'"), R.id.txt_language, "field 'txtLanguage'", TextView.class);
-    target.txtLogout = c_2.a(c_2.b(source, R.id.txt_logout, "field 'txtLogout'"), R.id.txt_logout, "field 'txtLogout'", TextView.class);
-    view = c_2.b(source, R.id.layout_home_menu_bottom, "method 'menuHomeClick'");
+    target.txtAbout = Utils.castView(Utils.findRequiredView(source, R.id.txt_about, "field 'txtAbout'"), R.id.txt_about, "field 'txtAbout'", TextView.class);
+    target.txtRateUs = Utils.castView(Utils.findRequiredView(source, R.id.txt_rate_us, "field 'txtRateUs'"), R.id.txt_rate_us, "field 'txtRateUs'", TextView.class);
+    target.txtAppSetting = Utils.castView(Utils.findRequiredView(source, R.id.txt_app_setting, "field 'txtAppSetting'"), R.id.txt_app_setting, "field 'txtAppSetting'", TextView.class);
+    target.txtLanguage = Utils.castView(Utils.findRequiredView(source, R.id.txt_language, "field 'txtLanguage'"), R.id.txt_language, "field 'txtLanguage'", TextView.class);
+    target.txtLogout = Utils.castView(Utils.findRequiredView(source, R.id.txt_logout, "field 'txtLogout'"), R.id.txt_logout, "field 'txtLogout'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_home_menu_bottom, "method 'menuHomeClick'");
     homeMenuView = view;
     // Each listener calls the matching @OnClick method on the final target, so it holds the
     // activity until unbind removes it.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.menuHomeClick();
       }
     });
-    view = c_2.b(source, R.id.layout_message_menu_bottom, "method 'menuMessageClick'");
+    view = Utils.findRequiredView(source, R.id.layout_message_menu_bottom, "method 'menuMessageClick'");
     messageMenuView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.menuMessageClick();
       }
     });
-    view = c_2.b(source, R.id.layout_child_profile, "method 'menuChildProfileClick'");
+    view = Utils.findRequiredView(source, R.id.layout_child_profile, "method 'menuChildProfileClick'");
     childProfileView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.menuChildProfileClick();
       }
     });
-    view = c_2.b(source, R.id.layout_help, "method 'menuHelpClick'");
+    view = Utils.findRequiredView(source, R.id.layout_help, "method 'menuHelpClick'");
     helpView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.menuHelpClick();

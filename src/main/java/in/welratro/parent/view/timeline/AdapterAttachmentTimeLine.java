@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.c.a.b_2;
-import e.c.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import in.welratro.parent.R;
 import in.welratro.parent.model.EntityPost;
@@ -61,8 +61,8 @@ public class AdapterAttachmentTimeLine extends RecyclerView.Adapter<AdapterAttac
 
 
         String path = data.Name;
-        ((h_2) ((h_2) ((h_2) b_2.e(context).i(path).r(R.drawable.placeholder)).q(300, 300)).c())
-                .K(holder.imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(path).placeholder(R.drawable.placeholder)).override(300, 300)).centerCrop())
+                .into(holder.imageView);
 
         // isCheck alone decides whether the selection overlay shows. GONE also takes the overlay
         // out of layout.

@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import e.c.a.b_2;
-import e.c.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -142,12 +142,12 @@ public class TimeLineActivity extends BaseNavigationActivity {
             TimeLineData data= new TimeLineData();
             this.mDataList.add(data);
         }
-        ((h_2) ((h_2) ((h_2) b_2.e(MainApplication.getAppContext())
-                .g(R.drawable.header_background)
-                .r(R.drawable.header_background))
-                .q(200, 200))
-                .d())
-                .K(userImage);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(MainApplication.getAppContext())
+                .load(R.drawable.header_background)
+                .placeholder(R.drawable.header_background))
+                .override(200, 200))
+                .circleCrop())
+                .into(userImage);
 
         // Paging starts at 1, the same start value as page and currentPage.
         this.collectionResponse = new CollectionResponse<>();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 import in.welratro.parent.utils.JCropImageView;
@@ -28,38 +28,38 @@ public class TimeLineAdapter$ViewHolderPost_ViewBinding implements Unbinder {
 
     // The id and the class passed on each line must agree with the annotation and the declared
     // type of the field. Here that is lay_image and RelativeLayout.
-    target.layoutProfileClick = c_2.a(c_2.b(source, R.id.lay_image, "field 'layoutProfileClick'"), R.id.lay_image, "field 'layoutProfileClick'", RelativeLayout.class);
-    target.userImage = c_2.a(c_2.b(source, R.id.userImage, "field 'userImage'"), R.id.userImage, "field 'userImage'", ImageView.class);
-    target.txtUserCaps = c_2.a(c_2.b(source, R.id.txt_username_caps, "field 'txtUserCaps'"), R.id.txt_username_caps, "field 'txtUserCaps'", TextView.class);
-    target.txtUserName = c_2.a(c_2.b(source, R.id.txt_username, "field 'txtUserName'"), R.id.txt_username, "field 'txtUserName'", TextView.class);
-    target.txtUserLabel = c_2.a(c_2.b(source, R.id.txt_userlevel, "field 'txtUserLabel'"), R.id.txt_userlevel, "field 'txtUserLabel'", TextView.class);
-    target.txtTime = c_2.a(c_2.b(source, R.id.txt_time, "field 'txtTime'"), R.id.txt_time, "field 'txtTime'", TextView.class);
-    target.iconRightArrow = c_2.a(c_2.b(source, R.id.icon_arrow_right, "field 'iconRightArrow'"), R.id.icon_arrow_right, "field 'iconRightArrow'", ImageView.class);
-    target.layoutImage = c_2.a(c_2.b(source, R.id.layout_image, "field 'layoutImage'"), R.id.layout_image, "field 'layoutImage'", LinearLayout.class);
-    target.imgMiddle = c_2.a(c_2.b(source, R.id.img_middle, "field 'imgMiddle'"), R.id.img_middle, "field 'imgMiddle'", JCropImageView.class);
-    target.txtTitle = c_2.a(c_2.b(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtBody = c_2.a(c_2.b(source, R.id.txt_body, "field 'txtBody'"), R.id.txt_body, "field 'txtBody'", TextView.class);
-    target.txtDescription = c_2.a(c_2.b(source, R.id.txt_desription, "field 'txtDescription'"), R.id.txt_desription, "field 'txtDescription'", TextView.class);
-    target.layoutLikeClick = c_2.a(c_2.b(source, R.id.layout_like, "field 'layoutLikeClick'"), R.id.layout_like, "field 'layoutLikeClick'", RelativeLayout.class);
-    target.layoutCommentClick = c_2.a(c_2.b(source, R.id.layout_comment, "field 'layoutCommentClick'"), R.id.layout_comment, "field 'layoutCommentClick'", RelativeLayout.class);
-    target.layoutShareClick = c_2.a(c_2.b(source, R.id.layout_share, "field 'layoutShareClick'"), R.id.layout_share, "field 'layoutShareClick'", RelativeLayout.class);
-    target.iconLike = c_2.a(c_2.b(source, R.id.icon_like, "field 'iconLike'"), R.id.icon_like, "field 'iconLike'", TextView.class);
-    target.txtLike = c_2.a(c_2.b(source, R.id.txt_like, "field 'txtLike'"), R.id.txt_like, "field 'txtLike'", TextView.class);
-    target.iconComment = c_2.a(c_2.b(source, R.id.icon_comment, "field 'iconComment'"), R.id.icon_comment, "field 'iconComment'", TextView.class);
-    target.txtComment = c_2.a(c_2.b(source, R.id.txt_comment, "field 'txtComment'"), R.id.txt_comment, "field 'txtComment'", TextView.class);
-    target.iconShare = c_2.a(c_2.b(source, R.id.icon_share, "field 'iconShare'"), R.id.icon_share, "field 'iconShare'", TextView.class);
-    target.txtShare = c_2.a(c_2.b(source, R.id.txt_share, "field 'txtShare'"), R.id.txt_share, "field 'txtShare'", TextView.class);
-    target.layoutBelowImage = c_2.a(c_2.b(source, R.id.layout_below_img, "field 'layoutBelowImage'"), R.id.layout_below_img, "field 'layoutBelowImage'", LinearLayout.class);
-    target.imgPlay = c_2.a(c_2.b(source, R.id.img_play, "field 'imgPlay'"), R.id.img_play, "field 'imgPlay'", ImageView.class);
-    target.imgLeft = c_2.a(c_2.b(source, R.id.img_left, "field 'imgLeft'"), R.id.img_left, "field 'imgLeft'", ImageView.class);
-    target.imgRight = c_2.a(c_2.b(source, R.id.img_right, "field 'imgRight'"), R.id.img_right, "field 'imgRight'", ImageView.class);
-    target.layoutRightImage = c_2.a(c_2.b(source, R.id.layout_right_img, "field 'layoutRightImage'"), R.id.layout_right_img, "field 'layoutRightImage'", FrameLayout.class);
-    target.layoutShadow = c_2.a(c_2.b(source, R.id.layout_shadow, "field 'layoutShadow'"), R.id.layout_shadow, "field 'layoutShadow'", RelativeLayout.class);
-    target.layoutCommentShow = c_2.a(c_2.b(source, R.id.layout_comment_show, "field 'layoutCommentShow'"), R.id.layout_comment_show, "field 'layoutCommentShow'", LinearLayout.class);
-    target.imgGiveUserComment = c_2.a(c_2.b(source, R.id.img_user_give_comment, "field 'imgGiveUserComment'"), R.id.img_user_give_comment, "field 'imgGiveUserComment'", ImageView.class);
-    target.txtGiveComment = c_2.a(c_2.b(source, R.id.txt_give_comment, "field 'txtGiveComment'"), R.id.txt_give_comment, "field 'txtGiveComment'", TextView.class);
-    target.recyclerViewComments = c_2.a(c_2.b(source, R.id.recycler_comment, "field 'recyclerViewComments'"), R.id.recycler_comment, "field 'recyclerViewComments'", RecyclerView.class);
-    target.IconPinned = c_2.a(c_2.b(source, R.id.icon_pinned, "field 'IconPinned'"), R.id.icon_pinned, "field 'IconPinned'", ImageView.class);
+    target.layoutProfileClick = Utils.castView(Utils.findRequiredView(source, R.id.lay_image, "field 'layoutProfileClick'"), R.id.lay_image, "field 'layoutProfileClick'", RelativeLayout.class);
+    target.userImage = Utils.castView(Utils.findRequiredView(source, R.id.userImage, "field 'userImage'"), R.id.userImage, "field 'userImage'", ImageView.class);
+    target.txtUserCaps = Utils.castView(Utils.findRequiredView(source, R.id.txt_username_caps, "field 'txtUserCaps'"), R.id.txt_username_caps, "field 'txtUserCaps'", TextView.class);
+    target.txtUserName = Utils.castView(Utils.findRequiredView(source, R.id.txt_username, "field 'txtUserName'"), R.id.txt_username, "field 'txtUserName'", TextView.class);
+    target.txtUserLabel = Utils.castView(Utils.findRequiredView(source, R.id.txt_userlevel, "field 'txtUserLabel'"), R.id.txt_userlevel, "field 'txtUserLabel'", TextView.class);
+    target.txtTime = Utils.castView(Utils.findRequiredView(source, R.id.txt_time, "field 'txtTime'"), R.id.txt_time, "field 'txtTime'", TextView.class);
+    target.iconRightArrow = Utils.castView(Utils.findRequiredView(source, R.id.icon_arrow_right, "field 'iconRightArrow'"), R.id.icon_arrow_right, "field 'iconRightArrow'", ImageView.class);
+    target.layoutImage = Utils.castView(Utils.findRequiredView(source, R.id.layout_image, "field 'layoutImage'"), R.id.layout_image, "field 'layoutImage'", LinearLayout.class);
+    target.imgMiddle = Utils.castView(Utils.findRequiredView(source, R.id.img_middle, "field 'imgMiddle'"), R.id.img_middle, "field 'imgMiddle'", JCropImageView.class);
+    target.txtTitle = Utils.castView(Utils.findRequiredView(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtBody = Utils.castView(Utils.findRequiredView(source, R.id.txt_body, "field 'txtBody'"), R.id.txt_body, "field 'txtBody'", TextView.class);
+    target.txtDescription = Utils.castView(Utils.findRequiredView(source, R.id.txt_desription, "field 'txtDescription'"), R.id.txt_desription, "field 'txtDescription'", TextView.class);
+    target.layoutLikeClick = Utils.castView(Utils.findRequiredView(source, R.id.layout_like, "field 'layoutLikeClick'"), R.id.layout_like, "field 'layoutLikeClick'", RelativeLayout.class);
+    target.layoutCommentClick = Utils.castView(Utils.findRequiredView(source, R.id.layout_comment, "field 'layoutCommentClick'"), R.id.layout_comment, "field 'layoutCommentClick'", RelativeLayout.class);
+    target.layoutShareClick = Utils.castView(Utils.findRequiredView(source, R.id.layout_share, "field 'layoutShareClick'"), R.id.layout_share, "field 'layoutShareClick'", RelativeLayout.class);
+    target.iconLike = Utils.castView(Utils.findRequiredView(source, R.id.icon_like, "field 'iconLike'"), R.id.icon_like, "field 'iconLike'", TextView.class);
+    target.txtLike = Utils.castView(Utils.findRequiredView(source, R.id.txt_like, "field 'txtLike'"), R.id.txt_like, "field 'txtLike'", TextView.class);
+    target.iconComment = Utils.castView(Utils.findRequiredView(source, R.id.icon_comment, "field 'iconComment'"), R.id.icon_comment, "field 'iconComment'", TextView.class);
+    target.txtComment = Utils.castView(Utils.findRequiredView(source, R.id.txt_comment, "field 'txtComment'"), R.id.txt_comment, "field 'txtComment'", TextView.class);
+    target.iconShare = Utils.castView(Utils.findRequiredView(source, R.id.icon_share, "field 'iconShare'"), R.id.icon_share, "field 'iconShare'", TextView.class);
+    target.txtShare = Utils.castView(Utils.findRequiredView(source, R.id.txt_share, "field 'txtShare'"), R.id.txt_share, "field 'txtShare'", TextView.class);
+    target.layoutBelowImage = Utils.castView(Utils.findRequiredView(source, R.id.layout_below_img, "field 'layoutBelowImage'"), R.id.layout_below_img, "field 'layoutBelowImage'", LinearLayout.class);
+    target.imgPlay = Utils.castView(Utils.findRequiredView(source, R.id.img_play, "field 'imgPlay'"), R.id.img_play, "field 'imgPlay'", ImageView.class);
+    target.imgLeft = Utils.castView(Utils.findRequiredView(source, R.id.img_left, "field 'imgLeft'"), R.id.img_left, "field 'imgLeft'", ImageView.class);
+    target.imgRight = Utils.castView(Utils.findRequiredView(source, R.id.img_right, "field 'imgRight'"), R.id.img_right, "field 'imgRight'", ImageView.class);
+    target.layoutRightImage = Utils.castView(Utils.findRequiredView(source, R.id.layout_right_img, "field 'layoutRightImage'"), R.id.layout_right_img, "field 'layoutRightImage'", FrameLayout.class);
+    target.layoutShadow = Utils.castView(Utils.findRequiredView(source, R.id.layout_shadow, "field 'layoutShadow'"), R.id.layout_shadow, "field 'layoutShadow'", RelativeLayout.class);
+    target.layoutCommentShow = Utils.castView(Utils.findRequiredView(source, R.id.layout_comment_show, "field 'layoutCommentShow'"), R.id.layout_comment_show, "field 'layoutCommentShow'", LinearLayout.class);
+    target.imgGiveUserComment = Utils.castView(Utils.findRequiredView(source, R.id.img_user_give_comment, "field 'imgGiveUserComment'"), R.id.img_user_give_comment, "field 'imgGiveUserComment'", ImageView.class);
+    target.txtGiveComment = Utils.castView(Utils.findRequiredView(source, R.id.txt_give_comment, "field 'txtGiveComment'"), R.id.txt_give_comment, "field 'txtGiveComment'", TextView.class);
+    target.recyclerViewComments = Utils.castView(Utils.findRequiredView(source, R.id.recycler_comment, "field 'recyclerViewComments'"), R.id.recycler_comment, "field 'recyclerViewComments'", RecyclerView.class);
+    target.IconPinned = Utils.castView(Utils.findRequiredView(source, R.id.icon_pinned, "field 'IconPinned'"), R.id.icon_pinned, "field 'IconPinned'", ImageView.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -31,11 +31,11 @@ public class TimeLineCommentActivity_ViewBinding implements Unbinder {
   public TimeLineCommentActivity_ViewBinding(TimeLineCommentActivity target, View source) {
     this.target = target;
 
-    target.txtEmpty = c_2.a(c_2.b(source, R.id.txt_empty, "field 'txtEmpty'"), R.id.txt_empty, "field 'txtEmpty'", TextView.class);
-    target.recyclerView = c_2.a(c_2.b(source, R.id.recycleview, "field 'recyclerView'"), R.id.recycleview, "field 'recyclerView'", RecyclerView.class);
-    target.edtComment = c_2.a(c_2.b(source, R.id.edt_comment, "field 'edtComment'"), R.id.edt_comment, "field 'edtComment'", EditText.class);
-    target.imgCommentSend = c_2.a(c_2.b(source, R.id.img_comment_send, "field 'imgCommentSend'"), R.id.img_comment_send, "field 'imgCommentSend'", ImageView.class);
-    target.progressBar = c_2.a(c_2.b(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.txtEmpty = Utils.castView(Utils.findRequiredView(source, R.id.txt_empty, "field 'txtEmpty'"), R.id.txt_empty, "field 'txtEmpty'", TextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycleview, "field 'recyclerView'"), R.id.recycleview, "field 'recyclerView'", RecyclerView.class);
+    target.edtComment = Utils.castView(Utils.findRequiredView(source, R.id.edt_comment, "field 'edtComment'"), R.id.edt_comment, "field 'edtComment'", EditText.class);
+    target.imgCommentSend = Utils.castView(Utils.findRequiredView(source, R.id.img_comment_send, "field 'imgCommentSend'"), R.id.img_comment_send, "field 'imgCommentSend'", ImageView.class);
+    target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 import in.welratro.parent.utils.JCropImageView;
@@ -37,37 +37,37 @@ public class TimeLineDetailsActivity_ViewBinding implements Unbinder {
     public TimeLineDetailsActivity_ViewBinding(TimeLineDetailsActivity target, View source) {
         this.target = target;
 
-        target.nestedScrollView = c_2.a(c_2.b(source, R.id.nestextscrollview, "field 'nestedScrollView'"), R.id.nestextscrollview, "field 'nestedScrollView'", NestedScrollView.class);
-        target.layoutProfileClick = c_2.a(c_2.b(source, R.id.lay_image, "field 'layoutProfileClick'"), R.id.lay_image, "field 'layoutProfileClick'", RelativeLayout.class);
-        target.userImage = c_2.a(c_2.b(source, R.id.userImage, "field 'userImage'"), R.id.userImage, "field 'userImage'", ImageView.class);
-        target.txtUserCaps = c_2.a(c_2.b(source, R.id.txt_username_caps, "field 'txtUserCaps'"), R.id.txt_username_caps, "field 'txtUserCaps'", TextView.class);
-        target.txtUserName = c_2.a(c_2.b(source, R.id.txt_username, "field 'txtUserName'"), R.id.txt_username, "field 'txtUserName'", TextView.class);
-        target.txtUserLabel = c_2.a(c_2.b(source, R.id.txt_userlevel, "field 'txtUserLabel'"), R.id.txt_userlevel, "field 'txtUserLabel'", TextView.class);
-        target.txtTime = c_2.a(c_2.b(source, R.id.txt_time, "field 'txtTime'"), R.id.txt_time, "field 'txtTime'", TextView.class);
-        target.layoutImage = c_2.a(c_2.b(source, R.id.layout_image, "field 'layoutImage'"), R.id.layout_image, "field 'layoutImage'", LinearLayout.class);
-        target.imgMiddle = c_2.a(c_2.b(source, R.id.img_middle, "field 'imgMiddle'"), R.id.img_middle, "field 'imgMiddle'", JCropImageView.class);
-        target.txtBody = c_2.a(c_2.b(source, R.id.txt_body, "field 'txtBody'"), R.id.txt_body, "field 'txtBody'", TextView.class);
-        target.iconLike = c_2.a(c_2.b(source, R.id.icon_like, "field 'iconLike'"), R.id.icon_like, "field 'iconLike'", TextView.class);
-        target.txtLike = c_2.a(c_2.b(source, R.id.txt_like, "field 'txtLike'"), R.id.txt_like, "field 'txtLike'", TextView.class);
-        target.iconComment = c_2.a(c_2.b(source, R.id.icon_comment, "field 'iconComment'"), R.id.icon_comment, "field 'iconComment'", TextView.class);
-        target.txtComment = c_2.a(c_2.b(source, R.id.txt_comment, "field 'txtComment'"), R.id.txt_comment, "field 'txtComment'", TextView.class);
-        target.txtShare = c_2.a(c_2.b(source, R.id.textShare, "field 'txtShare'"), R.id.textShare, "field 'txtShare'", TextView.class);
-        target.layoutBelowImage = c_2.a(c_2.b(source, R.id.layout_below_img, "field 'layoutBelowImage'"), R.id.layout_below_img, "field 'layoutBelowImage'", LinearLayout.class);
-        target.imgPlay = c_2.a(c_2.b(source, R.id.img_play, "field 'imgPlay'"), R.id.img_play, "field 'imgPlay'", ImageView.class);
-        target.imgLeft = c_2.a(c_2.b(source, R.id.img_left, "field 'imgLeft'"), R.id.img_left, "field 'imgLeft'", ImageView.class);
-        target.imgRight = c_2.a(c_2.b(source, R.id.img_right, "field 'imgRight'"), R.id.img_right, "field 'imgRight'", ImageView.class);
-        target.layoutRightImage = c_2.a(c_2.b(source, R.id.layout_right_img, "field 'layoutRightImage'"), R.id.layout_right_img, "field 'layoutRightImage'", FrameLayout.class);
-        target.layoutShadow = c_2.a(c_2.b(source, R.id.layout_shadow, "field 'layoutShadow'"), R.id.layout_shadow, "field 'layoutShadow'", RelativeLayout.class);
-        target.recyclerView = c_2.a(c_2.b(source, R.id.recycler_details_timeline, "field 'recyclerView'"), R.id.recycler_details_timeline, "field 'recyclerView'", RecyclerView.class);
-        target.progressBar = c_2.a(c_2.b(source, R.id.progressBar_details, "field 'progressBar'"), R.id.progressBar_details, "field 'progressBar'", ProgressBar.class);
-        target.edtComment = c_2.a(c_2.b(source, R.id.edt_comment, "field 'edtComment'"), R.id.edt_comment, "field 'edtComment'", EditText.class);
-        target.imageSendComment = c_2.a(c_2.b(source, R.id.img_comment_send, "field 'imageSendComment'"), R.id.img_comment_send, "field 'imageSendComment'", ImageView.class);
-        target.txtEmpty = c_2.a(c_2.b(source, R.id.txt_empty, "field 'txtEmpty'"), R.id.txt_empty, "field 'txtEmpty'", TextView.class);
-        target.layoutLikeClick = c_2.a(c_2.b(source, R.id.layout_like_click, "field 'layoutLikeClick'"), R.id.layout_like_click, "field 'layoutLikeClick'", RelativeLayout.class);
-        target.recyclerViewPoll = c_2.a(c_2.b(source, R.id.recycler_poll, "field 'recyclerViewPoll'"), R.id.recycler_poll, "field 'recyclerViewPoll'", RecyclerView.class);
-        target.layoutVote = c_2.a(c_2.b(source, R.id.layout_vote, "field 'layoutVote'"), R.id.layout_vote, "field 'layoutVote'", LinearLayout.class);
-        target.txtPollEnded = c_2.a(c_2.b(source, R.id.txt_poll_ended, "field 'txtPollEnded'"), R.id.txt_poll_ended, "field 'txtPollEnded'", TextView.class);
-        target.txtVoteCount = c_2.a(c_2.b(source, R.id.txt_vote_count, "field 'txtVoteCount'"), R.id.txt_vote_count, "field 'txtVoteCount'", TextView.class);
+        target.nestedScrollView = Utils.castView(Utils.findRequiredView(source, R.id.nestextscrollview, "field 'nestedScrollView'"), R.id.nestextscrollview, "field 'nestedScrollView'", NestedScrollView.class);
+        target.layoutProfileClick = Utils.castView(Utils.findRequiredView(source, R.id.lay_image, "field 'layoutProfileClick'"), R.id.lay_image, "field 'layoutProfileClick'", RelativeLayout.class);
+        target.userImage = Utils.castView(Utils.findRequiredView(source, R.id.userImage, "field 'userImage'"), R.id.userImage, "field 'userImage'", ImageView.class);
+        target.txtUserCaps = Utils.castView(Utils.findRequiredView(source, R.id.txt_username_caps, "field 'txtUserCaps'"), R.id.txt_username_caps, "field 'txtUserCaps'", TextView.class);
+        target.txtUserName = Utils.castView(Utils.findRequiredView(source, R.id.txt_username, "field 'txtUserName'"), R.id.txt_username, "field 'txtUserName'", TextView.class);
+        target.txtUserLabel = Utils.castView(Utils.findRequiredView(source, R.id.txt_userlevel, "field 'txtUserLabel'"), R.id.txt_userlevel, "field 'txtUserLabel'", TextView.class);
+        target.txtTime = Utils.castView(Utils.findRequiredView(source, R.id.txt_time, "field 'txtTime'"), R.id.txt_time, "field 'txtTime'", TextView.class);
+        target.layoutImage = Utils.castView(Utils.findRequiredView(source, R.id.layout_image, "field 'layoutImage'"), R.id.layout_image, "field 'layoutImage'", LinearLayout.class);
+        target.imgMiddle = Utils.castView(Utils.findRequiredView(source, R.id.img_middle, "field 'imgMiddle'"), R.id.img_middle, "field 'imgMiddle'", JCropImageView.class);
+        target.txtBody = Utils.castView(Utils.findRequiredView(source, R.id.txt_body, "field 'txtBody'"), R.id.txt_body, "field 'txtBody'", TextView.class);
+        target.iconLike = Utils.castView(Utils.findRequiredView(source, R.id.icon_like, "field 'iconLike'"), R.id.icon_like, "field 'iconLike'", TextView.class);
+        target.txtLike = Utils.castView(Utils.findRequiredView(source, R.id.txt_like, "field 'txtLike'"), R.id.txt_like, "field 'txtLike'", TextView.class);
+        target.iconComment = Utils.castView(Utils.findRequiredView(source, R.id.icon_comment, "field 'iconComment'"), R.id.icon_comment, "field 'iconComment'", TextView.class);
+        target.txtComment = Utils.castView(Utils.findRequiredView(source, R.id.txt_comment, "field 'txtComment'"), R.id.txt_comment, "field 'txtComment'", TextView.class);
+        target.txtShare = Utils.castView(Utils.findRequiredView(source, R.id.textShare, "field 'txtShare'"), R.id.textShare, "field 'txtShare'", TextView.class);
+        target.layoutBelowImage = Utils.castView(Utils.findRequiredView(source, R.id.layout_below_img, "field 'layoutBelowImage'"), R.id.layout_below_img, "field 'layoutBelowImage'", LinearLayout.class);
+        target.imgPlay = Utils.castView(Utils.findRequiredView(source, R.id.img_play, "field 'imgPlay'"), R.id.img_play, "field 'imgPlay'", ImageView.class);
+        target.imgLeft = Utils.castView(Utils.findRequiredView(source, R.id.img_left, "field 'imgLeft'"), R.id.img_left, "field 'imgLeft'", ImageView.class);
+        target.imgRight = Utils.castView(Utils.findRequiredView(source, R.id.img_right, "field 'imgRight'"), R.id.img_right, "field 'imgRight'", ImageView.class);
+        target.layoutRightImage = Utils.castView(Utils.findRequiredView(source, R.id.layout_right_img, "field 'layoutRightImage'"), R.id.layout_right_img, "field 'layoutRightImage'", FrameLayout.class);
+        target.layoutShadow = Utils.castView(Utils.findRequiredView(source, R.id.layout_shadow, "field 'layoutShadow'"), R.id.layout_shadow, "field 'layoutShadow'", RelativeLayout.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_details_timeline, "field 'recyclerView'"), R.id.recycler_details_timeline, "field 'recyclerView'", RecyclerView.class);
+        target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progressBar_details, "field 'progressBar'"), R.id.progressBar_details, "field 'progressBar'", ProgressBar.class);
+        target.edtComment = Utils.castView(Utils.findRequiredView(source, R.id.edt_comment, "field 'edtComment'"), R.id.edt_comment, "field 'edtComment'", EditText.class);
+        target.imageSendComment = Utils.castView(Utils.findRequiredView(source, R.id.img_comment_send, "field 'imageSendComment'"), R.id.img_comment_send, "field 'imageSendComment'", ImageView.class);
+        target.txtEmpty = Utils.castView(Utils.findRequiredView(source, R.id.txt_empty, "field 'txtEmpty'"), R.id.txt_empty, "field 'txtEmpty'", TextView.class);
+        target.layoutLikeClick = Utils.castView(Utils.findRequiredView(source, R.id.layout_like_click, "field 'layoutLikeClick'"), R.id.layout_like_click, "field 'layoutLikeClick'", RelativeLayout.class);
+        target.recyclerViewPoll = Utils.castView(Utils.findRequiredView(source, R.id.recycler_poll, "field 'recyclerViewPoll'"), R.id.recycler_poll, "field 'recyclerViewPoll'", RecyclerView.class);
+        target.layoutVote = Utils.castView(Utils.findRequiredView(source, R.id.layout_vote, "field 'layoutVote'"), R.id.layout_vote, "field 'layoutVote'", LinearLayout.class);
+        target.txtPollEnded = Utils.castView(Utils.findRequiredView(source, R.id.txt_poll_ended, "field 'txtPollEnded'"), R.id.txt_poll_ended, "field 'txtPollEnded'", TextView.class);
+        target.txtVoteCount = Utils.castView(Utils.findRequiredView(source, R.id.txt_vote_count, "field 'txtVoteCount'"), R.id.txt_vote_count, "field 'txtVoteCount'", TextView.class);
     }
 
     @Override

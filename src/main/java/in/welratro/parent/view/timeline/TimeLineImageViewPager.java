@@ -10,12 +10,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import in.welratro.parent.R;
 import in.welratro.parent.local.AppConstants;
@@ -176,7 +177,7 @@ public class TimeLineImageViewPager extends BaseActivity {
      * Page adapter over a fixed drawable array. getCount is list.length (3), so the url list
      * passed in does not change the page count.
      */
-    public class TouchImageAdapter extends c.g0.a.a {
+    public class TouchImageAdapter extends PagerAdapter {
         public int[] list = {R.drawable.header_background, R.drawable.header_background, R.drawable.header_background};
         public List<String> url;
         public Context context;
@@ -203,7 +204,7 @@ public class TimeLineImageViewPager extends BaseActivity {
             // position must be below list.length. A new TouchImageView is made for each page and
             // added at full size.
             TouchImageView img = new TouchImageView(container.getContext());
-            b_2.e(context).g(list[position]).x(0.5f).s(context.getResources().getDrawable(R.drawable.placeholder_high)).K(img);
+            Glide.with(context).load(list[position]).sizeMultiplier(0.5f).placeholder(context.getResources().getDrawable(R.drawable.placeholder_high)).into(img);
             container.addView(img, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return img;
         }

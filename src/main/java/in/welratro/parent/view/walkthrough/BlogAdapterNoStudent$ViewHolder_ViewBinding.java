@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -24,21 +24,21 @@ public class BlogAdapterNoStudent$ViewHolder_ViewBinding implements Unbinder {
 
     // Each line passes the id twice along with a quoted field name and the declared class. The
     // quoted name must match the field it is assigned to.
-    target.imageLayout = c_2.a(c_2.b(source, R.id.imageLayout, "field 'imageLayout'"), R.id.imageLayout, "field 'imageLayout'", FrameLayout.class);
-    target.coverImage = c_2.a(c_2.b(source, R.id.coverImage, "field 'coverImage'"), R.id.coverImage, "field 'coverImage'", ImageView.class);
-    target.profileImage = c_2.a(c_2.b(source, R.id.profileImage, "field 'profileImage'"), R.id.profileImage, "field 'profileImage'", ImageView.class);
-    target.blogTitle = c_2.a(c_2.b(source, R.id.blogTitle, "field 'blogTitle'"), R.id.blogTitle, "field 'blogTitle'", TextView.class);
-    target.createdBy = c_2.a(c_2.b(source, R.id.createdBy, "field 'createdBy'"), R.id.createdBy, "field 'createdBy'", TextView.class);
-    target.btnLike = c_2.a(c_2.b(source, R.id.btnLike, "field 'btnLike'"), R.id.btnLike, "field 'btnLike'", TextView.class);
-    target.blogLikesCount = c_2.a(c_2.b(source, R.id.blogLikesCount, "field 'blogLikesCount'"), R.id.blogLikesCount, "field 'blogLikesCount'", TextView.class);
-    target.commentsImage = c_2.a(c_2.b(source, R.id.commentsImage, "field 'commentsImage'"), R.id.commentsImage, "field 'commentsImage'", TextView.class);
-    target.blogCommentsCount = c_2.a(c_2.b(source, R.id.blogCommentsCount, "field 'blogCommentsCount'"), R.id.blogCommentsCount, "field 'blogCommentsCount'", TextView.class);
-    target.viewsImage = c_2.a(c_2.b(source, R.id.viewsImage, "field 'viewsImage'"), R.id.viewsImage, "field 'viewsImage'", TextView.class);
+    target.imageLayout = Utils.castView(Utils.findRequiredView(source, R.id.imageLayout, "field 'imageLayout'"), R.id.imageLayout, "field 'imageLayout'", FrameLayout.class);
+    target.coverImage = Utils.castView(Utils.findRequiredView(source, R.id.coverImage, "field 'coverImage'"), R.id.coverImage, "field 'coverImage'", ImageView.class);
+    target.profileImage = Utils.castView(Utils.findRequiredView(source, R.id.profileImage, "field 'profileImage'"), R.id.profileImage, "field 'profileImage'", ImageView.class);
+    target.blogTitle = Utils.castView(Utils.findRequiredView(source, R.id.blogTitle, "field 'blogTitle'"), R.id.blogTitle, "field 'blogTitle'", TextView.class);
+    target.createdBy = Utils.castView(Utils.findRequiredView(source, R.id.createdBy, "field 'createdBy'"), R.id.createdBy, "field 'createdBy'", TextView.class);
+    target.btnLike = Utils.castView(Utils.findRequiredView(source, R.id.btnLike, "field 'btnLike'"), R.id.btnLike, "field 'btnLike'", TextView.class);
+    target.blogLikesCount = Utils.castView(Utils.findRequiredView(source, R.id.blogLikesCount, "field 'blogLikesCount'"), R.id.blogLikesCount, "field 'blogLikesCount'", TextView.class);
+    target.commentsImage = Utils.castView(Utils.findRequiredView(source, R.id.commentsImage, "field 'commentsImage'"), R.id.commentsImage, "field 'commentsImage'", TextView.class);
+    target.blogCommentsCount = Utils.castView(Utils.findRequiredView(source, R.id.blogCommentsCount, "field 'blogCommentsCount'"), R.id.blogCommentsCount, "field 'blogCommentsCount'", TextView.class);
+    target.viewsImage = Utils.castView(Utils.findRequiredView(source, R.id.viewsImage, "field 'viewsImage'"), R.id.viewsImage, "field 'viewsImage'", TextView.class);
     // blogViews pairs with R.id.blogFollowersCount here, matching the @BindView on the holder.
-    target.blogViews = c_2.a(c_2.b(source, R.id.blogFollowersCount, "field 'blogViews'"), R.id.blogFollowersCount, "field 'blogViews'", TextView.class);
-    target.optionsLayout = c_2.a(c_2.b(source, R.id.optionsLayout, "field 'optionsLayout'"), R.id.optionsLayout, "field 'optionsLayout'", LinearLayout.class);
-    target.likeClickLayout = c_2.a(c_2.b(source, R.id.layout_like_click, "field 'likeClickLayout'"), R.id.layout_like_click, "field 'likeClickLayout'", LinearLayout.class);
-    target.commentClickLayout = c_2.a(c_2.b(source, R.id.layout_comment_click, "field 'commentClickLayout'"), R.id.layout_comment_click, "field 'commentClickLayout'", LinearLayout.class);
+    target.blogViews = Utils.castView(Utils.findRequiredView(source, R.id.blogFollowersCount, "field 'blogViews'"), R.id.blogFollowersCount, "field 'blogViews'", TextView.class);
+    target.optionsLayout = Utils.castView(Utils.findRequiredView(source, R.id.optionsLayout, "field 'optionsLayout'"), R.id.optionsLayout, "field 'optionsLayout'", LinearLayout.class);
+    target.likeClickLayout = Utils.castView(Utils.findRequiredView(source, R.id.layout_like_click, "field 'likeClickLayout'"), R.id.layout_like_click, "field 'likeClickLayout'", LinearLayout.class);
+    target.commentClickLayout = Utils.castView(Utils.findRequiredView(source, R.id.layout_comment_click, "field 'commentClickLayout'"), R.id.layout_comment_click, "field 'commentClickLayout'", LinearLayout.class);
   }
 
   @Override

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -77,18 +79,18 @@ public class BlogAdapterNoStudent extends RecyclerView.Adapter<BlogAdapterNoStud
 
         // The else branch resets the image so a recycled row never keeps a previous blog's cover.
         if (blog.CoverImage != null) {
-            b_2.e(MainApplication.getAppContext())
-                    .i(blog.CoverImage)
-                    .K(holder.coverImage);
+            Glide.with(MainApplication.getAppContext())
+                    .load(blog.CoverImage)
+                    .into(holder.coverImage);
         } else {
-            holder.coverImage.setImageDrawable(c.i.c.a.c_2.b(context, R.drawable.header_background));
+            holder.coverImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.header_background));
         }
 
         if (blog.AuthorImage != null) {
-            b_2.e(context).i(blog.AuthorImage)
-                    .r(R.drawable.user).q(200, 200)
-                    .d()
-                    .K(holder.profileImage);
+            Glide.with(context).load(blog.AuthorImage)
+                    .placeholder(R.drawable.user).override(200, 200)
+                    .circleCrop()
+                    .into(holder.profileImage);
         } else {
             holder.profileImage.setImageResource(R.drawable.user);
         }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.r.l0;
-import c.r.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import in.welratro.parent.R;
 import in.welratro.parent.model.CommonModel;
@@ -86,7 +86,7 @@ public class ContactUsFormActivity extends BaseActivity {
 
         initToolBar();
 
-        suggestionViewModel = new l0(this).a(SuggestionViewModel.class);
+        suggestionViewModel = new ViewModelProvider(this).get(SuggestionViewModel.class);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // The adapter shares attachmentFiles, so adding or removing a path and then calling
@@ -138,7 +138,7 @@ public class ContactUsFormActivity extends BaseActivity {
 
     private void contactToHP(final String childName, final String schoolName, final String className, final String schoolMobile) {
         showProgressBar();
-        suggestionViewModel.contactToHP(getRequest(childName, schoolName, className, schoolMobile), attachmentFiles).observe(this, new z<CommonModel>() {
+        suggestionViewModel.contactToHP(getRequest(childName, schoolName, className, schoolMobile), attachmentFiles).observe(this, new Observer<CommonModel>() {
             @Override
             public void onChanged(CommonModel commonModel) {
                 // A reply that arrives while the activity is finishing is ignored, progress bar

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -28,14 +28,14 @@ public class ContactUsFormActivity_ViewBinding implements Unbinder {
   public ContactUsFormActivity_ViewBinding(ContactUsFormActivity target, View source) {
     this.target = target;
 
-    target.edtChildName = c_2.a(c_2.b(source, R.id.edt_name, "field 'edtChildName'"), R.id.edt_name, "field 'edtChildName'", EditText.class);
-    target.edtSchoolName = c_2.a(c_2.b(source, R.id.edt_school_name, "field 'edtSchoolName'"), R.id.edt_school_name, "field 'edtSchoolName'", EditText.class);
-    target.edtClassName = c_2.a(c_2.b(source, R.id.edt_class_name, "field 'edtClassName'"), R.id.edt_class_name, "field 'edtClassName'", EditText.class);
-    target.edtSchoolMobile = c_2.a(c_2.b(source, R.id.edt_school_mobile, "field 'edtSchoolMobile'"), R.id.edt_school_mobile, "field 'edtSchoolMobile'", EditText.class);
-    target.edtReason = c_2.a(c_2.b(source, R.id.edt_reason, "field 'edtReason'"), R.id.edt_reason, "field 'edtReason'", EditText.class);
-    target.txtAddAttachment = c_2.a(c_2.b(source, R.id.txt_add_attachment, "field 'txtAddAttachment'"), R.id.txt_add_attachment, "field 'txtAddAttachment'", TextView.class);
-    target.recyclerView = c_2.a(c_2.b(source, R.id.recycle_attachment, "field 'recyclerView'"), R.id.recycle_attachment, "field 'recyclerView'", RecyclerView.class);
-    target.btnSubmit = c_2.a(c_2.b(source, R.id.btnSubmit, "field 'btnSubmit'"), R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.edtChildName = Utils.castView(Utils.findRequiredView(source, R.id.edt_name, "field 'edtChildName'"), R.id.edt_name, "field 'edtChildName'", EditText.class);
+    target.edtSchoolName = Utils.castView(Utils.findRequiredView(source, R.id.edt_school_name, "field 'edtSchoolName'"), R.id.edt_school_name, "field 'edtSchoolName'", EditText.class);
+    target.edtClassName = Utils.castView(Utils.findRequiredView(source, R.id.edt_class_name, "field 'edtClassName'"), R.id.edt_class_name, "field 'edtClassName'", EditText.class);
+    target.edtSchoolMobile = Utils.castView(Utils.findRequiredView(source, R.id.edt_school_mobile, "field 'edtSchoolMobile'"), R.id.edt_school_mobile, "field 'edtSchoolMobile'", EditText.class);
+    target.edtReason = Utils.castView(Utils.findRequiredView(source, R.id.edt_reason, "field 'edtReason'"), R.id.edt_reason, "field 'edtReason'", EditText.class);
+    target.txtAddAttachment = Utils.castView(Utils.findRequiredView(source, R.id.txt_add_attachment, "field 'txtAddAttachment'"), R.id.txt_add_attachment, "field 'txtAddAttachment'", TextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycle_attachment, "field 'recyclerView'"), R.id.recycle_attachment, "field 'recyclerView'", RecyclerView.class);
+    target.btnSubmit = Utils.castView(Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit'"), R.id.btnSubmit, "field 'btnSubmit'", Button.class);
   }
 
   @Override

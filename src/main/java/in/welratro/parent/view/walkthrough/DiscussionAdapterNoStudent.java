@@ -98,7 +98,7 @@ public class DiscussionAdapterNoStudent extends RecyclerView.Adapter<DiscussionA
                 } else {
                     holder.authorImage.setVisibility(View.VISIBLE);
                     holder.txtCapsName.setVisibility(View.GONE);
-                    Glide.with(context).load(R.drawable.header_background).r(R.drawable.user).override(200, 200).d().into(holder.authorImage);
+                    Glide.with(context).load(R.drawable.header_background).placeholder(R.drawable.user).override(200, 200).circleCrop().into(holder.authorImage);
                 }
             } else {
                 holder.authorImage.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class DiscussionAdapterNoStudent extends RecyclerView.Adapter<DiscussionA
                 } else {
                     holder.authorImage.setVisibility(View.VISIBLE);
                     holder.txtCapsName.setVisibility(View.GONE);
-                    Glide.with(context).load(R.drawable.header_background).r(R.drawable.user).override(200, 200).d().into(holder.authorImage);
+                    Glide.with(context).load(R.drawable.header_background).placeholder(R.drawable.user).override(200, 200).circleCrop().into(holder.authorImage);
                 }
             } else {
                 holder.authorImage.setVisibility(View.GONE);

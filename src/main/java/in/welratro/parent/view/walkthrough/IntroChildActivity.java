@@ -25,8 +25,8 @@ import in.welratro.parent.view.dashboard.DashboardActivity;
 
 import java.util.ArrayList;
 
-import p.a.a.b_2;
-import p.a.a.o_2;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDateTime;
 
 /**
  * Shows the students passed in as JSON. With no usable students it goes straight to the dashboard
@@ -58,8 +58,8 @@ public class IntroChildActivity extends BaseActivity {
                 // These type adapters must match the ones used when the JSON was written. The same
                 // set is used again when re-serializing for IntroPagingActivity.
                 GsonBuilder gsonBuilder = new GsonBuilder();
-                gsonBuilder.b(b_2.class, new DateTimeAdapter());
-                gsonBuilder.b(o_2.class, new LocalDateTimeAdapter());
+                gsonBuilder.registerTypeAdapter(DateTime.class, new DateTimeAdapter());
+                gsonBuilder.registerTypeAdapter(LocalDateTime.class, new LocalDateTimeAdapter());
                 Gson gson = gsonBuilder.create();
 
                 // A missing "students" extra, an empty list, or any parse exception all end in
@@ -88,8 +88,8 @@ public class IntroChildActivity extends BaseActivity {
             public void onClick(View view) {
                 if (students != null && students.size() > 0) {
                     GsonBuilder gsonBuilder = new GsonBuilder();
-                    gsonBuilder.b(b_2.class, new DateTimeAdapter());
-                    gsonBuilder.b(o_2.class, new LocalDateTimeAdapter());
+                    gsonBuilder.registerTypeAdapter(DateTime.class, new DateTimeAdapter());
+                    gsonBuilder.registerTypeAdapter(LocalDateTime.class, new LocalDateTimeAdapter());
                     Gson gson = gsonBuilder.create();
 
                     Intent intent = new Intent(getApplicationContext(), IntroPagingActivity.class);

@@ -77,9 +77,9 @@ public class IntroChildAdapter extends RecyclerView.Adapter<IntroChildAdapter.Vi
 
             Glide.with(context)
                     .load(student.getImage())
-                    .r(R.drawable.user)
+                    .placeholder(R.drawable.user)
                     .override(200, 200)
-                    .d()
+                    .circleCrop()
                     .into(holder.imgStudent);
         } else {
             holder.imgStudent.setImageResource(R.drawable.user);

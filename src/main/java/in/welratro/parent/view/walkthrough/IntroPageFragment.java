@@ -83,7 +83,7 @@ public class IntroPageFragment extends Fragment {
                     Glide.with(MainApplication.getAppContext())
                             .load(student.getMotherImage())
                             .apply(new RequestOptions()
-                                    .r(R.drawable.user)
+                                    .placeholder(R.drawable.user)
                                     .override(200, 200)
                             )
                             .into(imgStudent);
@@ -98,7 +98,7 @@ public class IntroPageFragment extends Fragment {
                     Glide.with(MainApplication.getAppContext())
                             .load(student.getFatherImage())
                             .apply(new RequestOptions()
-                                    .r(R.drawable.user)
+                                    .placeholder(R.drawable.user)
                                     .override(200, 200)
                             )
                             .into(imgStudent);
@@ -112,7 +112,7 @@ public class IntroPageFragment extends Fragment {
                     Glide.with(MainApplication.getAppContext())
                             .load(student.getImage())
                             .apply(new RequestOptions()
-                                    .r(R.drawable.user)
+                                    .placeholder(R.drawable.user)
                                     .override(200, 200)
                             )
                             .into(imgStudent);

@@ -35,8 +35,8 @@ import in.welratro.parent.view.dialog.DialogImagePick;
 import java.io.File;
 import java.util.ArrayList;
 
-import p.a.a.b_2;
-import p.a.a.o_2;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDateTime;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -99,8 +99,8 @@ public class IntroPagingActivity extends BaseActivity {
                 final GsonBuilder gsonBuilder = new GsonBuilder();
                 // The type adapters must be registered before create(). A parse failure goes to
                 // the catch below and then to the dashboard.
-                gsonBuilder.registerTypeAdapter(b_2.class, new DateTimeAdapter());
-                gsonBuilder.registerTypeAdapter(o_2.class, new LocalDateTimeAdapter());
+                gsonBuilder.registerTypeAdapter(DateTime.class, new DateTimeAdapter());
+                gsonBuilder.registerTypeAdapter(LocalDateTime.class, new LocalDateTimeAdapter());
                 students = gsonBuilder.create().fromJson(bundle.getString("students"),
                         new TypeToken<ArrayList<Student>>() {
                         }.getType());

@@ -23,9 +23,8 @@ import butterknife.ButterKnife;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import e.d.b.d.p.d_2;
-import e.d.b.d.p.i_2;
-import e.d.d.w.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -47,15 +46,15 @@ import java.text.MessageFormat;
  */
 public class NoStudentsActivity extends BaseActivity {
     private static final String TAG = NoStudentsActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.noKids1)
     public TextView noKids1;
-    @BindView
+    @BindView(R.id.noKids2)
     public TextView noKids2;
-    @BindView
+    @BindView(R.id.text_oops)
     public TextView text_oops;
-    @BindView
+    @BindView(R.id.update_profile)
     public TextView updateProfile;
-    @BindView
+    @BindView(R.id.contact)
     public TextView contact;
 
     /**
@@ -101,7 +100,7 @@ public class NoStudentsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         initToolBar();
         // With no user summary, the heading and first line keep their layout text.
         UserSummary userSummary = AppUtil.getUserSummary();
@@ -185,15 +184,15 @@ public class NoStudentsActivity extends BaseActivity {
             if (preferenceService.getString("PF_FCM_REGID") != null) {
                 StaticAPI.sendRegistrationToServer();
             } else {
-                FirebaseMessaging.b().d.h().f(j_2.a).b(new d_2<String>() {
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
-                    public void onComplete(@NonNull i_2<String> task) {
-                        if (!task.n()) {
-                            Log.w(TAG, "Fetching FCM registration token failed", task.i());
+                    public void onComplete(@NonNull Task<String> task) {
+                        if (!task.isSuccessful()) {
+                            Log.w(TAG, "Fetching FCM registration token failed", task.getException());
                             return;
                         }
                         // Get new FCM registration token
-                        String token = task.j();
+                        String token = task.getResult();
                         if (token != null) {
                             // save fcm device reg id to pref and send to server
                             PreferenceService.getInstance().setString("PF_FCM_REGID", token);

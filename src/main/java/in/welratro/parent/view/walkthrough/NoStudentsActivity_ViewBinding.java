@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -25,11 +25,11 @@ public class NoStudentsActivity_ViewBinding implements Unbinder {
     public NoStudentsActivity_ViewBinding(NoStudentsActivity target, View source) {
         this.target = target;
 
-        target.noKids1 = c_2.a(c_2.b(source, R.id.noKids1, "field 'noKids1'"), R.id.noKids1, "field 'noKids1'", TextView.class);
-        target.noKids2 = c_2.a(c_2.b(source, R.id.noKids2, "field 'noKids2'"), R.id.noKids2, "field 'noKids2'", TextView.class);
-        target.text_oops = c_2.a(c_2.b(source, R.id.text_oops, "field 'text_oops'"), R.id.text_oops, "field 'text_oops'", TextView.class);
-        target.updateProfile = c_2.a(c_2.b(source, R.id.update_profile, "field 'updateProfile'"), R.id.update_profile, "field 'updateProfile'", TextView.class);
-        target.contact = c_2.a(c_2.b(source, R.id.contact, "field 'contact'"), R.id.contact, "field 'contact'", TextView.class);
+        target.noKids1 = Utils.castView(Utils.findRequiredView(source, R.id.noKids1, "field 'noKids1'"), R.id.noKids1, "field 'noKids1'", TextView.class);
+        target.noKids2 = Utils.castView(Utils.findRequiredView(source, R.id.noKids2, "field 'noKids2'"), R.id.noKids2, "field 'noKids2'", TextView.class);
+        target.text_oops = Utils.castView(Utils.findRequiredView(source, R.id.text_oops, "field 'text_oops'"), R.id.text_oops, "field 'text_oops'", TextView.class);
+        target.updateProfile = Utils.castView(Utils.findRequiredView(source, R.id.update_profile, "field 'updateProfile'"), R.id.update_profile, "field 'updateProfile'", TextView.class);
+        target.contact = Utils.castView(Utils.findRequiredView(source, R.id.contact, "field 'contact'"), R.id.contact, "field 'contact'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -26,24 +26,24 @@ public class TeachKidsAdapterNoStudent$ViewHolder_ViewBinding implements Unbinde
     public TeachKidsAdapterNoStudent$ViewHolder_ViewBinding(TeachKidsAdapterNoStudent.ViewHolder target, View source) {
         this.target = target;
 
-        target.imageLayout = c_2.a(c_2.b(source, R.id.imageLayout, "field 'imageLayout'"), R.id.imageLayout, "field 'imageLayout'", FrameLayout.class);
-        target.coverImage = c_2.a(c_2.b(source, R.id.coverImage, "field 'coverImage'"), R.id.coverImage, "field 'coverImage'", ImageView.class);
-        target.profileImage = c_2.a(c_2.b(source, R.id.profileImage, "field 'profileImage'"), R.id.profileImage, "field 'profileImage'", ImageView.class);
-        target.blogTitle = c_2.a(c_2.b(source, R.id.blogTitle, "field 'blogTitle'"), R.id.blogTitle, "field 'blogTitle'", TextView.class);
-        target.createdBy = c_2.a(c_2.b(source, R.id.createdBy, "field 'createdBy'"), R.id.createdBy, "field 'createdBy'", TextView.class);
-        target.btnLike = c_2.a(c_2.b(source, R.id.btnLike, "field 'btnLike'"), R.id.btnLike, "field 'btnLike'", TextView.class);
-        target.blogLikesCount = c_2.a(c_2.b(source, R.id.blogLikesCount, "field 'blogLikesCount'"), R.id.blogLikesCount, "field 'blogLikesCount'", TextView.class);
-        target.commentsImage = c_2.a(c_2.b(source, R.id.commentsImage, "field 'commentsImage'"), R.id.commentsImage, "field 'commentsImage'", TextView.class);
-        target.blogCommentsCount = c_2.a(c_2.b(source, R.id.blogCommentsCount, "field 'blogCommentsCount'"), R.id.blogCommentsCount, "field 'blogCommentsCount'", TextView.class);
-        target.viewsImage = c_2.a(c_2.b(source, R.id.viewsImage, "field 'viewsImage'"), R.id.viewsImage, "field 'viewsImage'", TextView.class);
+        target.imageLayout = Utils.castView(Utils.findRequiredView(source, R.id.imageLayout, "field 'imageLayout'"), R.id.imageLayout, "field 'imageLayout'", FrameLayout.class);
+        target.coverImage = Utils.castView(Utils.findRequiredView(source, R.id.coverImage, "field 'coverImage'"), R.id.coverImage, "field 'coverImage'", ImageView.class);
+        target.profileImage = Utils.castView(Utils.findRequiredView(source, R.id.profileImage, "field 'profileImage'"), R.id.profileImage, "field 'profileImage'", ImageView.class);
+        target.blogTitle = Utils.castView(Utils.findRequiredView(source, R.id.blogTitle, "field 'blogTitle'"), R.id.blogTitle, "field 'blogTitle'", TextView.class);
+        target.createdBy = Utils.castView(Utils.findRequiredView(source, R.id.createdBy, "field 'createdBy'"), R.id.createdBy, "field 'createdBy'", TextView.class);
+        target.btnLike = Utils.castView(Utils.findRequiredView(source, R.id.btnLike, "field 'btnLike'"), R.id.btnLike, "field 'btnLike'", TextView.class);
+        target.blogLikesCount = Utils.castView(Utils.findRequiredView(source, R.id.blogLikesCount, "field 'blogLikesCount'"), R.id.blogLikesCount, "field 'blogLikesCount'", TextView.class);
+        target.commentsImage = Utils.castView(Utils.findRequiredView(source, R.id.commentsImage, "field 'commentsImage'"), R.id.commentsImage, "field 'commentsImage'", TextView.class);
+        target.blogCommentsCount = Utils.castView(Utils.findRequiredView(source, R.id.blogCommentsCount, "field 'blogCommentsCount'"), R.id.blogCommentsCount, "field 'blogCommentsCount'", TextView.class);
+        target.viewsImage = Utils.castView(Utils.findRequiredView(source, R.id.viewsImage, "field 'viewsImage'"), R.id.viewsImage, "field 'viewsImage'", TextView.class);
         // blogViews takes the view with id blogFollowersCount. Renaming that id in the layout must
         // be mirrored on this line.
-        target.blogViews = c_2.a(c_2.b(source, R.id.blogFollowersCount, "field 'blogViews'"), R.id.blogFollowersCount, "field 'blogViews'", TextView.class);
-        target.optionsLayout = c_2.a(c_2.b(source, R.id.optionsLayout, "field 'optionsLayout'"), R.id.optionsLayout, "field 'optionsLayout'", LinearLayout.class);
+        target.blogViews = Utils.castView(Utils.findRequiredView(source, R.id.blogFollowersCount, "field 'blogViews'"), R.id.blogFollowersCount, "field 'blogViews'", TextView.class);
+        target.optionsLayout = Utils.castView(Utils.findRequiredView(source, R.id.optionsLayout, "field 'optionsLayout'"), R.id.optionsLayout, "field 'optionsLayout'", LinearLayout.class);
         // The like and comment tap areas use ids layout_like_click and layout_comment_click, which
         // differ from the field names. Keep both spellings in step when editing the layout.
-        target.likeClickLayout = c_2.a(c_2.b(source, R.id.layout_like_click, "field 'likeClickLayout'"), R.id.layout_like_click, "field 'likeClickLayout'", LinearLayout.class);
-        target.commentClickLayout = c_2.a(c_2.b(source, R.id.layout_comment_click, "field 'commentClickLayout'"), R.id.layout_comment_click, "field 'commentClickLayout'", LinearLayout.class);
+        target.likeClickLayout = Utils.castView(Utils.findRequiredView(source, R.id.layout_like_click, "field 'likeClickLayout'"), R.id.layout_like_click, "field 'likeClickLayout'", LinearLayout.class);
+        target.commentClickLayout = Utils.castView(Utils.findRequiredView(source, R.id.layout_comment_click, "field 'commentClickLayout'"), R.id.layout_comment_click, "field 'commentClickLayout'", LinearLayout.class);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -72,14 +74,14 @@ public class TeachKidsAdapterNoStudent extends RecyclerView.Adapter<TeachKidsAda
         holder.createdBy.setVisibility(View.GONE);
 
         if (blog.CoverImage != null) {
-            b_2.e(MainApplication.getAppContext()).i(blog.CoverImage).K(holder.coverImage);
+            Glide.with(MainApplication.getAppContext()).load(blog.CoverImage).into(holder.coverImage);
         } else {
-            holder.coverImage.setImageDrawable(c.i.c.a.c_2.b(context, R.drawable.header_background));
+            holder.coverImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.header_background));
         }
 
         if (blog.AuthorImage != null) {
-            b_2.e(context).i(blog.AuthorImage).r(R.drawable.user).q(200, 200).d()
-                    .K(holder.profileImage);
+            Glide.with(context).load(blog.AuthorImage).placeholder(R.drawable.user).override(200, 200).circleCrop()
+                    .into(holder.profileImage);
         } else {
             holder.profileImage.setImageResource(R.drawable.user);
         }
@@ -183,39 +185,39 @@ public class TeachKidsAdapterNoStudent extends RecyclerView.Adapter<TeachKidsAda
      * TeachKidsAdapterNoStudent$ViewHolder_ViewBinding.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.imageLayout)
         public FrameLayout imageLayout;
-        @BindView
+        @BindView(R.id.coverImage)
         public ImageView coverImage;
-        @BindView
+        @BindView(R.id.profileImage)
         public ImageView profileImage;
-        @BindView
+        @BindView(R.id.blogTitle)
         public TextView blogTitle;
-        @BindView
+        @BindView(R.id.createdBy)
         public TextView createdBy;
-        @BindView
+        @BindView(R.id.btnLike)
         public TextView btnLike;
-        @BindView
+        @BindView(R.id.blogLikesCount)
         public TextView blogLikesCount;
-        @BindView
+        @BindView(R.id.commentsImage)
         public TextView commentsImage;
-        @BindView
+        @BindView(R.id.blogCommentsCount)
         public TextView blogCommentsCount;
-        @BindView
+        @BindView(R.id.viewsImage)
         public TextView viewsImage;
-        @BindView
+        @BindView(R.id.blogFollowersCount)
         public TextView blogViews;
-        @BindView
+        @BindView(R.id.optionsLayout)
         public LinearLayout optionsLayout;
-        @BindView
+        @BindView(R.id.layout_like_click)
         public LinearLayout likeClickLayout;
-        @BindView
+        @BindView(R.id.layout_comment_click)
         public LinearLayout commentClickLayout;
 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -29,11 +29,11 @@ import me.relex.circleindicator.CircleIndicator3;
  */
 public class WalkThroughActivity extends BaseActivity {
     public ArrayList<WalkThroughBean> mDataList = new ArrayList<>();
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager2 viewPager2;
-    @BindView
+    @BindView(R.id.page_indicator)
     public CircleIndicator3 indicator;
-    @BindView
+    @BindView(R.id.btn_sign_in)
     public TextView btnSignIn;
     public Handler handler = new Handler();
     public Runnable runnable;
@@ -48,7 +48,7 @@ public class WalkThroughActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         mDataList = WalkThroughBean.getWalkData(this);
         viewPager2.setAdapter(new WalkThroughAdapter(WalkThroughActivity.this, mDataList));
         initializeIndication();
@@ -73,10 +73,10 @@ public class WalkThroughActivity extends BaseActivity {
                 // next tick counts on from the page being shown.
                 if (currentPosition == mDataList.size()) {
                     currentPosition = 0;
-                    viewPager2.d(currentPosition, false);
+                    viewPager2.setCurrentItem(currentPosition, false);
                 } else {
                     currentPosition = currentPosition + 1;
-                    viewPager2.d(currentPosition, true);
+                    viewPager2.setCurrentItem(currentPosition, true);
                 }
             }
         };
@@ -97,6 +97,6 @@ public class WalkThroughActivity extends BaseActivity {
                 currentPosition = position;
             }
         };
-        viewPager2.s.a.add(onPageChangeCallback);
+        viewPager2.registerOnPageChangeCallback(onPageChangeCallback);
     }
 }

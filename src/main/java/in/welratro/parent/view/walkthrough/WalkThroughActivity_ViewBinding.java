@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -32,9 +32,9 @@ public class WalkThroughActivity_ViewBinding implements Unbinder {
     public WalkThroughActivity_ViewBinding(WalkThroughActivity target, View source) {
         this.target = target;
 
-        target.viewPager2 = c_2.a(c_2.b(source, R.id.view_pager, "field 'viewPager2'"), R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
-        target.indicator = c_2.a(c_2.b(source, R.id.page_indicator, "field 'indicator'"), R.id.page_indicator, "field 'indicator'", CircleIndicator3.class);
-        target.btnSignIn = c_2.a(c_2.b(source, R.id.btn_sign_in, "field 'btnSignIn'"), R.id.btn_sign_in, "field 'btnSignIn'", TextView.class);
+        target.viewPager2 = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager2'"), R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
+        target.indicator = Utils.castView(Utils.findRequiredView(source, R.id.page_indicator, "field 'indicator'"), R.id.page_indicator, "field 'indicator'", CircleIndicator3.class);
+        target.btnSignIn = Utils.castView(Utils.findRequiredView(source, R.id.btn_sign_in, "field 'btnSignIn'"), R.id.btn_sign_in, "field 'btnSignIn'", TextView.class);
     }
 
     @Override

@@ -93,8 +93,8 @@ public class ChildListAdapter extends RecyclerView.Adapter<ChildListAdapter.View
             // With no image, falls back to a drawable chosen by isGender: true gives the boy
             // picture, false the girl.
             Glide.with(context).load(!AppUtil.isObjectNotNullOrEmpty(student.getImage()) ? (student.isGender() ? R.drawable.boy : R.drawable.girl) : student.getImage())
-                    .r(R.drawable.user)
-                    .d()
+                    .placeholder(R.drawable.user)
+                    .circleCrop()
                     .override(300, 250)
                     .into(imgStudent);
             layoutClick.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,35 @@
+package in.welratro.parent.local;
+
+import in.welratro.parent.pref.PreferenceServiceDefault;
+
+/**
+ * When to ask for an app rating. SplashActivity counts every app start; the dashboard asks first
+ * once 20 starts are counted, then after every further 50. A 5-star rating (stored by
+ * DialogAppRating under PFIsRateFiveStar) ends the asking. The default preferences file keeps the
+ * count across logouts.
+ */
+public class AppRating {
+
+    public static void setAppOpenCount() {
+        PreferenceServiceDefault preferences = PreferenceServiceDefault.getInstance();
+        preferences.setInt(PreferenceServiceDefault.PFAppOpenCount, preferences.getInt(PreferenceServiceDefault.PFAppOpenCount) + 1);
+    }
+
+    /**
+     * True when the rating dialog is due; the count then starts again from 0.
+     */
+    public static boolean isRatingOpen() {
+        PreferenceServiceDefault preferences = PreferenceServiceDefault.getInstance();
+        if (preferences.getBoolean(PreferenceServiceDefault.PFIsRateFiveStar)) {
+            return false;
+        }
+        int count = preferences.getInt(PreferenceServiceDefault.PFAppOpenCount);
+        boolean isAskedOnce = preferences.getBoolean(PreferenceServiceDefault.PFFirstTimeAfter20);
+        if (count >= (isAskedOnce ? 50 : 20)) {
+            preferences.setInt(PreferenceServiceDefault.PFAppOpenCount, 0);
+            preferences.setBoolean(PreferenceServiceDefault.PFFirstTimeAfter20, true);
+            return true;
+        }
+        return false;
+    }
+}
