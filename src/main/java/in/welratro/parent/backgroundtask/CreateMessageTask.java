@@ -110,35 +110,34 @@ public class CreateMessageTask extends AsyncTask<Object, Void, String> {
                         // any case. Anything else shows an error with no Retry.
                         if (response.isSuccessful() && response.body() != null && response.body().getStatusMessage() != null
                                 && response.body().getStatusMessage().equalsIgnoreCase("Success")) {
-                            finalNotificationBuilder.d("Message sent");
+                            finalNotificationBuilder.setContentText("Message sent");
                             sendBroadCastReceiver(ACTION_SEND_MESSAGE);
                         } else {
-                            finalNotificationBuilder.d("Error in sending message");
+                            finalNotificationBuilder.setContentText("Error in sending message");
                         }
-                        // Every outcome ends the same way. Flag 16 is
-                        // Notification.FLAG_AUTO_CANCEL and 2 is FLAG_ONGOING_EVENT, so the
-                        // finished entry is no longer pinned and dismisses on tap.
+                        // Every outcome ends the same way: the finished entry is no longer
+                        // pinned and dismisses on tap.
                         finalNotificationBuilder.setProgress(0, 0, false);
-                        finalNotificationBuilder.setFlag(16, true);
-                        finalNotificationBuilder.setFlag(2, false);
-                        finalNotificationBuilder.b.clear();
+                        finalNotificationBuilder.setAutoCancel(true);
+                        finalNotificationBuilder.setOngoing(false);
+                        finalNotificationBuilder.clearActions();
                         notificationHelper.notify(messageCreateRequest.getNotificationId(), finalNotificationBuilder);
                     }
 
                     @Override
                     public void onFailure(Call<CommonResponse<Message>> call, Throwable t) {
                         finalNotificationBuilder.setProgress(0, 0, false);
-                        finalNotificationBuilder.setFlag(16, true);
-                        finalNotificationBuilder.setFlag(2, false);
-                        finalNotificationBuilder.b.clear();
+                        finalNotificationBuilder.setAutoCancel(true);
+                        finalNotificationBuilder.setOngoing(false);
+                        finalNotificationBuilder.clearActions();
 
                         // Retrofit reports network-level failures as IOException, and only these
                         // get a Retry action. Other throwables show a plain error.
                         if (t instanceof IOException) {
-                            finalNotificationBuilder.d("Error in sending message. Please try again");
+                            finalNotificationBuilder.setContentText("Error in sending message. Please try again");
                             finalNotificationBuilder.addAction(R.drawable.ic_close, "Retry", getPendingIntent(messageCreateRequest));
                         } else {
-                            finalNotificationBuilder.d("Error in sending message");
+                            finalNotificationBuilder.setContentText("Error in sending message");
                         }
                         notificationHelper.notify(messageCreateRequest.getNotificationId(), finalNotificationBuilder);
                     }
@@ -155,29 +154,29 @@ public class CreateMessageTask extends AsyncTask<Object, Void, String> {
 
                         if (response.isSuccessful() && response.body() != null && response.body().getStatusMessage() != null
                                 && response.body().getStatusMessage().equalsIgnoreCase("Success")) {
-                            finalNotificationBuilder.d("Message sent");
+                            finalNotificationBuilder.setContentText("Message sent");
                         } else {
-                            finalNotificationBuilder.d("Error in sending message");
+                            finalNotificationBuilder.setContentText("Error in sending message");
                         }
                         finalNotificationBuilder.setProgress(0, 0, false);
-                        finalNotificationBuilder.setFlag(16, true);
-                        finalNotificationBuilder.setFlag(2, false);
-                        finalNotificationBuilder.b.clear();
+                        finalNotificationBuilder.setAutoCancel(true);
+                        finalNotificationBuilder.setOngoing(false);
+                        finalNotificationBuilder.clearActions();
                         notificationHelper.notify(messageCreateRequest.getNotificationId(), finalNotificationBuilder);
                     }
 
                     @Override
                     public void onFailure(Call<CommonResponse<Message>> call, Throwable t) {
                         finalNotificationBuilder.setProgress(0, 0, false);
-                        finalNotificationBuilder.setFlag(16, true);
-                        finalNotificationBuilder.setFlag(2, false);
-                        finalNotificationBuilder.b.clear();
+                        finalNotificationBuilder.setAutoCancel(true);
+                        finalNotificationBuilder.setOngoing(false);
+                        finalNotificationBuilder.clearActions();
 
                         if (t instanceof IOException) {
-                            finalNotificationBuilder.d("Error in sending message. Please try again");
+                            finalNotificationBuilder.setContentText("Error in sending message. Please try again");
                             finalNotificationBuilder.addAction(R.drawable.ic_close, "Retry", getPendingIntent(messageCreateRequest));
                         } else {
-                            finalNotificationBuilder.d("Error in sending message");
+                            finalNotificationBuilder.setContentText("Error in sending message");
                         }
                         notificationHelper.notify(messageCreateRequest.getNotificationId(), finalNotificationBuilder);
                     }

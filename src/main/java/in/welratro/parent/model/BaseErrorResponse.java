@@ -62,6 +62,10 @@ public class BaseErrorResponse {
         return baseErrorResponse;
     }
 
+    public static BaseErrorResponse getBaseErrorResponse(Throwable throwable) {
+        return new BaseErrorResponse(throwable);
+    }
+
     public BaseErrorResponse() {
     }
 

@@ -202,12 +202,11 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                 for (SaveNotification messageModel : messages) {
                     String msg = messageModel.getMessage();
                     if (msg != null)
-                        inboxStyle.e.add(NotificationCompat.Builder.c(msg));
+                        inboxStyle.addLine(msg);
                 }
 
-                inboxStyle.b = NotificationCompat.Builder.c(title);
-                inboxStyle.c_4 = NotificationCompat.Builder.c(messages.size() + " Messages");
-                inboxStyle.d = true;
+                inboxStyle.setBigContentTitle(title);
+                inboxStyle.setSummaryText(messages.size() + " Messages");
 
                 // The summary always opens the message list, using the args of the latest message.
                 resultIntent = new Intent(this, MessageActivity.class);
@@ -295,12 +294,11 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                 for (SaveNotification eventModel : events) {
                     String msg = eventModel.getMessage();
                     if (msg != null)
-                        inboxStyle.e.add(NotificationCompat.Builder.c(msg));
+                        inboxStyle.addLine(msg);
                 }
 
-                inboxStyle.b = NotificationCompat.Builder.c(title);
-                inboxStyle.c_4 = NotificationCompat.Builder.c(events.size() + " Events");
-                inboxStyle.d = true;
+                inboxStyle.setBigContentTitle(title);
+                inboxStyle.setSummaryText(events.size() + " Events");
 
                 resultIntent = new Intent(this, CalendarActivity.class);
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -1,6 +1,7 @@
 package in.welratro.parent.utils;
 
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -26,11 +27,19 @@ import com.tooltip.Tooltip;
 import in.welratro.parent.R;
 import in.welratro.parent.backgroundtask.DownloadTask;
 import in.welratro.parent.backgroundtask.base.TaskRunner;
+import in.welratro.parent.local.AppConstants;
+import in.welratro.parent.local.BottomClick;
 import in.welratro.parent.model.ForumFilter;
 import in.welratro.parent.model.Student;
 import in.welratro.parent.model.UserSummary;
 import in.welratro.parent.pref.PreferenceService;
+import in.welratro.parent.view.childprofile.ChildProfileActivity;
+import in.welratro.parent.view.commonpage.ExoPlayerActivity;
 import in.welratro.parent.view.customview.MDToast;
+import in.welratro.parent.view.dashboard.DashboardActivity;
+import in.welratro.parent.view.helpline.HelpLineActivity;
+import in.welratro.parent.view.message.MessageActivity;
+import in.welratro.parent.view.walkthrough.NoStudentsActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -518,6 +527,73 @@ public class AppUtil {
         } catch (IllegalStateException e) {
             Log.e(TAG, "downloadFile: " + e.getMessage());
         }
+    }
+
+    /**
+     * Videos play in the app's player; a PDF opens in a viewer app when there is one; anything
+     * else, or a PDF with no viewer, is downloaded.
+     */
+    public static void openVideoPlayer(Context context, String url) {
+        if (context == null || url == null)
+            return;
+        AttachmentType type = attachmentType(url);
+        if (type == AttachmentType.VIDEO) {
+            openExoPlayer(context, url);
+        } else if (type == AttachmentType.PDF) {
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse(url), "application/pdf");
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e(TAG, "openVideoPlayer: no pdf viewer");
+                downloadFile(context, url);
+            }
+        } else {
+            downloadFile(context, url);
+        }
+    }
+
+    /**
+     * ExoPlayerActivity reads the url from AppConstants.DATA.
+     */
+    public static void openExoPlayer(Context context, String url) {
+        if (context == null)
+            return;
+        Intent intent = new Intent(context, ExoPlayerActivity.class);
+        intent.putExtra(AppConstants.DATA, url);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The bottom bar: each item opens its screen unless it is the one showing. Home and Message
+     * need a linked child; without one they open NoStudentsActivity instead.
+     */
+    public static void bottomMenuClick(Context context, BottomClick bottomClick) {
+        if (context == null)
+            return;
+        Class<?> target;
+        switch (bottomClick) {
+            case HOME:
+                target = DashboardActivity.class;
+                break;
+            case MESSAGE:
+                target = MessageActivity.class;
+                break;
+            case CHILD_PROFILE:
+                target = ChildProfileActivity.class;
+                break;
+            default:
+                target = HelpLineActivity.class;
+                break;
+        }
+        if (target.isInstance(context))
+            return;
+        if (target != HelpLineActivity.class && getStudentList() == null) {
+            showToastError(context, context.getString(R.string.txt_nav_no_student_exists));
+            target = NoStudentsActivity.class;
+        }
+        context.startActivity(new Intent(context, target));
     }
 
     // ---------------------------------------------------------------- outside apps

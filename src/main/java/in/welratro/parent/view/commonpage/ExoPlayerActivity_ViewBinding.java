@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
@@ -27,10 +27,10 @@ public class ExoPlayerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view field is filled from source by its id.
-    target.videoFullScreenPlayer = c_2.a(c_2.b(source, R.id.videoFullScreenPlayer, "field 'videoFullScreenPlayer'"), R.id.videoFullScreenPlayer, "field 'videoFullScreenPlayer'", PlayerView.class);
-    target.spinnerVideoDetails = c_2.a(c_2.b(source, R.id.spinnerVideoDetails, "field 'spinnerVideoDetails'"), R.id.spinnerVideoDetails, "field 'spinnerVideoDetails'", ProgressBar.class);
-    target.fabDownload = c_2.a(c_2.b(source, R.id.fab_download, "field 'fabDownload'"), R.id.fab_download, "field 'fabDownload'", FloatingActionButton.class);
-    target.imgBack = c_2.a(c_2.b(source, R.id.img_back, "field 'imgBack'"), R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.videoFullScreenPlayer = Utils.castView(Utils.findRequiredView(source, R.id.videoFullScreenPlayer, "field 'videoFullScreenPlayer'"), R.id.videoFullScreenPlayer, "field 'videoFullScreenPlayer'", PlayerView.class);
+    target.spinnerVideoDetails = Utils.castView(Utils.findRequiredView(source, R.id.spinnerVideoDetails, "field 'spinnerVideoDetails'"), R.id.spinnerVideoDetails, "field 'spinnerVideoDetails'", ProgressBar.class);
+    target.fabDownload = Utils.castView(Utils.findRequiredView(source, R.id.fab_download, "field 'fabDownload'"), R.id.fab_download, "field 'fabDownload'", FloatingActionButton.class);
+    target.imgBack = Utils.castView(Utils.findRequiredView(source, R.id.img_back, "field 'imgBack'"), R.id.img_back, "field 'imgBack'", ImageView.class);
   }
 
   @Override

@@ -238,14 +238,14 @@ public class LoginActivity extends BaseActivity {
     private void setCountrySpinner() {
         String country = AppUtil.getUserCountry(this);
         ArrayList<CountryData> codes = CountryData.getAll();
-        // Default selection when the user's dial code is not in the list
+        // Default selection when the user's country is not in the list
         int pos = 93;
-        // pos stays at the default when the country is null or no dial code matches.
+        // pos stays at the default when the country is null or no country code matches.
         if (country != null) {
             if (codes.size() > 0) {
                 for (int i = 0; i < codes.size(); i++) {
                     CountryData curr = codes.get(i);
-                    if (((CountryData) curr).getDialCode().equals(country)) {
+                    if (((CountryData) curr).getCode().equals(country)) {
                         pos = i;
                         break;
                     }

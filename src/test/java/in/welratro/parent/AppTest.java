@@ -1,0 +1,101 @@
+package in.welratro.parent;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import in.welratro.parent.pref.PreferenceService;
+import in.welratro.parent.pref.PreferenceServiceDefault;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/**
+ * Runs the app under Robolectric against the replacement backend on the apiUrl port, started from
+ * its seed for every test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+
+    static {
+        Launch.prepareJvm();
+    }
+
+    /** Parents of the server's seed. */
+    static final String PARENT_WITH_STUDENTS = "9876543210";
+    static final String PARENT_WITHOUT_STUDENTS = "9876500002";
+    static final String PARENT_NOT_REGISTERED = "9876543211";
+
+    @Before
+    public void startServer() throws Exception {
+        // The preference classes keep the store of the first application they saw in static
+        // fields; each test has an application of its own.
+        forget(PreferenceService.class, "preferenceService", "preferences");
+        forget(PreferenceServiceDefault.class, "preferenceServiceDefault", "preferences");
+        BackendServer.start(18080);
+    }
+
+    @After
+    public void stopServer() {
+        BackendServer.stop();
+    }
+
+    private static void forget(Class<?> cls, String... fields) throws Exception {
+        for (String name : fields) {
+            Field field = cls.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    static <T extends Activity> T launch(Class<T> activity) {
+        return Robolectric.buildActivity(activity).setup().get();
+    }
+
+    /** The next activity the app started, created and shown the way the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Class<T> expected) {
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity was started; expected " + expected.getSimpleName());
+        }
+        if (!intent.getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The text of the last toast (the app's MDToast shows it in a TextView). */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+}
