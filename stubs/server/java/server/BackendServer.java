@@ -233,6 +233,7 @@ public class BackendServer {
             case "/hp-user/user/update_parent_details": want = "PUT"; break;
             case "/hp-user/user/update_user_device": want = "POST"; break;
             case "/hp-user/student/contact_to_hp": want = "POST"; break;
+            case "/hp-user/dashBoard/get_parent_dashboard": want = "POST"; break;
             default: return error(404, path, "No handler for " + path);
         }
         if (!want.equals(method)) return error(405, path, "Request method '" + method + "' not supported");
@@ -253,6 +254,8 @@ public class BackendServer {
                 return updateParentDetails(user, json(body));
             case "/hp-user/user/update_user_device":
                 return updateUserDevice(user, json(body));
+            case "/hp-user/dashBoard/get_parent_dashboard":
+                return dashboard(user, json(body));
             default:
                 return contactToHp(ex, user, body);
         }
@@ -336,6 +339,21 @@ public class BackendServer {
         if (req.has("is_deleted") && req.get("is_deleted").getAsBoolean()) set.remove(pushToken);
         else set.add(pushToken);
         return new Reply(200, status("SUCCESS"));
+    }
+
+    /** The tiles of the student's school; the school's albums, events, messages, consents and fees are empty here. */
+    private static Reply dashboard(JsonObject user, JsonObject req) {
+        JsonObject student = null;
+        for (JsonElement e : studentsOf(user)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(str(req, "student_id"))) student = e.getAsJsonObject();
+        }
+        if (student == null) return failed("student_id", "Student not found");
+        JsonObject school = schools.get(str(student, "school_id"));
+        JsonObject out = status("SUCCESS");
+        out.add("dashboard_icons", school != null && school.has("modules") ? school.get("modules").deepCopy() : new JsonArray());
+        for (String list : new String[]{"promotions", "album_data", "event_data", "message_data", "consent_data", "pending_fee_data"})
+            out.add(list, new JsonArray());
+        return new Reply(200, out);
     }
 
     private static Reply contactToHp(HttpExchange ex, JsonObject user, byte[] body) {

@@ -8,11 +8,23 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+
+import in.welratro.parent.local.AppConstants;
+import in.welratro.parent.model.LoginToken;
 import in.welratro.parent.pref.PreferenceService;
 import in.welratro.parent.pref.PreferenceServiceDefault;
+import in.welratro.parent.service.BaseService;
+import in.welratro.parent.service.UserService;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.utils.GsonBuilderEntity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +74,32 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+    }
+
+    /**
+     * Signs the parent in with the server and stores the session the way LoginActivity does, for
+     * tests that start from a signed-in app.
+     */
+    static void storeSession(String mobile) throws Exception {
+        UserService service = new BaseService().getRestClientWithoutHeader().create(UserService.class);
+        Map<String, String> request = new HashMap<>();
+        request.put("mobile", mobile);
+        request.put("countryCode", "IN");
+        service.sendOTP(json(request)).execute();
+        request.put("otp", BackendServer.lastOtp(mobile));
+        LoginToken login = service.verifyOTPAndLogin(json(request)).execute().body();
+        PreferenceService prefs = PreferenceService.getInstance();
+        prefs.setString(PreferenceService.PFUserSummary, login.getUserSummary().toJson());
+        prefs.setString(PreferenceService.PFUserId, login.getUserSummary().getId());
+        prefs.setString(PreferenceService.PFAuthKey, login.getToken());
+        if (!login.getStudents().isEmpty()) {
+            prefs.setString(PreferenceService.PFStudentList, GsonBuilderEntity.getJsonBuilder().toJson(login.getStudents()));
+            prefs.setString(PreferenceService.PFStudentId, login.getStudents().get(0).getId());
+        }
+    }
+
+    private static RequestBody json(Map<String, String> request) {
+        return AppUtil.getRequestBody(new Gson().toJson(request), AppConstants.MediaType_APPLICATION_JSON);
     }
 
     static <T extends Activity> T launch(Class<T> activity) {
