@@ -11,9 +11,15 @@ import in.welratro.parent.utils.AppUtil;
  */
 public class SharePromotionListener implements View.OnClickListener {
     private DashboardActivity activity;
+    private AppShareContent.ShareType shareType;
 
     public SharePromotionListener(DashboardActivity activity) {
+        this(activity, AppShareContent.ShareType.NORMAL);
+    }
+
+    protected SharePromotionListener(DashboardActivity activity, AppShareContent.ShareType shareType) {
         this.activity = activity;
+        this.shareType = shareType;
     }
 
     @Override
@@ -24,7 +30,7 @@ public class SharePromotionListener implements View.OnClickListener {
         if (position >= 0 && position < activity.promotionList.size()) {
             Promotion promotion = activity.promotionList.get(position);
             String title = promotion.getBody() != null ? AppUtil.fromHtml(promotion.getBody()) : null;
-            AppShareContent.shareContent(activity, promotion.getUrl(), title, AppShareContent.ShareType.NORMAL);
+            AppShareContent.shareContent(activity, promotion.getUrl(), title, shareType);
         }
     }
 }

@@ -85,7 +85,7 @@ public class PrivacyActivity extends BaseActivity {
         });
     }
 
-    private void bindAboutUs(AboutAPI mAboutUs) {
+    protected void bindAboutUs(AboutAPI mAboutUs) {
         // A null model or an empty section list leaves the current rows unchanged.
         if (mAboutUs != null && mAboutUs.getAboutUs().size() > 0) {
             AboutUs aboutUs;
