@@ -151,7 +151,7 @@ public class BackendServer {
         File f = new File("stubs/server/seed.json");
         if (f.isFile()) return f;
         try {
-            // compiled classes sit in <project>/target/test-classes (or a scratch folder)
+            // compiled classes sit in <project>/target/test-classes
             File dir = new File(BackendServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
             for (; dir != null; dir = dir.getParentFile()) {
                 File candidate = new File(dir, "stubs/server/seed.json");
@@ -159,7 +159,7 @@ public class BackendServer {
             }
         } catch (Exception ignored) {
         }
-        return new File("/work/main/stubs/server/seed.json");
+        return f;
     }
 
     private static void loadSeed() throws IOException {
