@@ -87,6 +87,14 @@ public class Helper {
         if (bitmap == null)
             return null;
 
+        return writeJpeg(bitmap, 80);
+    }
+
+    /**
+     * Writes the bitmap as a JPEG to Pictures/WelraTro, or to the app's cache folder when that
+     * cannot be made, recycles it and returns the file's path; null when the write fails.
+     */
+    static String writeJpeg(Bitmap bitmap, int quality) {
         File file = AppUtil.createImageFileWelraTro();
         if (file == null)
             file = new File(MainApplication.getAppContext().getCacheDir(),
@@ -95,11 +103,11 @@ public class Helper {
         FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
             outputStream.flush();
             return file.getPath();
         } catch (IOException e) {
-            Log.e(TAG, "compressImageFromByte: " + e.getMessage());
+            Log.e(TAG, "writeJpeg: " + e.getMessage());
             return null;
         } finally {
             bitmap.recycle();

@@ -5,12 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.os.AsyncTask;
-import android.util.Log;
 
-import in.welratro.parent.MainApplication;
-
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -20,7 +15,6 @@ import java.io.IOException;
  */
 public class ImgCompressReturnPathAsyncTask extends AsyncTask<String, Void, String> {
 
-    private static final String TAG = "ImgCompress";
     static final int MAX_SIDE = 1280;
     static final int QUALITY = 80;
 
@@ -38,29 +32,7 @@ public class ImgCompressReturnPathAsyncTask extends AsyncTask<String, Void, Stri
         if (bitmap == null)
             return null;
 
-        File file = AppUtil.createImageFileWelraTro();
-        if (file == null)
-            file = new File(MainApplication.getAppContext().getCacheDir(),
-                    "IMG_" + System.currentTimeMillis() + ".jpg");
-
-        FileOutputStream outputStream = null;
-        try {
-            outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, outputStream);
-            outputStream.flush();
-            return file.getPath();
-        } catch (IOException e) {
-            Log.e(TAG, "write: " + e.getMessage());
-            return null;
-        } finally {
-            bitmap.recycle();
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
-        }
+        return Helper.writeJpeg(bitmap, QUALITY);
     }
 
     @Override
