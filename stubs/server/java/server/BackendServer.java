@@ -80,16 +80,77 @@ public class BackendServer {
     private static ExecutorService executor;
 
     // In-memory state, loaded from the seed by start(); guarded by the class lock.
-    private static Map<String, JsonObject> schools;
-    private static Map<String, JsonObject> classes;
-    private static List<JsonObject> students;
-    private static Map<String, JsonObject> users;
+    static Map<String, JsonObject> schools;
+    static Map<String, JsonObject> classes;
+    static List<JsonObject> students;
+    static Map<String, JsonObject> users;
     private static Map<String, String> legacyTokens;
     private static Map<String, String> tokens;
     private static Map<String, String> otps;
     private static Map<String, Set<String>> pushTokens;
     private static List<ContactRequest> contactRequests;
     private static int nextUserNo;
+    static String baseUrl;
+
+    /**
+     * The areas beyond sign-in, each a class of its own in this package: install() registers its
+     * routes and loads its part of the seed (stubs/server/seed/<area>.json) afresh.
+     */
+    private static void installModules() throws IOException {
+        openRoute("GET", "/files/{name}", BackendServer::serveFile);
+        Dashboard.install();
+        Messages.install();
+        Events.install();
+        Consents.install();
+        Albums.install();
+        Fees.install();
+    }
+
+    /**
+     * A part of the seed: stubs/server/seed/<area>.json. A string value "@today", "@today+3" or
+     * "@today-2T10:30" (days from today, time of day) becomes that date-time, so that seed dates
+     * stay near the day the server starts.
+     */
+    static JsonObject seedPart(String area) throws IOException {
+        File f = new File(seedFile().getParentFile(), "seed/" + area + ".json");
+        return resolveDates(JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8))).getAsJsonObject();
+    }
+
+    private static JsonElement resolveDates(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) entry.setValue(resolveDates(entry.getValue()));
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) a.set(i, resolveDates(a.get(i)));
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("@today")) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("@today([+-]\\d+)?(?:T(\\d\\d):(\\d\\d))?").matcher(e.getAsString());
+            if (m.matches()) {
+                java.time.ZonedDateTime t = java.time.LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1)))
+                        .atTime(m.group(2) == null ? 0 : Integer.parseInt(m.group(2)), m.group(3) == null ? 0 : Integer.parseInt(m.group(3)))
+                        .atZone(java.time.ZoneId.systemDefault());
+                return new com.google.gson.JsonPrimitive(t.format(ISO));
+            }
+        }
+        return e;
+    }
+
+    /** The URL under which this server serves stubs/server/files/<name>. */
+    static String fileUrl(String name) {
+        return baseUrl + "files/" + name;
+    }
+
+    private static Reply serveFile(Call call) {
+        File f = new File(seedFile().getParentFile(), "files/" + call.vars.get("name"));
+        if (!f.isFile() || f.getName().startsWith(".")) return error(404, call.path, "No file " + call.vars.get("name"));
+        String name = f.getName().toLowerCase();
+        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg" : name.endsWith(".pdf")
+                ? "application/pdf" : name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
+        try {
+            return Reply.bytes(type, Files.readAllBytes(f.toPath()));
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
@@ -102,6 +163,9 @@ public class BackendServer {
     public static synchronized void start(int port) throws IOException {
         stop();
         loadSeed();
+        routes.clear();
+        installModules();
+        baseUrl = "http://127.0.0.1:" + port + "/";
         httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         httpServer.createContext("/", BackendServer::handle);
         executor = Executors.newCachedThreadPool();
@@ -188,14 +252,96 @@ public class BackendServer {
     // ---- HTTP plumbing ----
 
     /** A reply: HTTP status and JSON body. */
-    private static class Reply {
+    static class Reply {
         final int code;
         final JsonObject body;
+        byte[] bytes;
+        String contentType;
 
         Reply(int code, JsonObject body) {
             this.code = code;
             this.body = body;
         }
+
+        /** A reply of raw bytes, such as a served file. */
+        static Reply bytes(String contentType, byte[] bytes) {
+            Reply r = new Reply(200, null);
+            r.contentType = contentType;
+            r.bytes = bytes;
+            return r;
+        }
+    }
+
+    /** A request as a module's route sees it: the signed-in user, the path's {variables}, the body. */
+    static class Call {
+        final HttpExchange ex;
+        final String path;
+        final byte[] body;
+        final JsonObject user;
+        final Map<String, String> vars;
+
+        Call(HttpExchange ex, String path, byte[] body, JsonObject user, Map<String, String> vars) {
+            this.ex = ex;
+            this.path = path;
+            this.body = body;
+            this.user = user;
+            this.vars = vars;
+        }
+
+        JsonObject json() {
+            return BackendServer.json(body);
+        }
+
+        Map<String, String> query() {
+            return BackendServer.query(ex);
+        }
+
+        List<Part> parts() {
+            return Part.parse(ex.getRequestHeaders().getFirst("Content-Type"), body);
+        }
+    }
+
+    interface Handler {
+        Reply handle(Call call);
+    }
+
+    private static class Route {
+        final String method;
+        final String[] segments;
+        final boolean open;
+        final Handler handler;
+
+        Route(String method, String pattern, boolean open, Handler handler) {
+            this.method = method;
+            this.segments = pattern.split("/");
+            this.open = open;
+            this.handler = handler;
+        }
+
+        /** The path's variables when the path matches this route's pattern, else null. */
+        Map<String, String> match(String path) {
+            String[] parts = path.split("/");
+            if (parts.length != segments.length) return null;
+            Map<String, String> vars = new HashMap<>();
+            for (int i = 0; i < parts.length; i++) {
+                if (segments[i].startsWith("{") && segments[i].endsWith("}"))
+                    vars.put(segments[i].substring(1, segments[i].length() - 1), parts[i]);
+                else if (!segments[i].equals(parts[i])) return null;
+            }
+            return vars;
+        }
+    }
+
+    private static final List<Route> routes = new ArrayList<>();
+
+    /** Adds a route that needs a signed-in user; {name} segments of the pattern match any one segment. */
+    static void route(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, false, handler));
+    }
+
+    /** Adds a route open to callers without a token. */
+    static void openRoute(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, true, handler));
     }
 
     private static void handle(HttpExchange ex) throws IOException {
@@ -214,8 +360,8 @@ public class BackendServer {
             reply = error(500, path, String.valueOf(e));
         }
         System.out.println("[backend] " + method + " " + ex.getRequestURI() + " -> " + reply.code);
-        byte[] out = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply.bytes != null ? reply.bytes : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.bytes != null ? reply.contentType : "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -233,8 +379,7 @@ public class BackendServer {
             case "/hp-user/user/update_parent_details": want = "PUT"; break;
             case "/hp-user/user/update_user_device": want = "POST"; break;
             case "/hp-user/student/contact_to_hp": want = "POST"; break;
-            case "/hp-user/dashBoard/get_parent_dashboard": want = "POST"; break;
-            default: return error(404, path, "No handler for " + path);
+            default: return moduleRoute(ex, method, path, body);
         }
         if (!want.equals(method)) return error(405, path, "Request method '" + method + "' not supported");
 
@@ -254,11 +399,24 @@ public class BackendServer {
                 return updateParentDetails(user, json(body));
             case "/hp-user/user/update_user_device":
                 return updateUserDevice(user, json(body));
-            case "/hp-user/dashBoard/get_parent_dashboard":
-                return dashboard(user, json(body));
             default:
                 return contactToHp(ex, user, body);
         }
+    }
+
+    private static Reply moduleRoute(HttpExchange ex, String method, String path, byte[] body) {
+        boolean pathKnown = false;
+        for (Route r : routes) {
+            Map<String, String> vars = r.match(path);
+            if (vars == null) continue;
+            pathKnown = true;
+            if (!r.method.equals(method)) continue;
+            JsonObject user = authorisedUser(ex);
+            if (user == null && !r.open) return error(401, path, "Full authentication is required to access this resource");
+            return r.handler.handle(new Call(ex, path, body, user, vars));
+        }
+        if (pathKnown) return error(405, path, "Request method '" + method + "' not supported");
+        return error(404, path, "No handler for " + path);
     }
 
     // ---- handlers ----
@@ -341,21 +499,6 @@ public class BackendServer {
         return new Reply(200, status("SUCCESS"));
     }
 
-    /** The tiles of the student's school; the school's albums, events, messages, consents and fees are empty here. */
-    private static Reply dashboard(JsonObject user, JsonObject req) {
-        JsonObject student = null;
-        for (JsonElement e : studentsOf(user)) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(str(req, "student_id"))) student = e.getAsJsonObject();
-        }
-        if (student == null) return failed("student_id", "Student not found");
-        JsonObject school = schools.get(str(student, "school_id"));
-        JsonObject out = status("SUCCESS");
-        out.add("dashboard_icons", school != null && school.has("modules") ? school.get("modules").deepCopy() : new JsonArray());
-        for (String list : new String[]{"promotions", "album_data", "event_data", "message_data", "consent_data", "pending_fee_data"})
-            out.add(list, new JsonArray());
-        return new Reply(200, out);
-    }
-
     private static Reply contactToHp(HttpExchange ex, JsonObject user, byte[] body) {
         JsonObject request = null;
         List<UploadedFile> files = new ArrayList<>();
@@ -386,13 +529,13 @@ public class BackendServer {
         return name != null && !name.trim().isEmpty();
     }
 
-    private static JsonObject userByMobile(String mobile) {
+    static JsonObject userByMobile(String mobile) {
         if (mobile == null) return null;
         for (JsonObject u : users.values()) if (mobile.equals(str(u, "mobile"))) return u;
         return null;
     }
 
-    private static JsonObject userSummary(JsonObject user) {
+    static JsonObject userSummary(JsonObject user) {
         JsonObject s = user.deepCopy();
         s.addProperty("user_name", str(user, "mobile"));
         s.addProperty("user_type_id", "PARENT");
@@ -404,8 +547,15 @@ public class BackendServer {
         return s;
     }
 
+    /** The student with this id among the user's students (as studentsOf gives them), or null. */
+    static JsonObject studentOf(JsonObject user, String studentId) {
+        for (JsonElement e : studentsOf(user))
+            if (e.getAsJsonObject().get("id").getAsString().equals(studentId)) return e.getAsJsonObject();
+        return null;
+    }
+
     /** The students whose father's or mother's number is the user's mobile, with school and class filled in. */
-    private static JsonArray studentsOf(JsonObject user) {
+    static JsonArray studentsOf(JsonObject user) {
         String mobile = str(user, "mobile");
         JsonArray list = new JsonArray();
         for (JsonObject s : students) {
@@ -468,13 +618,13 @@ public class BackendServer {
         return null;
     }
 
-    private static JsonObject status(String status) {
+    static JsonObject status(String status) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         return o;
     }
 
-    private static Reply failed(String field, String message) {
+    static Reply failed(String field, String message) {
         JsonObject o = status("FAILED");
         JsonObject map = new JsonObject();
         map.addProperty(field, message);
@@ -483,7 +633,7 @@ public class BackendServer {
     }
 
     /** A Spring Boot style error body, which the app reads as BaseErrorResponse. */
-    private static Reply error(int code, String path, String message) {
+    static Reply error(int code, String path, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("timestamp", now());
         o.addProperty("status", code);
@@ -494,22 +644,22 @@ public class BackendServer {
         return new Reply(code, o);
     }
 
-    private static String now() {
+    static String now() {
         return OffsetDateTime.now().format(ISO);
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static class BadRequest extends RuntimeException {
+    static class BadRequest extends RuntimeException {
         BadRequest(String message) {
             super(message);
         }
     }
 
-    private static JsonObject json(byte[] body) {
+    static JsonObject json(byte[] body) {
         try {
             JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
             if (!e.isJsonObject()) throw new BadRequest("A JSON object body is required");
@@ -520,7 +670,7 @@ public class BackendServer {
         }
     }
 
-    private static Map<String, String> query(HttpExchange ex) {
+    static Map<String, String> query(HttpExchange ex) {
         Map<String, String> map = new HashMap<>();
         String q = ex.getRequestURI().getRawQuery();
         if (q == null) return map;
@@ -540,7 +690,7 @@ public class BackendServer {
     }
 
     /** One part of a multipart/form-data body. */
-    private static class Part {
+    static class Part {
         String name;
         String fileName;
         String contentType;
