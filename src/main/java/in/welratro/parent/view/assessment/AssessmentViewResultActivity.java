@@ -100,7 +100,7 @@ public class AssessmentViewResultActivity extends BaseActivity {
                 // The offset is 0 when fully expanded and negative while collapsing. With a range
                 // of 300, an offset of -300 means collapsed. Only the two ends change colours;
                 // in-between offsets are just logged.
-                if (Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
+                if (!isCollapse && Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
                     // Set before invalidateOptionsMenu, which re-runs onPrepareOptionsMenu to tint
                     // the navigation icon from this flag.
                     isCollapse = true;
@@ -109,7 +109,7 @@ public class AssessmentViewResultActivity extends BaseActivity {
                     txtPercentageToolbar.setTextColor(Color.BLACK);
                     setWindowView(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                             ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
-                } else if (verticalOffset == 0) {
+                } else if (isCollapse && verticalOffset == 0) {
                     isCollapse = false;
                     invalidateOptionsMenu();
                     setWindowView(0);

@@ -133,7 +133,7 @@ public class SubmitAssessmentActivity extends BaseActivity {
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Only the fully collapsed and fully expanded states change colours. Offsets in
                 // between leave the last scheme in place.
-                if (Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
+                if (!isCollapse && Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
                     isCollapse = true;
                     invalidateOptionsMenu();
                     txtHeader.setTextColor(Color.BLACK);
@@ -142,7 +142,7 @@ public class SubmitAssessmentActivity extends BaseActivity {
                     // that.
                     setWindowView(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
 
-                } else if (verticalOffset == 0) {
+                } else if (isCollapse && verticalOffset == 0) {
                     isCollapse = false;
                     invalidateOptionsMenu();
                     setWindowView(0);

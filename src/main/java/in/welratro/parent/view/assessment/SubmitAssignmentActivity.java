@@ -145,7 +145,7 @@ public class SubmitAssignmentActivity extends BaseActivity {
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Only the two ends of the scroll change state: fully collapsed or fully expanded.
                 // Offsets in between are only logged.
-                if (Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
+                if (!isCollapse && Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
                     // Collapsed
                     txtHeader.setTextColor(Color.BLACK);
                     isCollapse = true;
@@ -153,7 +153,7 @@ public class SubmitAssignmentActivity extends BaseActivity {
                     // match isCollapse.
                     invalidateOptionsMenu();
                     setWindowView(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
-                } else if (verticalOffset == 0) {
+                } else if (isCollapse && verticalOffset == 0) {
                     txtHeader.setTextColor(Color.WHITE);
                     isCollapse = false;
                     invalidateOptionsMenu();

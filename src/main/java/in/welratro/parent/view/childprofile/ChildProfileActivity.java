@@ -691,16 +691,18 @@ public class ChildProfileActivity extends BaseNavigationActivity {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The bar is fully collapsed when the absolute offset equals the total scroll
-                // range; offsets between the two ends keep the previous state.
+                // range; offsets between the two ends keep the previous state. The menu is
+                // invalidated only when the state changes: every layout pass reports the offset,
+                // and rebuilding the menu lays the toolbar out again.
                 // invalidateOptionsMenu makes onPrepareOptionsMenu recolour the icons black when
                 // collapsed and white when expanded.
-                if (Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
+                if (!isCollapse && Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
                     isCollapse = true;
                     ChildProfileActivity.this.invalidateOptionsMenu();
                     // A light status bar gives dark status icons over the collapsed, light
                     // toolbar. setWindowView ignores this below API 23.
                     setWindowView(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
-                } else if (verticalOffset == 0) {
+                } else if (isCollapse && verticalOffset == 0) {
                     isCollapse = false;
                     ChildProfileActivity.this.invalidateOptionsMenu();
                     setWindowView(0);

@@ -127,14 +127,14 @@ public class ParentProfileActivity extends BaseNavigationActivity {
                 // The state flips only at the two extremes: the offset equals the full scroll
                 // range when collapsed, and it is 0 when expanded. Offsets in between change
                 // nothing, so the menu is not rebuilt on every scrolled pixel.
-                if (Math.abs(verticalOffset) == mAppBarLayout.getTotalScrollRange()) {
+                if (!isCollapse && Math.abs(verticalOffset) == mAppBarLayout.getTotalScrollRange()) {
                     isCollapse = true;
                     invalidateOptionsMenu();
                     // invalidateOptionsMenu leads to onPrepareOptionsMenu, which retints the icons
                     // black to match the light status bar set here.
                     setWindowView(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-                } else if (verticalOffset == 0) {
+                } else if (isCollapse && verticalOffset == 0) {
                     isCollapse = false;
                     invalidateOptionsMenu();
                     // Passing 0 clears every system UI flag on the decor view, not only the light

@@ -87,11 +87,11 @@ public class TimeLineProfileActivity extends BaseActivity {
                 // Fully collapsed when the offset magnitude equals the whole scroll range, e.g.
                 // -400 with a range of 400. Offsets in between change only the log, so the icon
                 // tint switches only at the two ends.
-                if (Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
+                if (!isCollapse && Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
                     Log.e("OffSet", "Collapsed:" + verticalOffset);
                     isCollapse = true;
                     invalidateOptionsMenu();
-                } else if (verticalOffset == 0) {
+                } else if (isCollapse && verticalOffset == 0) {
                     isCollapse = false;
                     invalidateOptionsMenu();
                     Log.e("OffSet", ":Expanded" + verticalOffset);
