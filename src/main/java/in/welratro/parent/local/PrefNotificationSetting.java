@@ -69,8 +69,8 @@ public class PrefNotificationSetting
 	}
 
 	/**
-	 * Writes the whole list back. If nothing is stored yet, a new list holding only this user is
-	 * saved. Otherwise only the first entry with the same id is changed.
+	 * Writes the whole list back. The first entry with the same id is changed; a user without one
+	 * is added.
 	 */
 	public static void setNotificationSettingById(String userId, NotificationSetting obj)
 	{
@@ -82,15 +82,16 @@ public class PrefNotificationSetting
 				if (userId != null && userId.equals(userList.get(i).getUserId()))
 				{
 					userList.get(i).setNotificationSetting(obj);
-					break;
+					saveNotificationSetting(userList);
+					return;
 				}
 			}
 		}
 		else
 		{
 			userList = new ArrayList<>();
-			userList.add(new NotificationSettingByUser(userId, obj));
 		}
+		userList.add(new NotificationSettingByUser(userId, obj));
 		saveNotificationSetting(userList);
 	}
 

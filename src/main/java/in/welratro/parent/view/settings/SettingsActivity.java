@@ -69,7 +69,7 @@ public class SettingsActivity extends BaseNavigationActivity {
             public void onClick(View view) {
                 MainApplication.getInstance().LogEvent("Setting", "Rate","Open google play for give rating");
 
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID&hl=en"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=in.welratro.parent&hl=en"));
                 startActivity(intent);
             }
         });
