@@ -79,6 +79,23 @@ public class HelpLineTest extends AppTest {
         assertEquals("", suggestions.edtFeedback.getText().toString());
     }
 
+    @Test
+    public void emptyTextIsNotSentAndAttachmentsStopAtThree() throws Exception {
+        storeSession(PARENT_WITH_STUDENTS);
+        HelpLineActivity helpline = launch(HelpLineActivity.class);
+        helpline.edtFeedback.setText("   ");
+        helpline.btnSend.performClick();
+        idle();
+        assertEquals("Please enter Suggestion", snackbarText(helpline.snackbar));
+
+        for (int i = 1; i <= 3; i++) attach(helpline, "page" + i + ".pdf", "%PDF-1.4 page " + i);
+        helpline.btnAttachment.performClick();
+        idle();
+        assertEquals(java.text.MessageFormat.format(helpline.getString(R.string.txt_cannot_add_image), 3), lastToast());
+        assertEquals(3, helpline.attachmentFiles.size());
+        assertTrue(Helpline.suggestions().isEmpty());
+    }
+
     /** Opens the app as a signed-in parent and taps the drawer item with this label. */
     static <T extends Activity> T fromDrawer(int label, Class<T> screen) throws Exception {
         storeSession(PARENT_WITH_STUDENTS);

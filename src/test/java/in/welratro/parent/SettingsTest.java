@@ -25,6 +25,9 @@ import in.welratro.parent.view.settings.AboutUsActivity;
 import in.welratro.parent.view.settings.AboutUsAdapter;
 import in.welratro.parent.view.settings.AboutUsMainActivity;
 import in.welratro.parent.view.settings.AppSettingActivity;
+import in.welratro.parent.view.settings.CommunityGuidelinesActivity;
+import in.welratro.parent.view.settings.HelpActivity;
+import in.welratro.parent.view.settings.RateUsActivity;
 import in.welratro.parent.view.settings.DialogLanguageSetting;
 import in.welratro.parent.view.settings.PrivacyActivity;
 import in.welratro.parent.view.settings.SettingsActivity;
@@ -134,6 +137,22 @@ public class SettingsTest extends AppTest {
         assertNull(AppUtil.getAuthKey());
         assertNull(AppUtil.getStudentList());
         assertNull(PreferenceService.getInstance().getString("PF_FCM_REGID"));
+    }
+
+    @Test
+    public void helpGuidelinesAndRateUsPagesOpenFromAnIntent() throws Exception {
+        storeSession(PARENT_WITH_STUDENTS);
+        HelpActivity help = open(HelpActivity.class);
+        assertTrue(help.helpContent.getText().toString().contains("1) Messages"));
+        assertEquals("Help", help.getSupportActionBar().getTitle().toString());
+        CommunityGuidelinesActivity guidelines = open(CommunityGuidelinesActivity.class);
+        assertTrue(guidelines.text.getText().toString().startsWith("Here are some core values we believe in."));
+        RateUsActivity rateUs = open(RateUsActivity.class);
+        assertTrue(Screens.visibleText(rateUs.getWindow().getDecorView()).contains("\"Rate us\""));
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> page) {
+        return Robolectric.buildActivity(page, new Intent(RuntimeEnvironment.getApplication(), page)).setup().get();
     }
 
     private static DialogLanguageSetting chooseLanguage(SettingsActivity settings) {
