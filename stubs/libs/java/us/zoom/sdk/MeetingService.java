@@ -13,4 +13,6 @@ public interface MeetingService {
     int joinMeetingWithParams(Context context, JoinMeetingParams params, JoinMeetingOptions options);
 
     void returnToMeeting(Context context);
+
+    void leaveCurrentMeeting(boolean endMeeting);
 }

@@ -1,6 +1,8 @@
-// Stand-in for us.zoom.sdk.ZoomSDK (Zoom Meeting SDK, not served here). Plain: initialize() reports
-// success (0) to its listener on the main thread; the meeting service stays idle and joining a
-// meeting does nothing (it answers 0 and opens no meeting screen).
+// Stand-in for us.zoom.sdk.ZoomSDK (Zoom Meeting SDK, not served here). initialize() reports success
+// (0) to its listener on the main thread. Joining records the meeting it was given (number,
+// password, display name) and, as the SDK does, reports the meeting's status to the meeting
+// listeners on the main thread: connecting, then in the meeting (no meeting screen opens).
+// leaveCurrentMeeting() returns to idle.
 package us.zoom.sdk;
 
 import android.content.Context;
@@ -12,7 +14,7 @@ import java.util.List;
 
 public class ZoomSDK {
     private static final ZoomSDK INSTANCE = new ZoomSDK();
-    private final MeetingService meetingService = new PlainMeetingService();
+    private final RecordingMeetingService meetingService = new RecordingMeetingService();
     private boolean initialized;
 
     private ZoomSDK() {
@@ -41,8 +43,16 @@ public class ZoomSDK {
         return initialized ? meetingService : null;
     }
 
-    private static final class PlainMeetingService implements MeetingService {
+    /** Not in the SDK: the meetings joined through this process, oldest first (for tests). */
+    public List<JoinMeetingParams> joinedMeetings() {
+        return meetingService.joined;
+    }
+
+    private static final class RecordingMeetingService implements MeetingService {
         private final List<MeetingServiceListener> listeners = new ArrayList<>();
+        private final List<JoinMeetingParams> joined = new ArrayList<>();
+        private final Handler handler = new Handler(Looper.getMainLooper());
+        private MeetingStatus status = MeetingStatus.MEETING_STATUS_IDLE;
 
         @Override
         public void addListener(MeetingServiceListener listener) {
@@ -56,16 +66,39 @@ public class ZoomSDK {
 
         @Override
         public MeetingStatus getMeetingStatus() {
-            return MeetingStatus.MEETING_STATUS_IDLE;
+            return status;
         }
 
         @Override
         public int joinMeetingWithParams(Context context, JoinMeetingParams params, JoinMeetingOptions options) {
+            JoinMeetingParams copy = new JoinMeetingParams();
+            copy.displayName = params.displayName;
+            copy.meetingNo = params.meetingNo;
+            copy.password = params.password;
+            joined.add(copy);
+            report(MeetingStatus.MEETING_STATUS_CONNECTING, 0);
+            report(MeetingStatus.MEETING_STATUS_INMEETING, 0);
             return 0;
         }
 
         @Override
         public void returnToMeeting(Context context) {
+        }
+
+        @Override
+        public void leaveCurrentMeeting(boolean endMeeting) {
+            if (status != MeetingStatus.MEETING_STATUS_IDLE) report(MeetingStatus.MEETING_STATUS_IDLE, 0);
+        }
+
+        /** Moves to the status now and tells the listeners on the main thread, in order. */
+        private void report(final MeetingStatus next, final int errorCode) {
+            status = next;
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (MeetingServiceListener l : new ArrayList<>(listeners)) l.onMeetingStatusChanged(next, errorCode, 0);
+                }
+            });
         }
     }
 }

@@ -217,10 +217,9 @@ public class OnlineClassActivity extends BaseActivity implements Constants, Zoom
         sendDateTime = new DateTime();
         bindDate();
 
-        // If the SDK has no meeting service at this point, no listener is added.
-        registerMeetingServiceListener();
-
         initSDK();
+        // After initSDK: until the SDK is initialised it has no meeting service to listen to.
+        registerMeetingServiceListener();
         clickListeners();
         AdManagerHandler.loadBanner(this, mAdView);
     }
