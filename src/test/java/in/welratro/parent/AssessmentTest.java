@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,14 +24,18 @@ import in.welratro.parent.local.AppConstants;
 import in.welratro.parent.view.assessment.AssessmentActivity;
 import in.welratro.parent.view.assessment.AssessmentViewResultActivity;
 import in.welratro.parent.view.assessment.DialogAssessmentAnswerShow;
+import in.welratro.parent.view.assessment.DialogAssessmentDetails;
+import in.welratro.parent.view.assessment.DialogAssessmentImageZoom;
 import in.welratro.parent.view.assessment.DialogAssessmentSubmit;
 import in.welratro.parent.view.assessment.DialogEnterAnswer;
 import in.welratro.parent.view.assessment.SubmitAssessmentActivity;
 import in.welratro.parent.view.assessment.SubmitAssignmentActivity;
 import in.welratro.parent.view.dialog.DialogImagePick;
+import in.welratro.parent.view.dialog.MyDatePickerDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.Test;
@@ -47,16 +53,24 @@ public class AssessmentTest extends ClassworkTest {
         AssessmentActivity list = tapTile(openDashboard(), "Assessment", AssessmentActivity.class);
         Waits.until("the day's assessments", () -> list.recyclerView.getAdapter().getItemCount() == 3);
         View unitTest = rowWithText(list.recyclerView, R.id.txt_title, "Unit test 1 (Maths)");
-        assertEquals("30 Mins", text(unitTest, R.id.txt_duration));
+        assertEquals("10 Mins", text(unitTest, R.id.txt_duration));
+        unitTest.findViewById(R.id.icon_info).performClick();
+        DialogAssessmentDetails details = lastFragment(list, DialogAssessmentDetails.class);
+        assertEquals("3", details.txtTotalQuestion.getText().toString());
+        assertEquals("10", details.txtTotalMarks.getText().toString());
+        details.dismiss();
         unitTest.findViewById(R.id.txt_start).performClick();
         SubmitAssessmentActivity test = next(SubmitAssessmentActivity.class);
         Waits.until("the questions", () -> test.mDataList.size() == 3);
         assertEquals("Total Marks - 10", test.txtTotalMarks.getText().toString());
-        assertTrue(test.txtTimerToolbar.getText().toString(), test.txtTimerToolbar.getText().toString().startsWith("Time Left : 00:29:"));
+        assertTrue(test.txtTimerToolbar.getText().toString(), test.txtTimerToolbar.getText().toString().startsWith("Time Left : 00:09:"));
         assertEquals("in_progress", Assessments.sitting("sa-1").get("status").getAsString());
 
         row(test.recyclerView, 0).findViewById(R.id.radio_option2).performClick();
         row(test.recyclerView, 1).findViewById(R.id.radio_option3).performClick();
+        row(test.recyclerView, 2).findViewById(R.id.img_question).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogAssessmentImageZoom);
+        ShadowDialog.getLatestDialog().dismiss();
         row(test.recyclerView, 2).findViewById(R.id.txt_answer).performClick();
         DialogEnterAnswer answer = lastFragment(test, DialogEnterAnswer.class);
         answer.edtAnswer.setText("A triangle ABC with sides AB, BC and CA.");
@@ -111,7 +125,7 @@ public class AssessmentTest extends ClassworkTest {
                 new Intent(RuntimeEnvironment.getApplication(), SubmitAssessmentActivity.class).putExtra(AppConstants.ID, "asm-1")).setup().get();
         Waits.until("the questions", () -> test.mDataList.size() == 3);
         row(test.recyclerView, 0).findViewById(R.id.radio_option1).performClick();
-        idleFor(29 * 60 * 1000);
+        idleFor(9 * 60 * 1000);
         assertFalse(test.isFinishing());
         assertTrue(Assessments.submissions().isEmpty());
         idleFor(60 * 1000);
@@ -150,6 +164,20 @@ public class AssessmentTest extends ClassworkTest {
         DialogAssessmentAnswerShow full = lastFragment(result, DialogAssessmentAnswerShow.class);
         assertEquals("Q3. Write a sentence about your pet.", full.txtQuestion.getText().toString());
         assertEquals("My dog Bruno has soft brown fur and runs very fast in the park.", full.txtAnswer.getText().toString());
+    }
+
+    @Test
+    public void thePickedDayListsItsOwnAssessments() throws Exception {
+        storeSession(PARENT_WITH_STUDENTS);
+        AssessmentActivity list = launch(AssessmentActivity.class);
+        Waits.until("today's assessments", () -> list.recyclerView.getAdapter().getItemCount() == 3);
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        list.txtMonth.performClick();
+        DatePickerDialog picker = (DatePickerDialog) lastFragment(list, MyDatePickerDialog.class).getDialog();
+        picker.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Waits.until("the day's empty list", () -> list.txtNotFound.getVisibility() == View.VISIBLE);
+        assertEquals(0, list.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
