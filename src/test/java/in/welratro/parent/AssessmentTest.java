@@ -120,9 +120,10 @@ public class AssessmentTest extends ClassworkTest {
 
     @Test
     public void theCountdownSubmitsByItselfAtZero() throws Exception {
-        storeSession(PARENT_WITH_STUDENTS);
-        SubmitAssessmentActivity test = Robolectric.buildActivity(SubmitAssessmentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SubmitAssessmentActivity.class).putExtra(AppConstants.ID, "asm-1")).setup().get();
+        AssessmentActivity list = tapTile(openDashboard(), "Assessment", AssessmentActivity.class);
+        Waits.until("the day's assessments", () -> list.recyclerView.getAdapter().getItemCount() == 3);
+        rowWithText(list.recyclerView, R.id.txt_title, "Unit test 1 (Maths)").findViewById(R.id.txt_start).performClick();
+        SubmitAssessmentActivity test = next(SubmitAssessmentActivity.class);
         Waits.until("the questions", () -> test.mDataList.size() == 3);
         row(test.recyclerView, 0).findViewById(R.id.radio_option1).performClick();
         idleFor(9 * 60 * 1000);
