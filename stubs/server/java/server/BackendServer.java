@@ -107,6 +107,8 @@ public class BackendServer {
         Helpline.install();
         SchoolRating.install();
         AppConfig.install();
+        Assessments.install();
+        OnlineClasses.install();
     }
 
     /**
