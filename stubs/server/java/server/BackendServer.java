@@ -104,6 +104,10 @@ public class BackendServer {
         Consents.install();
         Albums.install();
         Fees.install();
+        DailyReports.install();
+        DayCare.install();
+        MealPlanner.install();
+        Leaves.install();
     }
 
     /**

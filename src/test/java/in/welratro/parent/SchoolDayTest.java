@@ -1,0 +1,97 @@
+package in.welratro.parent;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.view.dashboard.DashboardActivity;
+import in.welratro.parent.view.splash.SplashActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The school-day screens (calendar, consents, diary, day-care, meals, leave), opened as the app opens them. */
+abstract class SchoolDayTest extends AppTest {
+
+    /** The dashboard of the seed parent with students, reached from SplashActivity, with its tiles loaded. */
+    static DashboardActivity openDashboard() throws Exception {
+        storeSession(PARENT_WITH_STUDENTS);
+        launch(SplashActivity.class);
+        idleFor(2000);
+        DashboardActivity dashboard = next(DashboardActivity.class);
+        Waits.until("the dashboard tiles", () -> AppUtil.isObjectNotNullOrEmpty(dashboard.menuList));
+        idle();
+        return dashboard;
+    }
+
+    /** Taps the dashboard tile with this text and returns the screen it opens. */
+    static <T extends Activity> T tapTile(DashboardActivity dashboard, String text, Class<T> screen) {
+        View tile = rowWithText(dashboard.recyclerViewMenu, R.id.txt_menu_name, text);
+        tile.findViewById(R.id.layout_click).performClick();
+        return next(screen);
+    }
+
+    /** Taps the drawer item with this text in the school group and returns the screen it opens. */
+    static <T extends Activity> T tapDrawerItem(DashboardActivity dashboard, String text, Class<T> screen) {
+        ExpandableListView list = dashboard.expandableListView;
+        int group = 1;
+        int child = dashboard.listDataChild.get(dashboard.listDataHeader.get(group)).indexOf(text);
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        list.performItemClick(null, flat, list.getItemIdAtPosition(flat));
+        return next(screen);
+    }
+
+    /** The row of the list whose text view with this id shows this text. */
+    static View rowWithText(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(textId);
+            if (t != null && text.contentEquals(t.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text + "; rows: " + texts(list, textId));
+    }
+
+    /** The texts the list's rows show in the text view with this id, top to bottom. */
+    static List<String> texts(RecyclerView list, int textId) {
+        idle();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(textId);
+            if (t != null && t.getVisibility() == View.VISIBLE) out.add(t.getText().toString());
+        }
+        return out;
+    }
+
+    /** Sets the date picker dialog fragment shown under this tag to the date and presses OK. */
+    static void pickDate(FragmentActivity activity, String tag, int year, int month, int day) {
+        idle();
+        Fragment fragment = tag != null ? activity.getSupportFragmentManager().findFragmentByTag(tag)
+                : activity.getSupportFragmentManager().getFragments().get(activity.getSupportFragmentManager().getFragments().size() - 1);
+        DatePickerDialog dialog = (DatePickerDialog) ((DialogFragment) fragment).getDialog();
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static boolean shown(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        return v != null && v.getVisibility() == View.VISIBLE;
+    }
+
+    static ViewGroup group(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+}
