@@ -12,6 +12,7 @@ import android.view.View;
 
 import in.welratro.parent.view.calendar.CalendarActivity;
 import in.welratro.parent.view.calendar.CalendarDisplayActivity;
+import in.welratro.parent.view.dialog.MyMonthPicker;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -64,7 +65,7 @@ public class CalendarTest extends SchoolDayTest {
         assertMonthSent(LocalDate.now().minusMonths(1));
 
         calendar.month.performClick();
-        pickDate(calendar, null, 2025, 2, 1);
+        pickDate(calendar, MyMonthPicker.class, 2025, 2, 1);
         Waits.until("the picked month", () -> Events.rangeQueries().size() == 3);
         assertMonthSent(LocalDate.of(2025, 2, 1));
         assertEquals("February, 2025", calendar.month.getText().toString());

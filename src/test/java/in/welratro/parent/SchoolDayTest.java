@@ -71,12 +71,17 @@ abstract class SchoolDayTest extends AppTest {
         return out;
     }
 
-    /** Sets the date picker dialog fragment shown under this tag to the date and presses OK. */
-    static void pickDate(FragmentActivity activity, String tag, int year, int month, int day) {
+    /** The dialog of the dialog fragment of this class that the screen shows. */
+    static android.app.Dialog dialog(FragmentActivity activity, Class<? extends DialogFragment> type) {
         idle();
-        Fragment fragment = tag != null ? activity.getSupportFragmentManager().findFragmentByTag(tag)
-                : activity.getSupportFragmentManager().getFragments().get(activity.getSupportFragmentManager().getFragments().size() - 1);
-        DatePickerDialog dialog = (DatePickerDialog) ((DialogFragment) fragment).getDialog();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return ((DialogFragment) f).getDialog();
+        throw new AssertionError("no " + type.getSimpleName() + " is shown");
+    }
+
+    /** Sets the date picker dialog fragment of this class to the date and presses OK. */
+    static void pickDate(FragmentActivity activity, Class<? extends DialogFragment> type, int year, int month, int day) {
+        DatePickerDialog dialog = (DatePickerDialog) dialog(activity, type);
         dialog.updateDate(year, month - 1, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
