@@ -66,7 +66,7 @@ abstract class SchoolDayTest extends AppTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(textId);
-            if (t != null && t.getVisibility() == View.VISIBLE) out.add(t.getText().toString());
+            if (t != null && t.isShown()) out.add(t.getText().toString());
         }
         return out;
     }
