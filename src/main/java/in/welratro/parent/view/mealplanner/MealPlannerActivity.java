@@ -3,6 +3,7 @@ package in.welratro.parent.view.mealplanner;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -222,6 +223,12 @@ public class MealPlannerActivity extends BaseActivity implements RItemListener<A
         mBinding.rvMealType.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         AdapterMealPlannerFilter adapterMealPlannerFilter = new AdapterMealPlannerFilter(mealList, this);
         mBinding.rvMealType.setAdapter(adapterMealPlannerFilter);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        toolbar.inflateMenu(R.menu.menu_meal_planner);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
