@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
 
+import in.welratro.parent.service.BaseService;
+import in.welratro.parent.service.CalendarService;
 import in.welratro.parent.view.calendar.CalendarActivity;
 import in.welratro.parent.view.calendar.CalendarDisplayActivity;
 import in.welratro.parent.view.dialog.MyMonthPicker;
@@ -71,6 +73,12 @@ public class CalendarTest extends SchoolDayTest {
         assertEquals("February, 2025", calendar.month.getText().toString());
         idle();
         assertTrue(shown(calendar, R.id.noEvents));
+
+        // the backend takes the range in either order
+        String first = LocalDate.now().withDayOfMonth(1).toString(), last = LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth()).toString();
+        CalendarService service = new BaseService().getRestClient().create(CalendarService.class);
+        assertEquals(service.getEventList(last, first, "stu-1", "sch-1").execute().body().getData().size(),
+                service.getEventList(first, last, "stu-1", "sch-1").execute().body().getData().size());
     }
 
     /** The last event list request covered the month of this day: from_date its first day, to_date its last. */
