@@ -77,8 +77,9 @@ public class CalendarTest extends SchoolDayTest {
         // the backend takes the range in either order
         String first = LocalDate.now().withDayOfMonth(1).toString(), last = LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth()).toString();
         CalendarService service = new BaseService().getRestClient().create(CalendarService.class);
-        assertEquals(service.getEventList(last, first, "stu-1", "sch-1").execute().body().getData().size(),
-                service.getEventList(first, last, "stu-1", "sch-1").execute().body().getData().size());
+        int inOrder = service.getEventList(last, first, "stu-1", "sch-1").execute().body().getData().size();
+        assertTrue(inOrder > 0);
+        assertEquals(inOrder, service.getEventList(first, last, "stu-1", "sch-1").execute().body().getData().size());
     }
 
     /** The last event list request covered the month of this day: from_date its first day, to_date its last. */
