@@ -60,8 +60,8 @@ public class AddInGoogleCalendar {
     }
 
     public void addEventInDevice(Context context, Event event) {
-        // Without a creation time there is nothing to place the event at, so nothing is opened.
-        if (event.getCreatedAt() == null)
+        // Without an event date there is nothing to place the event at, so nothing is opened.
+        if (event.getDate() == null)
             return;
 
         String title = "New Event";
@@ -71,7 +71,7 @@ public class AddInGoogleCalendar {
             title = event.getSubject() + " (School Diary)";
         }
 
-        AbstractDateTime birthDate = AppUtil.convertToCurrentTimeZone(event.getCreatedAt());
+        AbstractDateTime birthDate = AppUtil.convertToCurrentTimeZone(event.getDate());
         Calendar cal = Calendar.getInstance();
         cal.set(birthDate.getYear(), birthDate.getMonthOfYear() - 1, birthDate.getDayOfMonth(), birthDate.getHourOfDay(), birthDate.getMinuteOfHour());
         long start = cal.getTimeInMillis();
