@@ -45,7 +45,7 @@ public class CalendarTest extends SchoolDayTest {
         assertEquals("Parent-teacher meeting (School Diary)", insert.getStringExtra(CalendarContract.Events.TITLE));
         assertEquals("Nursery A classroom", insert.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
         long eventTime = LocalDate.now().atTime(15, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
-        assertEquals(eventTime, insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0), 60_000);
+        assertTrue("begins at the event's time", Math.abs(insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) - eventTime) < 60_000);
 
         row.findViewById(R.id.eventLayout).performClick();
         CalendarDisplayActivity event = next(CalendarDisplayActivity.class);
