@@ -109,6 +109,10 @@ public class BackendServer {
         AppConfig.install();
         Assessments.install();
         OnlineClasses.install();
+        DailyReports.install();
+        DayCare.install();
+        MealPlanner.install();
+        Leaves.install();
     }
 
     /**
