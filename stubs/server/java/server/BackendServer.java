@@ -104,6 +104,8 @@ public class BackendServer {
         Consents.install();
         Albums.install();
         Fees.install();
+        Cab.install();
+        ChildNotListed.install();
     }
 
     /**
