@@ -13,7 +13,7 @@ import server.BackendServer.Call;
 import server.BackendServer.Part;
 import server.BackendServer.Reply;
 
-class ChildNotListed {
+public class ChildNotListed {
 
     /** The messages parents created, each the request's JSON with the sender's id. */
     private static List<JsonObject> created;
@@ -24,7 +24,7 @@ class ChildNotListed {
     }
 
     /** Copies of the messages parents created since start, oldest first. */
-    static List<JsonObject> parentMessages() {
+    public static List<JsonObject> parentMessages() {
         synchronized (BackendServer.class) {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : created) list.add(o.deepCopy());

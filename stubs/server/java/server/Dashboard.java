@@ -13,7 +13,7 @@ import java.util.List;
 import server.BackendServer.Call;
 import server.BackendServer.Reply;
 
-class Dashboard {
+public class Dashboard {
 
     private static List<JsonObject> promotions;
     /** R2: the app ratings received, each with the user who sent it. */
@@ -28,7 +28,7 @@ class Dashboard {
     }
 
     /** Copies of the app ratings received since start, oldest first. */
-    static List<JsonObject> appRatings() {
+    public static List<JsonObject> appRatings() {
         synchronized (BackendServer.class) {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : appRatings) list.add(o.deepCopy());

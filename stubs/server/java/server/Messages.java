@@ -14,7 +14,7 @@ import java.util.List;
 import server.BackendServer.Call;
 import server.BackendServer.Reply;
 
-class Messages {
+public class Messages {
 
     /** Inbox items: one per message and receiving student (`id` is the item, `receiver_id` the student). */
     private static List<JsonObject> inbox;
@@ -41,7 +41,7 @@ class Messages {
     }
 
     /** A copy of the inbox item with this id, or null. */
-    static JsonObject item(String id) {
+    public static JsonObject item(String id) {
         synchronized (BackendServer.class) {
             for (JsonObject m : inbox) if (id.equals(BackendServer.str(m, "id"))) return m.deepCopy();
             return null;
