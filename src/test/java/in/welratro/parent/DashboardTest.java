@@ -266,6 +266,31 @@ public class DashboardTest extends AppTest {
         assertEquals(View.VISIBLE, forAarav.layoutPendingFees.getVisibility());
     }
 
+    @Test
+    public void messageTileIsRefusedForADeactivatedChildOrSchool() throws Exception {
+        DashboardActivity dashboard = openDashboard("9876500003");
+        assertEquals("stu-4", AppUtil.getStudentId());
+        row(dashboard.recyclerViewMenu, 0).findViewById(R.id.layout_click).performClick();
+        assertNotAllowed(dashboard, R.string.text_child_deactivated_for_fee);
+
+        dashboard.expandableListView.getChildAt(0).findViewById(R.id.img_student1).performClick();
+        DashboardActivity atClosedSchool = next(DashboardActivity.class);
+        assertEquals("stu-5", AppUtil.getStudentId());
+        assertEquals("Hill View School", atClosedSchool.txtSchoolName.getText().toString());
+        Waits.until("the dashboard to load", () -> atClosedSchool.progressBar.getVisibility() == View.GONE);
+        row(atClosedSchool.recyclerViewMenu, 0).findViewById(R.id.layout_click).performClick();
+        assertNotAllowed(atClosedSchool, R.string.txt_school_deactivate);
+    }
+
+    private static void assertNotAllowed(Activity activity, int message) {
+        idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(message), ((android.widget.TextView) dialog.findViewById(R.id.txt_subscribe)).getText().toString());
+        dialog.findViewById(R.id.txt_ok_click).performClick();
+    }
+
     static List<String> subjects(DashboardActivity dashboard) {
         String[] out = new String[dashboard.messageList.size()];
         for (int i = 0; i < out.length; i++) out[i] = dashboard.messageList.get(i).getSubject();
