@@ -82,13 +82,20 @@ public class NavigationTest extends AppTest {
     public void bottomBarOpensItsScreensFromEachScreen() throws Exception {
         DashboardActivity dashboard = openDashboard(PARENT_WITH_STUDENTS);
         clickBottomBar(dashboard, null, MessageActivity.class, ChildProfileActivity.class, HelpLineActivity.class);
-        Class<?>[] screens = {MessageActivity.class, SentMessageActivity.class, SettingsActivity.class, TimeLineActivity.class,
-                DiscussionActivity.class, BlogActivity.class, BlogTeachActivity.class};
-        for (Class<?> screen : screens) {
+        // the screens of the drawer that show the bar
+        int[][] items = {{1, 0}, {1, 1}, {2, 2}};
+        Class<?>[] screens = {MessageActivity.class, SentMessageActivity.class, SettingsActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            ExpandableListView drawer = dashboard.expandableListView;
+            int flat = drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(items[i][0], items[i][1]));
+            drawer.performItemClick(drawer.getChildAt(flat - drawer.getFirstVisiblePosition()), flat, items[i][1]);
+            Activity screen = next((Class<? extends Activity>) screens[i]);
+            clickBottomBar(screen, DashboardActivity.class, i == 0 ? null : MessageActivity.class, ChildProfileActivity.class, HelpLineActivity.class);
+        }
+        // screens with the bar that no menu of this version opens
+        for (Class<?> screen : new Class<?>[]{TimeLineActivity.class, DiscussionActivity.class, BlogActivity.class, BlogTeachActivity.class}) {
             Activity activity = Robolectric.buildActivity((Class<? extends Activity>) screen).setup().get();
-            idle();
-            clickBottomBar(activity, DashboardActivity.class, screen == MessageActivity.class ? null : MessageActivity.class,
-                    ChildProfileActivity.class, HelpLineActivity.class);
+            clickBottomBar(activity, DashboardActivity.class, MessageActivity.class, ChildProfileActivity.class, HelpLineActivity.class);
         }
     }
 
