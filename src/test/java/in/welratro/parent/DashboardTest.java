@@ -90,6 +90,10 @@ public class DashboardTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    static String text(View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void cardsAndTilesLoadForTheSelectedChild() throws Exception {
         storeSession(PARENT_WITH_STUDENTS);
@@ -112,14 +116,17 @@ public class DashboardTest extends AppTest {
 
         assertEquals("Green Valley Public School", dashboard.txtSchoolName.getText().toString());
         assertEquals(8, dashboard.menuList.size());
-        assertEquals("Message", dashboard.menuList.get(0).getText());
         assertTrue(dashboard.menuList.get(0).getImage().endsWith("/files/icon_message.png"));
         assertEquals(2, dashboard.promotionList.size());
         assertTrue(dashboard.promotionList.get(1).getUrl().endsWith(".mp4"));
         assertEquals(Arrays.asList("Sports day practice", "Holiday notice", "Welcome to Nursery A"), subjects(dashboard));
+        assertEquals("Message", text(row(dashboard.recyclerViewMenu, 0), R.id.txt_menu_name));
+        assertEquals("Sports day practice", text(row(dashboard.recyclerViewMessage, 0), R.id.messageSubject));
+        assertEquals("Annual day", text(row(dashboard.recyclerViewEvent, 0), R.id.eventSubject));
+        assertEquals("Picnic consent", text(row(dashboard.recyclerViewConsent, 0), R.id.txt_subject));
+        assertEquals("Independence day", text(row(dashboard.recyclerViewAlbum, 0), R.id.txt_title));
         assertEquals(2, dashboard.calendarList.size());
         assertEquals(2, dashboard.consentList.size());
-        assertEquals("Independence day", dashboard.albumList.get(0).getTitle());
         assertEquals("Fees Due : ₹ 15,000.00", dashboard.txtTitleFees.getText().toString());
         for (View card : new View[]{dashboard.layoutPromotion, dashboard.layoutMessageShow, dashboard.layoutEventShow,
                 dashboard.layoutConsentShow, dashboard.layoutAlbumShow, dashboard.layoutPendingFees})
