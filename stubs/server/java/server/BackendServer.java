@@ -113,6 +113,8 @@ public class BackendServer {
         DayCare.install();
         MealPlanner.install();
         Leaves.install();
+        Cab.install();
+        ChildNotListed.install();
     }
 
     /**
