@@ -2,8 +2,18 @@ package in.welratro.parent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -11,13 +21,31 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 
+import com.google.gson.JsonObject;
+import com.razorpay.PaidCheckout;
+
+import in.welratro.parent.model.FeesTransaction;
+import in.welratro.parent.utils.PermissionHelper;
 import in.welratro.parent.view.base.BaseNavigationActivity;
 import in.welratro.parent.view.dashboard.DashboardActivity;
 import in.welratro.parent.view.fee.FeeActivity;
+import in.welratro.parent.view.fee.FeeNoRightBottomSheet;
+import in.welratro.parent.view.fee.FeeTransactionActivity;
+import in.welratro.parent.view.fee.SuccessConfirmPaymentActivity;
 import in.welratro.parent.view.fee.SelectPaymentModeActivity;
 import in.welratro.parent.view.splash.SplashActivity;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Fees;
@@ -41,6 +69,124 @@ public class FeeTest extends AppTest {
         assertEquals("failed", Fees.orders().get(0).get("state").getAsString());
         assertEquals("Pending", Fees.fee("fee-1").get("fee_status").getAsString());
         assertEquals(2, Fees.transactions("stu-1").size());
+    }
+
+    @Test
+    @Config(shadows = PaidCheckout.class)
+    public void onlinePaymentTakenPaysTheFeesAndListsTheTransaction() throws Exception {
+        FeeActivity fees = openFees();
+        tick(fees, 1);
+        SelectPaymentModeActivity pay = startOnlinePayment(fees);
+        pay.upiClick.performClick();
+        assertEquals("Pay - ₹ 15,000.00", pay.btnPay.getText().toString());
+        pay.btnPay.performClick();
+        confirmContactDetails();
+        Waits.until("the payment to end", pay::isFinishing);
+        SuccessConfirmPaymentActivity success = next(SuccessConfirmPaymentActivity.class);
+        assertEquals("Paid", Fees.fee("fee-1").get("fee_status").getAsString());
+        assertEquals("PartialPaid", Fees.fee("fee-2").get("fee_status").getAsString());
+        success.txtContinue.performClick();
+        FeeTransactionActivity receipts = next(FeeTransactionActivity.class);
+        Waits.until("the transactions", () -> receipts.mDataList.size() == 3);
+        FeesTransaction paid = receipts.mDataList.get(0);
+        assertEquals("Online", paid.getMode());
+        assertEquals(15000.0, paid.getAmount(), 0.001);
+        assertEquals("Completed", paid.getStatus());
+        assertEquals(Fees.transactions("stu-1").get(2).get("tran_id").getAsString(), paid.getTransactionId());
+    }
+
+    @Test
+    public void schoolWithoutOnlineFeesIsAskedForThem() throws Exception {
+        Fees.setOnlineFee("sch-1", false);
+        FeeActivity fees = openFees();
+        fees.txtProcessPay.performClick();
+        idle();
+        FeeNoRightBottomSheet sheet = (FeeNoRightBottomSheet) fees.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(fees.getString(R.string.text_school_subscribe),
+                ((TextView) sheet.getView().findViewById(R.id.txt_school_subscribe)).getText().toString());
+        sheet.getView().findViewById(R.id.btn_send_request).performClick();
+        assertEquals("Request sent successfully.", lastToast());
+        assertTrue(fees.isFinishing());
+        Waits.until("the request to be stored", () -> Fees.otherMessages().size() == 1);
+        JsonObject request = Fees.otherMessages().get(0);
+        assertEquals("OnlineFeeAccessRights", request.get("message_sub_type").getAsString());
+        assertEquals("stu-1", request.get("selected_student_id").getAsString());
+        assertEquals("sch-1", request.get("selected_school_id").getAsString());
+    }
+
+    @Test
+    public void receiptIsDownloadedAsPdf() throws Exception {
+        FeeActivity fees = openFees();
+        fees.toolbar.getMenu().performIdentifierAction(R.id.menu_fee_receipts, 0);
+        FeeTransactionActivity receipts = next(FeeTransactionActivity.class);
+        Waits.until("the transactions", () -> receipts.mDataList.size() == 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getStoragePermission());
+        Robolectric.setupContentProvider(SharedStorage.class, MediaStore.AUTHORITY);
+        receipts.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_pdf).performClick();
+        Waits.until("the receipt", () -> "Fee receipt downloaded successfully.".equals(lastToast()));
+        assertEquals(1, downloads().length);
+        byte[] pdf = Files.readAllBytes(downloads()[0].toPath());
+        assertTrue(downloads()[0].getName().matches("FeeReceipt_\\d+\\.pdf"));
+        assertTrue(new String(pdf, StandardCharsets.ISO_8859_1).startsWith("%PDF-1.4"));
+        assertTrue(new String(pdf, StandardCharsets.ISO_8859_1).contains("Fee receipt RCPT-0002"));
+    }
+
+    /**
+     * The device's shared storage as far as the app uses it (Robolectric has no media provider): a file inserted
+     * with a display name and a relative path is written there, and a query gives its path.
+     */
+    public static class SharedStorage extends ContentProvider {
+        private final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+            dir.mkdirs();
+            files.add(new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
+            return ContentUris.withAppendedId(uri, files.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{file(uri).getPath()});
+            return cursor;
+        }
+
+        private File file(Uri uri) {
+            return files.get((int) ContentUris.parseId(uri) - 1);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    private static File[] downloads() {
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/WelraTro");
+        File[] files = dir.listFiles();
+        return files == null ? new File[0] : files;
     }
 
     /** From the start of the app to the fee screen through the drawer's Fee item, with its fees loaded. */
