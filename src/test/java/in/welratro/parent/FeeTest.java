@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -16,7 +20,11 @@ import android.provider.MediaStore;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -37,9 +45,12 @@ import in.welratro.parent.view.splash.SplashActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -129,6 +140,78 @@ public class FeeTest extends AppTest {
         assertTrue(downloads()[0].getName().matches("FeeReceipt_\\d+\\.pdf"));
         assertTrue(new String(pdf, StandardCharsets.ISO_8859_1).startsWith("%PDF-1.4"));
         assertTrue(new String(pdf, StandardCharsets.ISO_8859_1).contains("Fee receipt RCPT-0002"));
+    }
+
+    @Test
+    public void offlinePaymentIsReportedWithItsProof() throws Exception {
+        FeeActivity fees = openFees();
+        fees.txtOfflinePayment.performClick();
+        idle();
+        View sheet = fees.getSupportFragmentManager().findFragmentByTag("TAG").getView();
+        assertEquals("17750.0", ((TextView) sheet.findViewById(R.id.et_amount)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getStoragePermissionWithCamera());
+        sheet.findViewById(R.id.btn_attachment).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_gallery_pick).performClick();
+        Intent chooser = shadowOf(fees).getNextStartedActivityForResult().intent;
+        File proof = new File(fees.getCacheDir(), "bank_slip.jpg");
+        Bitmap slip = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        slip.eraseColor(Color.rgb(30, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(proof)) {
+            slip.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(fees).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(proof)));
+        TextView attachment = sheet.findViewById(R.id.lbl_attachment);
+        String before = attachment.getText().toString();
+        Waits.until("the proof to be uploaded", () -> !before.equals(attachment.getText().toString()));
+
+        ((Spinner) sheet.findViewById(R.id.sp_mode_of_payment)).setSelection(1);
+        ((EditText) sheet.findViewById(R.id.et_transaction_no)).setText("CHQ-778812");
+        idle();
+        sheet.findViewById(R.id.btn_update).performClick();
+        Waits.until("the school to be notified", () -> "The school has been notified successfully.".equals(lastToast()));
+        JsonObject payment = Fees.offlinePayments().get(0);
+        assertEquals("Cheque", payment.get("pay_mode").getAsString());
+        assertEquals("CHQ-778812", payment.get("tran_num").getAsString());
+        assertEquals(LocalDate.now().toString(), payment.get("pay_date").getAsString());
+        assertEquals("[\"fee-1\",\"fee-2\"]", payment.get("master_fee_ids").toString());
+        byte[] uploaded = Fees.attachment(payment.get("image").getAsString()).bytes;
+        assertEquals(attachment.getText().toString(), Fees.attachment(payment.get("image").getAsString()).fileName);
+        assertEquals((byte) 0xFF, uploaded[0]);
+        assertEquals((byte) 0xD8, uploaded[1]);
+        assertEquals("Pending", Fees.transactions("stu-1").get(2).get("status").getAsString());
+    }
+
+    @Test
+    public void oneFeeStaysTickedAndTheBreakdownShowsItsParts() throws Exception {
+        FeeActivity fees = openFees();
+        tick(fees, 1);
+        tick(fees, 0);
+        assertEquals("₹ 15,000.00", fees.txtTotalAmount.getText().toString());
+        fees.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.icon_break_down).performClick();
+        idle();
+        TableLayout table = ShadowDialog.getLatestDialog().findViewById(R.id.tableLayout);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < table.getChildCount(); i++)
+            if (table.getChildAt(i) instanceof TableRow) {
+                TableRow row = (TableRow) table.getChildAt(i);
+                rows.add(((TextView) row.getChildAt(0)).getText() + " " + ((TextView) row.getChildAt(1)).getText());
+            }
+        assertEquals(Arrays.asList("Sports ₹ 3,000.00", "Excursions ₹ 2,000.00", "Late Fees ₹ 250.00", "Total Amount ₹ 5,000.00",
+                "Already paid (Partial) ₹ 2,500.00", "Total Payable ₹ 2,750.00"), rows);
+    }
+
+    @Test
+    public void offlinePaymentWithoutProofIsNotSent() throws Exception {
+        FeeActivity fees = openFees();
+        fees.txtOfflinePayment.performClick();
+        idle();
+        View sheet = fees.getSupportFragmentManager().findFragmentByTag("TAG").getView();
+        ((EditText) sheet.findViewById(R.id.et_transaction_no)).setText("UTR-55120");
+        sheet.findViewById(R.id.btn_update).performClick();
+        idle();
+        assertEquals("Please add fees payment screenshot.", lastToast());
+        assertTrue(Fees.offlinePayments().isEmpty());
     }
 
     /**
