@@ -1,6 +1,7 @@
 // Stand-in for com.razorpay.Checkout (Razorpay Checkout, billing), which is not used here. It answers
 // unpaid: open() takes no payment and reports a cancelled payment (code 0, PAYMENT_CANCELED in the
 // real SDK) for the order to the activity's PaymentResultWithDataListener, on the main thread.
+// Only a test may have a payment taken, with a Robolectric shadow of its own (src/test/java/com/razorpay).
 package com.razorpay;
 
 import android.app.Activity;
