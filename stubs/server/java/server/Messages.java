@@ -18,7 +18,7 @@ import java.util.Map;
 import server.BackendServer.Call;
 import server.BackendServer.Reply;
 
-class Messages {
+public class Messages {
 
     /** Inbox items: one per message and receiving student (`id` is the item, `receiver_id` the student). */
     private static List<JsonObject> inbox;
@@ -74,7 +74,7 @@ class Messages {
     }
 
     /** Copies of the sent messages of the student, newest first (replies too). */
-    static List<JsonObject> sentOf(String studentId) {
+    public static List<JsonObject> sentOf(String studentId) {
         synchronized (BackendServer.class) {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject m : sent) if (studentId.equals(BackendServer.str(m, "student_id"))) list.add(out(m));
@@ -84,7 +84,7 @@ class Messages {
     }
 
     /** The bytes of a file uploaded with a sent message, by the name in its attachment url. */
-    static byte[] uploaded(String url) {
+    public static byte[] uploaded(String url) {
         synchronized (BackendServer.class) {
             BackendServer.Part p = uploads.get(url.substring(url.lastIndexOf('/') + 1));
             return p == null ? null : p.bytes;
@@ -158,12 +158,13 @@ class Messages {
         return page(sentOf(studentId), req);
     }
 
-    /** G4: one inbox item by doc_id (or message_id) of the student. */
+    /** G4: one inbox item by doc_id (or message_id) of the student; reading it marks it read. */
     private static Reply inboxDetails(Call call) {
         Map<String, String> q = call.query();
         if (student(call, q.get("student_id")) == null) return BackendServer.failed("student_id", "Student not found");
         for (JsonObject m : itemsOf(q.get("student_id"))) {
             if (q.get("doc_id") != null ? q.get("doc_id").equals(BackendServer.str(m, "id")) : String.valueOf(q.get("message_id")).equals(BackendServer.str(m, "message_id"))) {
+                if (isNull(m, "read_time")) m.addProperty("read_time", BackendServer.now());
                 JsonObject o = BackendServer.status("SUCCESS");
                 o.add("data", out(m));
                 return new Reply(200, o);
@@ -280,14 +281,14 @@ class Messages {
     }
 
     /** A copy of the inbox item with this id, or null. */
-    static JsonObject item(String id) {
+    public static JsonObject item(String id) {
         synchronized (BackendServer.class) {
             for (JsonObject m : inbox) if (id.equals(BackendServer.str(m, "id"))) return m.deepCopy();
             return null;
         }
     }
 
-    static boolean isNull(JsonObject o, String key) {
+    public static boolean isNull(JsonObject o, String key) {
         return !o.has(key) || o.get(key).isJsonNull();
     }
 
