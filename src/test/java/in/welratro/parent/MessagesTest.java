@@ -1,27 +1,49 @@
 package in.welratro.parent;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import in.welratro.parent.view.dashboard.DashboardActivity;
+import in.welratro.parent.view.dialog.ConfirmDialog;
+import in.welratro.parent.view.dialog.PopUpMultiSelectFilter;
 import in.welratro.parent.view.message.ArchiveMessageActivity;
+import in.welratro.parent.view.message.ComposeMessageActivity;
 import in.welratro.parent.view.message.MessageActivity;
 import in.welratro.parent.view.message.MessageDisplayActivity;
 import in.welratro.parent.view.splash.SplashActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import server.Messages;
 
@@ -61,6 +83,107 @@ public class MessagesTest extends AppTest {
         assertNotNull("a snackbar with an action", action);
         action.performClick();
         idle();
+    }
+
+    /** A file of the server's attachments, copied to the app's cache as if a picker had returned it. */
+    static Uri pickedFile(Activity activity, String name) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        Files.copy(Paths.get("stubs/server/files", name), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        return Uri.fromFile(file);
+    }
+
+    /** Lets a document picker answer ACTION_GET_CONTENT, and grants the storage and camera permissions. */
+    static void installPicker() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ComponentName picker = new ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(picker);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addCategory(Intent.CATEGORY_OPENABLE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            filter.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(picker, filter);
+    }
+
+    /** The dialog fragment of this type the activity shows. */
+    static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName() + " is shown");
+    }
+
+    /** Ticks the recipient rows with these names in the recipient picker, and confirms. */
+    static void pickRecipients(ComposeMessageActivity compose, String... names) {
+        compose.edtRecipient.performClick();
+        androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) dialog(compose, PopUpMultiSelectFilter.class).getDialog();
+        RecyclerView rows = picker.findViewById(R.id.recycleView);
+        for (String name : names) {
+            View row = null;
+            for (int i = 0; i < rows.getChildCount(); i++)
+                if (name.equals(((TextView) rows.getChildAt(i).findViewById(R.id.txt_name)).getText().toString())) row = rows.getChildAt(i);
+            assertNotNull("a recipient row " + name, row);
+            row.findViewById(R.id.selectAllCheckbox).performClick();
+            idleFor(100);
+        }
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    static void confirm(FragmentActivity activity) {
+        dialog(activity, ConfirmDialog.class).getDialog().findViewById(R.id.btn_save).performClick();
+        idle();
+    }
+
+    @Test
+    public void composeAndReplyReachTheServerWithTheirParts() throws Exception {
+        MessageActivity inbox = openInbox();
+        installPicker();
+        inbox.floatingActionButton.performClick();
+        ComposeMessageActivity compose = next(ComposeMessageActivity.class);
+        assertEquals("Class Teacher", compose.edtRecipient.getText().toString());
+        pickRecipients(compose, "English", "Football club");
+        compose.toolbar.getMenu().performIdentifierAction(R.id.menu_attachment, 0);
+        Intent pick = shadowOf(compose).getNextStartedActivityForResult().intent;
+        shadowOf(compose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pickedFile(compose, "timetable.pdf")));
+        compose.edtSubject.setText("Timetable question");
+        compose.edtBody.setText("Is the timetable for next week final?");
+        compose.toolbar.getMenu().performIdentifierAction(R.id.sendMessage, 0);
+        confirm(compose);
+        assertTrue(compose.isFinishing());
+        Waits.until("the message to reach the server", () -> Messages.sentOf("stu-1").size() == 2);
+        JsonObject sent = Messages.sentOf("stu-1").get(0);
+        assertEquals("Timetable question", sent.get("subject").getAsString());
+        assertEquals("Anita Rao, Meera Iyer, Football club", sent.get("recipient_detail").getAsString());
+        JsonObject file = sent.getAsJsonArray("attachments").get(0).getAsJsonObject();
+        assertEquals("timetable.pdf", file.get("name").getAsString());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/timetable.pdf")), Messages.uploaded(file.get("url").getAsString()));
+
+        // a reply with two images to the class teacher's welcome message
+        inbox.recyclerView.getChildAt(2).findViewById(R.id.view_foreground).performClick();
+        MessageDisplayActivity display = next(MessageDisplayActivity.class);
+        Waits.until("the message", () -> "Welcome to Nursery A".equals(display.messageSubject.getText().toString()));
+        display.addAttachment.performClick();
+        Intent chooser = shadowOf(display).getNextStartedActivityForResult().intent;
+        ClipData images = ClipData.newRawUri("images", pickedFile(display, "sports_day.png"));
+        images.addItem(new ClipData.Item(Uri.fromFile(new File(display.getCacheDir(), "sports_day.png"))));
+        Intent picked = new Intent();
+        picked.setClipData(images);
+        shadowOf(display).receiveResult(chooser, Activity.RESULT_OK, picked);
+        display.replyMessageBody.setText("Thank you!");
+        display.sendMessage.performClick();
+        confirm(display);
+        Waits.until("the reply to reach the server", () -> Messages.sentOf("stu-1").size() == 3);
+        JsonObject reply = Messages.sentOf("stu-1").get(0);
+        assertEquals("REPLY", reply.get("message_type").getAsString());
+        assertEquals("msg-103", reply.get("reply_message_id").getAsString());
+        assertEquals("Re: Welcome to Nursery A", reply.get("subject").getAsString());
+        assertTrue(reply.get("body").getAsString().startsWith("Thank you!"));
+        assertEquals("Anita Rao", reply.get("recipient_detail").getAsString());
+        assertEquals(2, reply.getAsJsonArray("attachments").size());
     }
 
     @Test
