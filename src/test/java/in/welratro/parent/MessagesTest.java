@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,6 +37,8 @@ import in.welratro.parent.view.message.ArchiveMessageActivity;
 import in.welratro.parent.view.message.ComposeMessageActivity;
 import in.welratro.parent.view.message.MessageActivity;
 import in.welratro.parent.view.message.MessageDisplayActivity;
+import in.welratro.parent.view.message.SentMessageActivity;
+import in.welratro.parent.view.message.SentMessageDisplayActivity;
 import in.welratro.parent.view.splash.SplashActivity;
 
 import java.io.File;
@@ -44,6 +49,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import server.BackendServer;
 
 import server.Messages;
 
@@ -184,6 +192,54 @@ public class MessagesTest extends AppTest {
         assertTrue(reply.get("body").getAsString().startsWith("Thank you!"));
         assertEquals("Anita Rao", reply.get("recipient_detail").getAsString());
         assertEquals(2, reply.getAsJsonArray("attachments").size());
+    }
+
+    @Test
+    public void sentMessageAppearsInTheSentBoxAndOpens() throws Exception {
+        MessageActivity inbox = openInbox();
+        ExpandableListView drawer = inbox.expandableListView;
+        drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 1)), 0);
+        SentMessageActivity sentBox = next(SentMessageActivity.class);
+        waitFor("the sent box", sentBox.recyclerView, "Leave on Friday");
+
+        sentBox.floatingActionButton.performClick();
+        ComposeMessageActivity compose = next(ComposeMessageActivity.class);
+        compose.edtSubject.setText("Bus stop");
+        compose.edtBody.setText("Please stop the bus at the park gate.");
+        compose.toolbar.getMenu().performIdentifierAction(R.id.sendMessage, 0);
+        confirm(compose);
+        waitFor("the sent box to refresh", sentBox.recyclerView, "Bus stop", "Leave on Friday");
+
+        sentBox.recyclerView.getChildAt(0).findViewById(R.id.messageLayout).performClick();
+        SentMessageDisplayActivity shown = next(SentMessageDisplayActivity.class);
+        Waits.until("the sent message", () -> "Bus stop".equals(shown.messageSubject.getText().toString()));
+        assertEquals("Anita Rao", shown.txtRecipient.getText().toString());
+        assertTrue(shown.txtBody.getText().toString().contains("park gate"));
+    }
+
+    @Test
+    public void failedSendIsRetriedFromItsNotification() throws Exception {
+        storeSession(PARENT_WITH_STUDENTS);
+        ComposeMessageActivity compose = launch(ComposeMessageActivity.class);
+        idleFor(500);
+        compose.edtSubject.setText("Bus stop");
+        BackendServer.stop();
+        compose.toolbar.getMenu().performIdentifierAction(R.id.sendMessage, 0);
+        confirm(compose);
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) compose.getSystemService(Activity.NOTIFICATION_SERVICE));
+        Waits.until("the failed send", () -> notifications.getAllNotifications().size() == 1
+                && notifications.getAllNotifications().get(0).actions != null);
+        Notification failed = notifications.getAllNotifications().get(0);
+        assertEquals("Error in sending message. Please try again", failed.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Retry", failed.actions[0].title.toString());
+
+        BackendServer.start(18080);
+        storeSession(PARENT_WITH_STUDENTS);
+        failed.actions[0].actionIntent.send();
+        Waits.until("the retried send", () -> Messages.sentOf("stu-1").size() == 2);
+        assertEquals("Bus stop", Messages.sentOf("stu-1").get(0).get("subject").getAsString());
+        Waits.until("the sent notification", () -> "Message sent".equals(
+                notifications.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT)));
     }
 
     @Test
