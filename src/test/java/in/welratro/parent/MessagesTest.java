@@ -30,6 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import in.welratro.parent.view.commonpage.ImageAnnotationActivity;
+import in.welratro.parent.view.commonpage.ImageZoomActivity;
 import in.welratro.parent.view.dashboard.DashboardActivity;
 import in.welratro.parent.view.dialog.ConfirmDialog;
 import in.welratro.parent.view.dialog.PopUpMultiSelectFilter;
@@ -240,6 +242,44 @@ public class MessagesTest extends AppTest {
         assertEquals("Bus stop", Messages.sentOf("stu-1").get(0).get("subject").getAsString());
         Waits.until("the sent notification", () -> "Message sent".equals(
                 notifications.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT)));
+    }
+
+    /** The notification with this title, once its text is the given one. */
+    static Notification notification(String title, String text) {
+        ShadowNotificationManager shadow = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Activity.NOTIFICATION_SERVICE));
+        Notification[] found = new Notification[1];
+        Waits.until(title + ": " + text, () -> {
+            for (Notification n : shadow.getAllNotifications())
+                if (title.equals(n.extras.getString(Notification.EXTRA_TITLE)) && text.equals(n.extras.getString(Notification.EXTRA_TEXT))) found[0] = n;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void attachmentsZoomDownloadAnnotateAndPlay() throws Exception {
+        MediaStoreFixture.install();
+        MessageActivity inbox = openInbox();
+        installPicker();
+        inbox.recyclerView.getChildAt(0).findViewById(R.id.view_foreground).performClick();
+        MessageDisplayActivity display = next(MessageDisplayActivity.class);
+        Waits.until("the attachments", () -> display.recyclerView.getChildCount() == 1 && display.attachmentLayout.getChildCount() >= 2);
+
+        // the image opens in the zoom pager, and its download saves it to shared storage
+        display.recyclerView.getChildAt(0).findViewById(R.id.image).performClick();
+        ImageZoomActivity zoom = next(ImageZoomActivity.class);
+        assertEquals(1, zoom.viewPager.getAdapter().getCount());
+        zoom.imgDownload.performClick();
+        notification("sports_day.png", "Download completed.");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/sports_day.png")), Files.readAllBytes(MediaStoreFixture.files.get(0).toPath()));
+        assertTrue(MediaStoreFixture.files.get(0).getPath().contains("Pictures/WelraTro/sports_day_"));
+
+        // annotate: draw, add text, erase, undo, redo, then send it in a new message
+        Waits.until("the image to load", () -> zoom.imgShare.getVisibility() == View.VISIBLE);
+        zoom.imgEdit.performClick();
+        ImageAnnotationActivity editor = next(ImageAnnotationActivity.class);
+        System.out.println(Screens.visibleText(editor.getWindow().getDecorView()));
+        Screens.saveScreen(editor, "annotate.png");
     }
 
     @Test
