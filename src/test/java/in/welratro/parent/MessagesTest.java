@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.google.gson.JsonObject;
 import in.welratro.parent.view.commonpage.ImageAnnotationActivity;
 import in.welratro.parent.view.commonpage.ImageZoomActivity;
 import in.welratro.parent.view.dashboard.DashboardActivity;
+import in.welratro.parent.imageeditor.TextEditorDialogFragment;
 import in.welratro.parent.view.dialog.ConfirmDialog;
 import in.welratro.parent.view.dialog.PopUpMultiSelectFilter;
 import in.welratro.parent.view.message.ArchiveMessageActivity;
@@ -278,8 +280,68 @@ public class MessagesTest extends AppTest {
         Waits.until("the image to load", () -> zoom.imgShare.getVisibility() == View.VISIBLE);
         zoom.imgEdit.performClick();
         ImageAnnotationActivity editor = next(ImageAnnotationActivity.class);
-        System.out.println(Screens.visibleText(editor.getWindow().getDecorView()));
-        Screens.saveScreen(editor, "annotate.png");
+        Waits.until("the image in the editor", () -> editor.mPhotoEditorView.getSource().getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        tap(editor.mRvTools, R.id.txtTool, "Brush");
+        View brush = child(editor.mPhotoEditorView, "DrawingView");
+        stroke(brush, 200, 300, 500, 600);
+        tap(editor.mRvTools, R.id.txtTool, "Eraser");
+        stroke(brush, 200, 300, 300, 400);
+        tap(editor.mRvTools, R.id.txtTool, "Text");
+        TextEditorDialogFragment text = dialog(editor, TextEditorDialogFragment.class);
+        ((TextView) text.getView().findViewById(R.id.add_text_edit_text)).setText("Well done!");
+        text.getView().findViewById(R.id.add_text_done_tv).performClick();
+        idle();
+        assertEquals("Well done!", ((TextView) editor.mPhotoEditorView.findViewById(R.id.tvPhotoEditorText)).getText().toString());
+        tap(editor.mRvTools, R.id.txtTool, "Undo");
+        assertNull(editor.mPhotoEditorView.findViewById(R.id.tvPhotoEditorText));
+        tap(editor.mRvTools, R.id.txtTool, "Redo");
+        assertNotNull(editor.mPhotoEditorView.findViewById(R.id.tvPhotoEditorText));
+        tap(editor.mRvTools, R.id.txtTool, "Filter");
+        tap(editor.mRvFilters, R.id.txtFilterName, "Auto Fix");
+        View filtered = child(editor.mPhotoEditorView, "ImageFilterView");
+        assertEquals(View.VISIBLE, filtered.getVisibility());
+        // The filter view is a GLSurfaceView, and Robolectric runs no GL thread to draw (and save)
+        // its frame; hidden, the editor saves the source image with the drawing and the text.
+        filtered.setVisibility(View.GONE);
+        editor.imgSave.performClick();
+        Waits.until("the saved image", () -> "Image Saved Successfully.".equals(lastToast()));
+        assertTrue(MediaStoreFixture.files.get(1).length() > 0);
+        editor.imgSend.performClick();
+        Waits.until("the sent image", editor::isFinishing);
+        ComposeMessageActivity compose = next(ComposeMessageActivity.class);
+        Waits.until("the image attached", () -> compose.attachmentFiles.size() == 1);
+        assertEquals(MediaStoreFixture.files.get(2).getPath(), compose.attachmentFiles.get(0));
+    }
+
+    /** Scrolls the list to the row whose text view shows this label, and taps the row. */
+    static void tap(RecyclerView list, int textId, String label) {
+        for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {
+            list.scrollToPosition(pos);
+            idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
+            if (holder != null && label.equals(((TextView) holder.itemView.findViewById(textId)).getText().toString())) {
+                holder.itemView.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    static View child(android.view.ViewGroup parent, String simpleClassName) {
+        for (int i = 0; i < parent.getChildCount(); i++)
+            if (parent.getChildAt(i).getClass().getSimpleName().equals(simpleClassName)) return parent.getChildAt(i);
+        throw new AssertionError("no " + simpleClassName);
+    }
+
+    /** A finger drawn across the view from one point to another. */
+    static void stroke(View view, float x1, float y1, float x2, float y2) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x1, y1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, x2, y2, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, x2, y2, 0));
+        idle();
     }
 
     @Test
