@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import in.welratro.parent.view.commonpage.ExoPlayerActivity;
 import in.welratro.parent.view.commonpage.ImageAnnotationActivity;
 import in.welratro.parent.view.commonpage.ImageZoomActivity;
 import in.welratro.parent.view.dashboard.DashboardActivity;
@@ -311,6 +312,28 @@ public class MessagesTest extends AppTest {
         ComposeMessageActivity compose = next(ComposeMessageActivity.class);
         Waits.until("the image attached", () -> compose.attachmentFiles.size() == 1);
         assertEquals(MediaStoreFixture.files.get(2).getPath(), compose.attachmentFiles.get(0));
+
+        // the video plays in the app's player, whose download saves it; the PDF goes to a viewer
+        attachmentRow(display, "Practice.mp4").performClick();
+        ExoPlayerActivity player = next(ExoPlayerActivity.class);
+        assertTrue(player.url.endsWith("/files/practice.mp4"));
+        assertNotNull(player.videoFullScreenPlayer.getPlayer());
+        player.fabDownload.performClick();
+        notification("practice.mp4", "Download completed.");
+        assertTrue(MediaStoreFixture.files.get(3).getPath().contains("Movies/WelraTro/practice_"));
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/practice.mp4")), Files.readAllBytes(MediaStoreFixture.files.get(3).toPath()));
+        attachmentRow(display, "Timetable.pdf").performClick();
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+    }
+
+    static View attachmentRow(MessageDisplayActivity display, String name) {
+        for (int i = 0; i < display.attachmentLayout.getChildCount(); i++) {
+            TextView label = display.attachmentLayout.getChildAt(i).findViewById(R.id.txt_attachment);
+            if (label != null && name.equals(label.getText().toString())) return display.attachmentLayout.getChildAt(i).findViewById(R.id.layout_add);
+        }
+        throw new AssertionError("no attachment " + name);
     }
 
     /** Scrolls the list to the row whose text view shows this label, and taps the row. */
