@@ -368,6 +368,48 @@ public class MessagesTest extends AppTest {
     }
 
     @Test
+    public void inboxPagingStopsAtNumFound() throws Exception {
+        MessageActivity inbox = openInbox();
+        inbox.recyclerView.scrollBy(0, 100_000);
+        Waits.until("the second page", () -> inbox.recyclerView.getAdapter().getItemCount() == 17 && inbox.collectionResponse.getPageNo() == 2);
+        inbox.recyclerView.scrollBy(0, 100_000);
+        idleFor(1000);
+        assertEquals("Vaccination camp", subjects(inbox.recyclerView).get(subjects(inbox.recyclerView).size() - 1));
+        assertEquals("no third page is asked for", 2, inbox.collectionResponse.getPageNo());
+        assertEquals(17, inbox.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void composeWarnsOfAMissingSubjectOrRecipient() throws Exception {
+        storeSession(PARENT_WITH_STUDENTS);
+        ComposeMessageActivity compose = launch(ComposeMessageActivity.class);
+        idleFor(500);
+        compose.edtBody.setText("Is the timetable final?");
+        compose.toolbar.getMenu().performIdentifierAction(R.id.sendMessage, 0);
+        assertEquals("Please enter subject.", snackbarText(compose));
+        compose.edtSubject.setText("Timetable");
+        pickRecipients(compose, "Class Teacher");
+        assertEquals("", compose.edtRecipient.getText().toString());
+        compose.toolbar.getMenu().performIdentifierAction(R.id.sendMessage, 0);
+        assertEquals("Please select a receiver.", snackbarText(compose));
+        for (Fragment f : compose.getSupportFragmentManager().getFragments()) assertFalse(f instanceof ConfirmDialog);
+
+        // the body may stay empty: with a subject and a recipient the send is confirmed
+        pickRecipients(compose, "Admin");
+        compose.edtBody.setText("");
+        compose.toolbar.getMenu().performIdentifierAction(R.id.sendMessage, 0);
+        confirm(compose);
+        Waits.until("the message to reach the server", () -> Messages.sentOf("stu-1").size() == 2);
+        assertEquals("School office", Messages.sentOf("stu-1").get(0).get("recipient_detail").getAsString());
+    }
+
+    static String snackbarText(Activity activity) {
+        idle();
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    @Test
     public void inboxListsFiltersSearchesReadsStarsArchivesAndUnarchives() throws Exception {
         MessageActivity inbox = openInbox();
         assertEquals(15, inbox.collectionResponse.getData().size());
