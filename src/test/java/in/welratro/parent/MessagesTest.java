@@ -105,7 +105,7 @@ public class MessagesTest extends AppTest {
         return Uri.fromFile(file);
     }
 
-    /** Lets a document picker answer ACTION_GET_CONTENT, and grants the storage and camera permissions. */
+    /** Lets a document picker answer ACTION_GET_CONTENT and a dialer ACTION_DIAL, and grants the storage and camera permissions. */
     static void installPicker() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -120,6 +120,12 @@ public class MessagesTest extends AppTest {
             throw new AssertionError(e);
         }
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(picker, filter);
+        ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        dial.addDataScheme("tel");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, dial);
     }
 
     /** The dialog fragment of this type the activity shows. */
@@ -151,6 +157,16 @@ public class MessagesTest extends AppTest {
         idle();
     }
 
+    /** Taps the link span over this text, as a finger on the link would. */
+    static void tapLink(TextView view, String link) {
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        int start = text.toString().indexOf(link);
+        android.text.style.ClickableSpan[] spans = text.getSpans(start, start + link.length(), android.text.style.ClickableSpan.class);
+        assertEquals("one link over " + link, 1, spans.length);
+        spans[0].onClick(view);
+        idle();
+    }
+
     @Test
     public void composeAndReplyReachTheServerWithTheirParts() throws Exception {
         MessageActivity inbox = openInbox();
@@ -179,6 +195,18 @@ public class MessagesTest extends AppTest {
         inbox.recyclerView.getChildAt(2).findViewById(R.id.view_foreground).performClick();
         MessageDisplayActivity display = next(MessageDisplayActivity.class);
         Waits.until("the message", () -> "Welcome to Nursery A".equals(display.messageSubject.getText().toString()));
+
+        // its phone number and e-mail address open the dialer and a mail app; share offers its text
+        tapLink(display.txtBody, "0802345678");
+        assertEquals(Uri.parse("tel:0802345678"), shadowOf(display).getNextStartedActivity().getData());
+        tapLink(display.txtBody, "office@example.com");
+        Intent mail = shadowOf(display).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("office@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        display.toolbar.getMenu().performIdentifierAction(R.id.share, 0);
+        Intent share = shadowOf(display).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Welcome! Call 0802345678"));
+
         display.addAttachment.performClick();
         Intent chooser = shadowOf(display).getNextStartedActivityForResult().intent;
         ClipData images = ClipData.newRawUri("images", pickedFile(display, "sports_day.png"));
