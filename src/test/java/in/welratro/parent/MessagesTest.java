@@ -21,21 +21,20 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-
-import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import in.welratro.parent.imageeditor.TextEditorDialogFragment;
 import in.welratro.parent.view.commonpage.ExoPlayerActivity;
 import in.welratro.parent.view.commonpage.ImageAnnotationActivity;
 import in.welratro.parent.view.commonpage.ImageZoomActivity;
 import in.welratro.parent.view.dashboard.DashboardActivity;
-import in.welratro.parent.imageeditor.TextEditorDialogFragment;
 import in.welratro.parent.view.dialog.ConfirmDialog;
 import in.welratro.parent.view.dialog.PopUpMultiSelectFilter;
 import in.welratro.parent.view.message.ArchiveMessageActivity;
@@ -57,11 +56,276 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import server.BackendServer;
-
 import server.Messages;
 
 /** Job 7: messages with the school, from the dashboard's bottom bar and drawer. */
 public class MessagesTest extends AppTest {
+
+    @Test
+    public void inboxListsFiltersSearchesReadsStarsArchivesAndUnarchives() throws Exception {
+        MessageActivity inbox = openInbox();
+        assertEquals(15, inbox.collectionResponse.getData().size());
+        assertEquals(17, inbox.collectionResponse.getNumFound());
+        assertEquals("Sports day practice", subjects(inbox.recyclerView).get(0));
+
+        inbox.toolbar.getMenu().performIdentifierAction(R.id.menu_unread, 0);
+        waitFor("the unread filter", inbox.recyclerView, "Sports day practice", "Holiday notice", "Vaccination camp");
+        inbox.imgBack.performClick();
+        inbox.toolbar.getMenu().performIdentifierAction(R.id.menu_star_filter, 0);
+        waitFor("the starred filter", inbox.recyclerView, "Welcome to Nursery A");
+        inbox.imgBack.performClick();
+        SearchView search = (SearchView) inbox.toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("closed on monday", true);
+        waitFor("the search", inbox.recyclerView, "Holiday notice");
+        search.findViewById(R.id.search_close_btn).performClick();
+        Waits.until("the whole list", () -> subjects(inbox.recyclerView).size() > 2);
+
+        // a swipe to the left marks read; one to the right archives, and undo brings it back
+        inbox.onSwiped(1, ItemTouchHelper.START);
+        Waits.until("the read mark", () -> !Messages.isNull(Messages.item("doc-102"), "read_time"));
+        inbox.onSwiped(1, ItemTouchHelper.END);
+        Waits.until("the archive", () -> !Messages.isNull(Messages.item("doc-102"), "archived_date"));
+        assertFalse(subjects(inbox.recyclerView).contains("Holiday notice"));
+        tapSnackbarAction(inbox.getWindow().getDecorView());
+        Waits.until("the undo", () -> Messages.isNull(Messages.item("doc-102"), "archived_date"));
+        assertEquals("Holiday notice", subjects(inbox.recyclerView).get(1));
+
+        // reading: the message opens, is read, starred and archived
+        inbox.recyclerView.getChildAt(0).findViewById(R.id.view_foreground).performClick();
+        MessageDisplayActivity display = next(MessageDisplayActivity.class);
+        Waits.until("the message", () -> "Sports day practice".equals(display.messageSubject.getText().toString()));
+        assertTrue(display.txtBody.getText().toString().contains("sports shoes"));
+        assertFalse(Messages.isNull(Messages.item("doc-101"), "read_time"));
+        display.imgStar.performClick();
+        Waits.until("the star", () -> !Messages.isNull(Messages.item("doc-101"), "starred_date"));
+        display.toolbar.getMenu().performIdentifierAction(R.id.menu_archive, 0);
+        Waits.until("the archive", () -> !Messages.isNull(Messages.item("doc-101"), "archived_date"));
+        assertTrue(display.isFinishing());
+        inbox.onResume();
+        assertFalse(subjects(inbox.recyclerView).contains("Sports day practice"));
+
+        // the archive lists it, and a swipe unarchives it
+        inbox.toolbar.getMenu().performIdentifierAction(R.id.menu_archive, 0);
+        ArchiveMessageActivity archive = next(ArchiveMessageActivity.class);
+        waitFor("the archive list", archive.recyclerView, "Sports day practice");
+        archive.onSwiped(0, ItemTouchHelper.END);
+        Waits.until("the unarchive", () -> Messages.isNull(Messages.item("doc-101"), "archived_date"));
+        assertTrue(subjects(archive.recyclerView).isEmpty());
+
+        // mark all read
+        inbox.toolbar.getMenu().performIdentifierAction(R.id.readAll, 0);
+        Waits.until("all read", () -> !Messages.isNull(Messages.item("doc-117"), "read_time") && !Messages.isNull(Messages.item("doc-103"), "read_time"));
+        for (int doc = 101; doc <= 117; doc++) assertFalse(Messages.isNull(Messages.item("doc-" + doc), "read_time"));
+        assertTrue("another child's inbox stays unread", Messages.isNull(Messages.item("doc-201"), "read_time"));
+    }
+
+    @Test
+    public void composeAndReplyReachTheServerWithTheirParts() throws Exception {
+        MessageActivity inbox = openInbox();
+        installPicker();
+        inbox.floatingActionButton.performClick();
+        ComposeMessageActivity compose = next(ComposeMessageActivity.class);
+        assertEquals("Class Teacher", compose.edtRecipient.getText().toString());
+        pickRecipients(compose, "English", "Football club");
+        compose.toolbar.getMenu().performIdentifierAction(R.id.menu_attachment, 0);
+        Intent pick = shadowOf(compose).getNextStartedActivityForResult().intent;
+        shadowOf(compose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pickedFile(compose, "timetable.pdf")));
+        compose.edtSubject.setText("Timetable question");
+        compose.edtBody.setText("Is the timetable for next week final?");
+        compose.toolbar.getMenu().performIdentifierAction(R.id.sendMessage, 0);
+        confirm(compose);
+        assertTrue(compose.isFinishing());
+        Waits.until("the message to reach the server", () -> Messages.sentOf("stu-1").size() == 2);
+        JsonObject sent = Messages.sentOf("stu-1").get(0);
+        assertEquals("Timetable question", sent.get("subject").getAsString());
+        assertEquals("Anita Rao, Meera Iyer, Football club", sent.get("recipient_detail").getAsString());
+        JsonObject file = sent.getAsJsonArray("attachments").get(0).getAsJsonObject();
+        assertEquals("timetable.pdf", file.get("name").getAsString());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/timetable.pdf")), Messages.uploaded(file.get("url").getAsString()));
+
+        // a reply with two images to the class teacher's welcome message
+        inbox.recyclerView.getChildAt(2).findViewById(R.id.view_foreground).performClick();
+        MessageDisplayActivity display = next(MessageDisplayActivity.class);
+        Waits.until("the message", () -> "Welcome to Nursery A".equals(display.messageSubject.getText().toString()));
+
+        // its phone number and e-mail address open the dialer and a mail app; share offers its text
+        tapLink(display.txtBody, "0802345678");
+        assertEquals(Uri.parse("tel:0802345678"), shadowOf(display).getNextStartedActivity().getData());
+        tapLink(display.txtBody, "office@example.com");
+        Intent mail = shadowOf(display).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("office@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        display.toolbar.getMenu().performIdentifierAction(R.id.share, 0);
+        Intent share = shadowOf(display).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Welcome! Call 0802345678"));
+
+        display.addAttachment.performClick();
+        Intent chooser = shadowOf(display).getNextStartedActivityForResult().intent;
+        ClipData images = ClipData.newRawUri("images", pickedFile(display, "sports_day.png"));
+        images.addItem(new ClipData.Item(Uri.fromFile(new File(display.getCacheDir(), "sports_day.png"))));
+        Intent picked = new Intent();
+        picked.setClipData(images);
+        shadowOf(display).receiveResult(chooser, Activity.RESULT_OK, picked);
+        display.replyMessageBody.setText("Thank you!");
+        display.sendMessage.performClick();
+        confirm(display);
+        Waits.until("the reply to reach the server", () -> Messages.sentOf("stu-1").size() == 3);
+        JsonObject reply = Messages.sentOf("stu-1").get(0);
+        assertEquals("REPLY", reply.get("message_type").getAsString());
+        assertEquals("msg-103", reply.get("reply_message_id").getAsString());
+        assertEquals("Re: Welcome to Nursery A", reply.get("subject").getAsString());
+        assertTrue(reply.get("body").getAsString().startsWith("Thank you!"));
+        assertEquals("Anita Rao", reply.get("recipient_detail").getAsString());
+        assertEquals(2, reply.getAsJsonArray("attachments").size());
+    }
+
+    @Test
+    public void sentMessageAppearsInTheSentBoxAndOpens() throws Exception {
+        MessageActivity inbox = openInbox();
+        ExpandableListView drawer = inbox.expandableListView;
+        drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 1)), 0);
+        SentMessageActivity sentBox = next(SentMessageActivity.class);
+        waitFor("the sent box", sentBox.recyclerView, "Leave on Friday");
+
+        sentBox.floatingActionButton.performClick();
+        ComposeMessageActivity compose = next(ComposeMessageActivity.class);
+        compose.edtSubject.setText("Bus stop");
+        compose.edtBody.setText("Please stop the bus at the park gate.");
+        compose.toolbar.getMenu().performIdentifierAction(R.id.sendMessage, 0);
+        confirm(compose);
+        waitFor("the sent box to refresh", sentBox.recyclerView, "Bus stop", "Leave on Friday");
+
+        sentBox.recyclerView.getChildAt(0).findViewById(R.id.messageLayout).performClick();
+        SentMessageDisplayActivity shown = next(SentMessageDisplayActivity.class);
+        Waits.until("the sent message", () -> "Bus stop".equals(shown.messageSubject.getText().toString()));
+        assertEquals("Anita Rao", shown.txtRecipient.getText().toString());
+        assertTrue(shown.txtBody.getText().toString().contains("park gate"));
+    }
+
+    @Test
+    public void attachmentsZoomDownloadAnnotateAndPlay() throws Exception {
+        MediaStoreFixture.install();
+        MessageActivity inbox = openInbox();
+        installPicker();
+        inbox.recyclerView.getChildAt(0).findViewById(R.id.view_foreground).performClick();
+        MessageDisplayActivity display = next(MessageDisplayActivity.class);
+        Waits.until("the attachments", () -> display.recyclerView.getChildCount() == 1 && display.attachmentLayout.getChildCount() >= 2);
+
+        // the image opens in the zoom pager, and its download saves it to shared storage
+        display.recyclerView.getChildAt(0).findViewById(R.id.image).performClick();
+        ImageZoomActivity zoom = next(ImageZoomActivity.class);
+        assertEquals(1, zoom.viewPager.getAdapter().getCount());
+        zoom.imgDownload.performClick();
+        notification("sports_day.png", "Download completed.");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/sports_day.png")), Files.readAllBytes(MediaStoreFixture.files.get(0).toPath()));
+        assertTrue(MediaStoreFixture.files.get(0).getPath().contains("Pictures/WelraTro/sports_day_"));
+
+        // annotate: draw, add text, erase, undo, redo, then send it in a new message
+        Waits.until("the image to load", () -> zoom.imgShare.getVisibility() == View.VISIBLE);
+        zoom.imgEdit.performClick();
+        ImageAnnotationActivity editor = next(ImageAnnotationActivity.class);
+        Waits.until("the image in the editor", () -> editor.mPhotoEditorView.getSource().getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        tap(editor.mRvTools, R.id.txtTool, "Brush");
+        View brush = child(editor.mPhotoEditorView, "DrawingView");
+        stroke(brush, 200, 300, 500, 600);
+        tap(editor.mRvTools, R.id.txtTool, "Eraser");
+        stroke(brush, 200, 300, 300, 400);
+        tap(editor.mRvTools, R.id.txtTool, "Text");
+        TextEditorDialogFragment text = dialog(editor, TextEditorDialogFragment.class);
+        ((TextView) text.getView().findViewById(R.id.add_text_edit_text)).setText("Well done!");
+        text.getView().findViewById(R.id.add_text_done_tv).performClick();
+        idle();
+        assertEquals("Well done!", ((TextView) editor.mPhotoEditorView.findViewById(R.id.tvPhotoEditorText)).getText().toString());
+        tap(editor.mRvTools, R.id.txtTool, "Undo");
+        assertNull(editor.mPhotoEditorView.findViewById(R.id.tvPhotoEditorText));
+        tap(editor.mRvTools, R.id.txtTool, "Redo");
+        assertNotNull(editor.mPhotoEditorView.findViewById(R.id.tvPhotoEditorText));
+        tap(editor.mRvTools, R.id.txtTool, "Filter");
+        tap(editor.mRvFilters, R.id.txtFilterName, "Auto Fix");
+        View filtered = child(editor.mPhotoEditorView, "ImageFilterView");
+        assertEquals(View.VISIBLE, filtered.getVisibility());
+        // The filter view is a GLSurfaceView, and Robolectric runs no GL thread to draw (and save)
+        // its frame; hidden, the editor saves the source image with the drawing and the text.
+        filtered.setVisibility(View.GONE);
+        editor.imgSave.performClick();
+        Waits.until("the saved image", () -> "Image Saved Successfully.".equals(lastToast()));
+        assertTrue(MediaStoreFixture.files.get(1).length() > 0);
+        editor.imgSend.performClick();
+        Waits.until("the sent image", editor::isFinishing);
+        ComposeMessageActivity compose = next(ComposeMessageActivity.class);
+        Waits.until("the image attached", () -> compose.attachmentFiles.size() == 1);
+        assertEquals(MediaStoreFixture.files.get(2).getPath(), compose.attachmentFiles.get(0));
+
+        // the video plays in the app's player, whose download saves it; the PDF goes to a viewer
+        attachmentRow(display, "Practice.mp4").performClick();
+        ExoPlayerActivity player = next(ExoPlayerActivity.class);
+        assertTrue(player.url.endsWith("/files/practice.mp4"));
+        assertNotNull(player.videoFullScreenPlayer.getPlayer());
+        player.fabDownload.performClick();
+        notification("practice.mp4", "Download completed.");
+        assertTrue(MediaStoreFixture.files.get(3).getPath().contains("Movies/WelraTro/practice_"));
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/practice.mp4")), Files.readAllBytes(MediaStoreFixture.files.get(3).toPath()));
+        attachmentRow(display, "Timetable.pdf").performClick();
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+    }
+
+    @Test
+    public void failedSendIsRetriedFromItsNotification() throws Exception {
+        storeSession(PARENT_WITH_STUDENTS);
+        ComposeMessageActivity compose = launch(ComposeMessageActivity.class);
+        idleFor(500);
+        compose.edtSubject.setText("Bus stop");
+        BackendServer.stop();
+        compose.toolbar.getMenu().performIdentifierAction(R.id.sendMessage, 0);
+        confirm(compose);
+        Notification failed = notification("Bus stop", "Error in sending message. Please try again");
+        assertEquals("Retry", failed.actions[0].title.toString());
+
+        BackendServer.start(18080);
+        storeSession(PARENT_WITH_STUDENTS);
+        failed.actions[0].actionIntent.send();
+        Waits.until("the retried send", () -> Messages.sentOf("stu-1").size() == 2);
+        assertEquals("Bus stop", Messages.sentOf("stu-1").get(0).get("subject").getAsString());
+        notification("Bus stop", "Message sent");
+    }
+
+    @Test
+    public void inboxPagingStopsAtNumFound() throws Exception {
+        MessageActivity inbox = openInbox();
+        inbox.recyclerView.scrollBy(0, 100_000);
+        Waits.until("the second page", () -> inbox.recyclerView.getAdapter().getItemCount() == 17 && inbox.collectionResponse.getPageNo() == 2);
+        inbox.recyclerView.scrollBy(0, 100_000);
+        idleFor(1000);
+        assertEquals("Vaccination camp", subjects(inbox.recyclerView).get(subjects(inbox.recyclerView).size() - 1));
+        assertEquals("no third page is asked for", 2, inbox.collectionResponse.getPageNo());
+        assertEquals(17, inbox.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void composeWarnsOfAMissingSubjectOrRecipient() throws Exception {
+        storeSession(PARENT_WITH_STUDENTS);
+        ComposeMessageActivity compose = launch(ComposeMessageActivity.class);
+        idleFor(500);
+        compose.edtBody.setText("Is the timetable final?");
+        compose.toolbar.getMenu().performIdentifierAction(R.id.sendMessage, 0);
+        assertEquals("Please enter subject.", snackbarText(compose));
+        compose.edtSubject.setText("Timetable");
+        pickRecipients(compose, "Class Teacher");
+        assertEquals("", compose.edtRecipient.getText().toString());
+        compose.toolbar.getMenu().performIdentifierAction(R.id.sendMessage, 0);
+        assertEquals("Please select a receiver.", snackbarText(compose));
+        for (Fragment f : compose.getSupportFragmentManager().getFragments()) assertFalse(f instanceof ConfirmDialog);
+
+        // the body may stay empty: with a subject and a recipient the send is confirmed
+        pickRecipients(compose, "Admin");
+        compose.edtBody.setText("");
+        compose.toolbar.getMenu().performIdentifierAction(R.id.sendMessage, 0);
+        confirm(compose);
+        Waits.until("the message to reach the server", () -> Messages.sentOf("stu-1").size() == 2);
+        assertEquals("School office", Messages.sentOf("stu-1").get(0).get("recipient_detail").getAsString());
+    }
 
     /** Signs Ravi in, starts the app at SplashActivity and taps Messages in the dashboard's bottom bar. */
     static MessageActivity openInbox() throws Exception {
@@ -167,114 +431,6 @@ public class MessagesTest extends AppTest {
         idle();
     }
 
-    @Test
-    public void composeAndReplyReachTheServerWithTheirParts() throws Exception {
-        MessageActivity inbox = openInbox();
-        installPicker();
-        inbox.floatingActionButton.performClick();
-        ComposeMessageActivity compose = next(ComposeMessageActivity.class);
-        assertEquals("Class Teacher", compose.edtRecipient.getText().toString());
-        pickRecipients(compose, "English", "Football club");
-        compose.toolbar.getMenu().performIdentifierAction(R.id.menu_attachment, 0);
-        Intent pick = shadowOf(compose).getNextStartedActivityForResult().intent;
-        shadowOf(compose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pickedFile(compose, "timetable.pdf")));
-        compose.edtSubject.setText("Timetable question");
-        compose.edtBody.setText("Is the timetable for next week final?");
-        compose.toolbar.getMenu().performIdentifierAction(R.id.sendMessage, 0);
-        confirm(compose);
-        assertTrue(compose.isFinishing());
-        Waits.until("the message to reach the server", () -> Messages.sentOf("stu-1").size() == 2);
-        JsonObject sent = Messages.sentOf("stu-1").get(0);
-        assertEquals("Timetable question", sent.get("subject").getAsString());
-        assertEquals("Anita Rao, Meera Iyer, Football club", sent.get("recipient_detail").getAsString());
-        JsonObject file = sent.getAsJsonArray("attachments").get(0).getAsJsonObject();
-        assertEquals("timetable.pdf", file.get("name").getAsString());
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/timetable.pdf")), Messages.uploaded(file.get("url").getAsString()));
-
-        // a reply with two images to the class teacher's welcome message
-        inbox.recyclerView.getChildAt(2).findViewById(R.id.view_foreground).performClick();
-        MessageDisplayActivity display = next(MessageDisplayActivity.class);
-        Waits.until("the message", () -> "Welcome to Nursery A".equals(display.messageSubject.getText().toString()));
-
-        // its phone number and e-mail address open the dialer and a mail app; share offers its text
-        tapLink(display.txtBody, "0802345678");
-        assertEquals(Uri.parse("tel:0802345678"), shadowOf(display).getNextStartedActivity().getData());
-        tapLink(display.txtBody, "office@example.com");
-        Intent mail = shadowOf(display).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertEquals("office@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        display.toolbar.getMenu().performIdentifierAction(R.id.share, 0);
-        Intent share = shadowOf(display).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Welcome! Call 0802345678"));
-
-        display.addAttachment.performClick();
-        Intent chooser = shadowOf(display).getNextStartedActivityForResult().intent;
-        ClipData images = ClipData.newRawUri("images", pickedFile(display, "sports_day.png"));
-        images.addItem(new ClipData.Item(Uri.fromFile(new File(display.getCacheDir(), "sports_day.png"))));
-        Intent picked = new Intent();
-        picked.setClipData(images);
-        shadowOf(display).receiveResult(chooser, Activity.RESULT_OK, picked);
-        display.replyMessageBody.setText("Thank you!");
-        display.sendMessage.performClick();
-        confirm(display);
-        Waits.until("the reply to reach the server", () -> Messages.sentOf("stu-1").size() == 3);
-        JsonObject reply = Messages.sentOf("stu-1").get(0);
-        assertEquals("REPLY", reply.get("message_type").getAsString());
-        assertEquals("msg-103", reply.get("reply_message_id").getAsString());
-        assertEquals("Re: Welcome to Nursery A", reply.get("subject").getAsString());
-        assertTrue(reply.get("body").getAsString().startsWith("Thank you!"));
-        assertEquals("Anita Rao", reply.get("recipient_detail").getAsString());
-        assertEquals(2, reply.getAsJsonArray("attachments").size());
-    }
-
-    @Test
-    public void sentMessageAppearsInTheSentBoxAndOpens() throws Exception {
-        MessageActivity inbox = openInbox();
-        ExpandableListView drawer = inbox.expandableListView;
-        drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 1)), 0);
-        SentMessageActivity sentBox = next(SentMessageActivity.class);
-        waitFor("the sent box", sentBox.recyclerView, "Leave on Friday");
-
-        sentBox.floatingActionButton.performClick();
-        ComposeMessageActivity compose = next(ComposeMessageActivity.class);
-        compose.edtSubject.setText("Bus stop");
-        compose.edtBody.setText("Please stop the bus at the park gate.");
-        compose.toolbar.getMenu().performIdentifierAction(R.id.sendMessage, 0);
-        confirm(compose);
-        waitFor("the sent box to refresh", sentBox.recyclerView, "Bus stop", "Leave on Friday");
-
-        sentBox.recyclerView.getChildAt(0).findViewById(R.id.messageLayout).performClick();
-        SentMessageDisplayActivity shown = next(SentMessageDisplayActivity.class);
-        Waits.until("the sent message", () -> "Bus stop".equals(shown.messageSubject.getText().toString()));
-        assertEquals("Anita Rao", shown.txtRecipient.getText().toString());
-        assertTrue(shown.txtBody.getText().toString().contains("park gate"));
-    }
-
-    @Test
-    public void failedSendIsRetriedFromItsNotification() throws Exception {
-        storeSession(PARENT_WITH_STUDENTS);
-        ComposeMessageActivity compose = launch(ComposeMessageActivity.class);
-        idleFor(500);
-        compose.edtSubject.setText("Bus stop");
-        BackendServer.stop();
-        compose.toolbar.getMenu().performIdentifierAction(R.id.sendMessage, 0);
-        confirm(compose);
-        ShadowNotificationManager notifications = shadowOf((NotificationManager) compose.getSystemService(Activity.NOTIFICATION_SERVICE));
-        Waits.until("the failed send", () -> notifications.getAllNotifications().size() == 1
-                && notifications.getAllNotifications().get(0).actions != null);
-        Notification failed = notifications.getAllNotifications().get(0);
-        assertEquals("Error in sending message. Please try again", failed.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals("Retry", failed.actions[0].title.toString());
-
-        BackendServer.start(18080);
-        storeSession(PARENT_WITH_STUDENTS);
-        failed.actions[0].actionIntent.send();
-        Waits.until("the retried send", () -> Messages.sentOf("stu-1").size() == 2);
-        assertEquals("Bus stop", Messages.sentOf("stu-1").get(0).get("subject").getAsString());
-        Waits.until("the sent notification", () -> "Message sent".equals(
-                notifications.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT)));
-    }
-
     /** The notification with this title, once its text is the given one. */
     static Notification notification(String title, String text) {
         ShadowNotificationManager shadow = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Activity.NOTIFICATION_SERVICE));
@@ -285,75 +441,6 @@ public class MessagesTest extends AppTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    @Test
-    public void attachmentsZoomDownloadAnnotateAndPlay() throws Exception {
-        MediaStoreFixture.install();
-        MessageActivity inbox = openInbox();
-        installPicker();
-        inbox.recyclerView.getChildAt(0).findViewById(R.id.view_foreground).performClick();
-        MessageDisplayActivity display = next(MessageDisplayActivity.class);
-        Waits.until("the attachments", () -> display.recyclerView.getChildCount() == 1 && display.attachmentLayout.getChildCount() >= 2);
-
-        // the image opens in the zoom pager, and its download saves it to shared storage
-        display.recyclerView.getChildAt(0).findViewById(R.id.image).performClick();
-        ImageZoomActivity zoom = next(ImageZoomActivity.class);
-        assertEquals(1, zoom.viewPager.getAdapter().getCount());
-        zoom.imgDownload.performClick();
-        notification("sports_day.png", "Download completed.");
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/sports_day.png")), Files.readAllBytes(MediaStoreFixture.files.get(0).toPath()));
-        assertTrue(MediaStoreFixture.files.get(0).getPath().contains("Pictures/WelraTro/sports_day_"));
-
-        // annotate: draw, add text, erase, undo, redo, then send it in a new message
-        Waits.until("the image to load", () -> zoom.imgShare.getVisibility() == View.VISIBLE);
-        zoom.imgEdit.performClick();
-        ImageAnnotationActivity editor = next(ImageAnnotationActivity.class);
-        Waits.until("the image in the editor", () -> editor.mPhotoEditorView.getSource().getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
-        tap(editor.mRvTools, R.id.txtTool, "Brush");
-        View brush = child(editor.mPhotoEditorView, "DrawingView");
-        stroke(brush, 200, 300, 500, 600);
-        tap(editor.mRvTools, R.id.txtTool, "Eraser");
-        stroke(brush, 200, 300, 300, 400);
-        tap(editor.mRvTools, R.id.txtTool, "Text");
-        TextEditorDialogFragment text = dialog(editor, TextEditorDialogFragment.class);
-        ((TextView) text.getView().findViewById(R.id.add_text_edit_text)).setText("Well done!");
-        text.getView().findViewById(R.id.add_text_done_tv).performClick();
-        idle();
-        assertEquals("Well done!", ((TextView) editor.mPhotoEditorView.findViewById(R.id.tvPhotoEditorText)).getText().toString());
-        tap(editor.mRvTools, R.id.txtTool, "Undo");
-        assertNull(editor.mPhotoEditorView.findViewById(R.id.tvPhotoEditorText));
-        tap(editor.mRvTools, R.id.txtTool, "Redo");
-        assertNotNull(editor.mPhotoEditorView.findViewById(R.id.tvPhotoEditorText));
-        tap(editor.mRvTools, R.id.txtTool, "Filter");
-        tap(editor.mRvFilters, R.id.txtFilterName, "Auto Fix");
-        View filtered = child(editor.mPhotoEditorView, "ImageFilterView");
-        assertEquals(View.VISIBLE, filtered.getVisibility());
-        // The filter view is a GLSurfaceView, and Robolectric runs no GL thread to draw (and save)
-        // its frame; hidden, the editor saves the source image with the drawing and the text.
-        filtered.setVisibility(View.GONE);
-        editor.imgSave.performClick();
-        Waits.until("the saved image", () -> "Image Saved Successfully.".equals(lastToast()));
-        assertTrue(MediaStoreFixture.files.get(1).length() > 0);
-        editor.imgSend.performClick();
-        Waits.until("the sent image", editor::isFinishing);
-        ComposeMessageActivity compose = next(ComposeMessageActivity.class);
-        Waits.until("the image attached", () -> compose.attachmentFiles.size() == 1);
-        assertEquals(MediaStoreFixture.files.get(2).getPath(), compose.attachmentFiles.get(0));
-
-        // the video plays in the app's player, whose download saves it; the PDF goes to a viewer
-        attachmentRow(display, "Practice.mp4").performClick();
-        ExoPlayerActivity player = next(ExoPlayerActivity.class);
-        assertTrue(player.url.endsWith("/files/practice.mp4"));
-        assertNotNull(player.videoFullScreenPlayer.getPlayer());
-        player.fabDownload.performClick();
-        notification("practice.mp4", "Download completed.");
-        assertTrue(MediaStoreFixture.files.get(3).getPath().contains("Movies/WelraTro/practice_"));
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/practice.mp4")), Files.readAllBytes(MediaStoreFixture.files.get(3).toPath()));
-        attachmentRow(display, "Timetable.pdf").performClick();
-        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertEquals("application/pdf", viewer.getType());
     }
 
     static View attachmentRow(MessageDisplayActivity display, String name) {
@@ -395,103 +482,9 @@ public class MessagesTest extends AppTest {
         idle();
     }
 
-    @Test
-    public void inboxPagingStopsAtNumFound() throws Exception {
-        MessageActivity inbox = openInbox();
-        inbox.recyclerView.scrollBy(0, 100_000);
-        Waits.until("the second page", () -> inbox.recyclerView.getAdapter().getItemCount() == 17 && inbox.collectionResponse.getPageNo() == 2);
-        inbox.recyclerView.scrollBy(0, 100_000);
-        idleFor(1000);
-        assertEquals("Vaccination camp", subjects(inbox.recyclerView).get(subjects(inbox.recyclerView).size() - 1));
-        assertEquals("no third page is asked for", 2, inbox.collectionResponse.getPageNo());
-        assertEquals(17, inbox.recyclerView.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void composeWarnsOfAMissingSubjectOrRecipient() throws Exception {
-        storeSession(PARENT_WITH_STUDENTS);
-        ComposeMessageActivity compose = launch(ComposeMessageActivity.class);
-        idleFor(500);
-        compose.edtBody.setText("Is the timetable final?");
-        compose.toolbar.getMenu().performIdentifierAction(R.id.sendMessage, 0);
-        assertEquals("Please enter subject.", snackbarText(compose));
-        compose.edtSubject.setText("Timetable");
-        pickRecipients(compose, "Class Teacher");
-        assertEquals("", compose.edtRecipient.getText().toString());
-        compose.toolbar.getMenu().performIdentifierAction(R.id.sendMessage, 0);
-        assertEquals("Please select a receiver.", snackbarText(compose));
-        for (Fragment f : compose.getSupportFragmentManager().getFragments()) assertFalse(f instanceof ConfirmDialog);
-
-        // the body may stay empty: with a subject and a recipient the send is confirmed
-        pickRecipients(compose, "Admin");
-        compose.edtBody.setText("");
-        compose.toolbar.getMenu().performIdentifierAction(R.id.sendMessage, 0);
-        confirm(compose);
-        Waits.until("the message to reach the server", () -> Messages.sentOf("stu-1").size() == 2);
-        assertEquals("School office", Messages.sentOf("stu-1").get(0).get("recipient_detail").getAsString());
-    }
-
     static String snackbarText(Activity activity) {
         idle();
         TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
-    }
-
-    @Test
-    public void inboxListsFiltersSearchesReadsStarsArchivesAndUnarchives() throws Exception {
-        MessageActivity inbox = openInbox();
-        assertEquals(15, inbox.collectionResponse.getData().size());
-        assertEquals(17, inbox.collectionResponse.getNumFound());
-        assertEquals("Sports day practice", subjects(inbox.recyclerView).get(0));
-
-        inbox.toolbar.getMenu().performIdentifierAction(R.id.menu_unread, 0);
-        waitFor("the unread filter", inbox.recyclerView, "Sports day practice", "Holiday notice", "Vaccination camp");
-        inbox.imgBack.performClick();
-        inbox.toolbar.getMenu().performIdentifierAction(R.id.menu_star_filter, 0);
-        waitFor("the starred filter", inbox.recyclerView, "Welcome to Nursery A");
-        inbox.imgBack.performClick();
-        SearchView search = (SearchView) inbox.toolbar.getMenu().findItem(R.id.action_search).getActionView();
-        search.setQuery("closed on monday", true);
-        waitFor("the search", inbox.recyclerView, "Holiday notice");
-        search.findViewById(R.id.search_close_btn).performClick();
-        Waits.until("the whole list", () -> subjects(inbox.recyclerView).size() > 2);
-
-        // a swipe to the left marks read; one to the right archives, and undo brings it back
-        inbox.onSwiped(1, ItemTouchHelper.START);
-        Waits.until("the read mark", () -> !Messages.isNull(Messages.item("doc-102"), "read_time"));
-        inbox.onSwiped(1, ItemTouchHelper.END);
-        Waits.until("the archive", () -> !Messages.isNull(Messages.item("doc-102"), "archived_date"));
-        assertFalse(subjects(inbox.recyclerView).contains("Holiday notice"));
-        tapSnackbarAction(inbox.getWindow().getDecorView());
-        Waits.until("the undo", () -> Messages.isNull(Messages.item("doc-102"), "archived_date"));
-        assertEquals("Holiday notice", subjects(inbox.recyclerView).get(1));
-
-        // reading: the message opens, is read, starred and archived
-        inbox.recyclerView.getChildAt(0).findViewById(R.id.view_foreground).performClick();
-        MessageDisplayActivity display = next(MessageDisplayActivity.class);
-        Waits.until("the message", () -> "Sports day practice".equals(display.messageSubject.getText().toString()));
-        assertTrue(display.txtBody.getText().toString().contains("sports shoes"));
-        assertFalse(Messages.isNull(Messages.item("doc-101"), "read_time"));
-        display.imgStar.performClick();
-        Waits.until("the star", () -> !Messages.isNull(Messages.item("doc-101"), "starred_date"));
-        display.toolbar.getMenu().performIdentifierAction(R.id.menu_archive, 0);
-        Waits.until("the archive", () -> !Messages.isNull(Messages.item("doc-101"), "archived_date"));
-        assertTrue(display.isFinishing());
-        inbox.onResume();
-        assertFalse(subjects(inbox.recyclerView).contains("Sports day practice"));
-
-        // the archive lists it, and a swipe unarchives it
-        inbox.toolbar.getMenu().performIdentifierAction(R.id.menu_archive, 0);
-        ArchiveMessageActivity archive = next(ArchiveMessageActivity.class);
-        waitFor("the archive list", archive.recyclerView, "Sports day practice");
-        archive.onSwiped(0, ItemTouchHelper.END);
-        Waits.until("the unarchive", () -> Messages.isNull(Messages.item("doc-101"), "archived_date"));
-        assertTrue(subjects(archive.recyclerView).isEmpty());
-
-        // mark all read
-        inbox.toolbar.getMenu().performIdentifierAction(R.id.readAll, 0);
-        Waits.until("all read", () -> !Messages.isNull(Messages.item("doc-117"), "read_time") && !Messages.isNull(Messages.item("doc-103"), "read_time"));
-        for (int doc = 101; doc <= 117; doc++) assertFalse(Messages.isNull(Messages.item("doc-" + doc), "read_time"));
-        assertTrue("another child's inbox stays unread", Messages.isNull(Messages.item("doc-201"), "read_time"));
     }
 }
