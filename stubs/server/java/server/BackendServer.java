@@ -114,7 +114,6 @@ public class BackendServer {
         MealPlanner.install();
         Leaves.install();
         Cab.install();
-        ChildNotListed.install();
     }
 
     /**

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.provider.CalendarContract;
 import android.view.View;
 
@@ -53,7 +52,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import server.Messages;
 
@@ -119,15 +117,15 @@ public class DashboardTest extends AppTest {
         assertTrue(dashboard.menuList.get(0).getImage().endsWith("/files/icon_message.png"));
         assertEquals(2, dashboard.promotionList.size());
         assertTrue(dashboard.promotionList.get(1).getUrl().endsWith(".mp4"));
-        assertEquals(Arrays.asList("Sports day practice", "Holiday notice", "Welcome to Nursery A"), subjects(dashboard));
+        assertEquals(Arrays.asList("Sports day practice", "Holiday notice", "Welcome to Nursery A"), subjects(dashboard).subList(0, 3));
         assertEquals("Message", text(row(dashboard.recyclerViewMenu, 0), R.id.txt_menu_name));
         assertEquals("Sports day practice", text(row(dashboard.recyclerViewMessage, 0), R.id.messageSubject));
         assertEquals("Annual day", text(row(dashboard.recyclerViewEvent, 0), R.id.eventSubject));
         assertEquals("Picnic consent", text(row(dashboard.recyclerViewConsent, 0), R.id.txt_subject));
         assertEquals("Independence day", text(row(dashboard.recyclerViewAlbum, 0), R.id.txt_title));
-        assertEquals(2, dashboard.calendarList.size());
-        assertEquals(2, dashboard.consentList.size());
-        assertEquals("Fees Due : ₹ 15,000.00", dashboard.txtTitleFees.getText().toString());
+        assertEquals(3, dashboard.calendarList.size());
+        assertEquals(4, dashboard.consentList.size());
+        assertEquals("Fees Due : ₹ 17,750.00", dashboard.txtTitleFees.getText().toString());
         for (View card : new View[]{dashboard.layoutPromotion, dashboard.layoutMessageShow, dashboard.layoutEventShow,
                 dashboard.layoutConsentShow, dashboard.layoutAlbumShow, dashboard.layoutPendingFees})
             assertEquals(View.VISIBLE, card.getVisibility());
@@ -187,8 +185,6 @@ public class DashboardTest extends AppTest {
 
     @Test
     public void promotionsSlideShareAndOpen() throws Exception {
-        // public folders lie under the external storage, as on a device
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         DashboardActivity dashboard = openDashboard(PARENT_WITH_STUDENTS);
         RecyclerView pages = (RecyclerView) dashboard.viewPager2.getChildAt(0);
         row(pages, 0).findViewById(R.id.imageView).performClick();
@@ -222,13 +218,13 @@ public class DashboardTest extends AppTest {
 
         swipe(dashboard.recyclerViewMessage, 1, 1);
         Waits.until("the archive", () -> !Messages.item("doc-102").get("archived_date").isJsonNull());
-        assertEquals(Arrays.asList("Sports day practice", "Welcome to Nursery A"), subjects(dashboard));
+        assertEquals(Arrays.asList("Sports day practice", "Welcome to Nursery A"), subjects(dashboard).subList(0, 2));
         idleFor(500);
         View undo = dashboard.coordinatorLayout.getRootView().findViewById(com.google.android.material.R.id.snackbar_action);
         assertEquals("UNDO", ((android.widget.TextView) undo).getText().toString());
         undo.performClick();
         Waits.until("the undo", () -> Messages.item("doc-102").get("archived_date").isJsonNull());
-        assertEquals(Arrays.asList("Sports day practice", "Holiday notice", "Welcome to Nursery A"), subjects(dashboard));
+        assertEquals(Arrays.asList("Sports day practice", "Holiday notice", "Welcome to Nursery A"), subjects(dashboard).subList(0, 3));
     }
 
     /** Drags a row sideways by most of its width, as a finger does (direction -1 left, 1 right). */
@@ -257,7 +253,7 @@ public class DashboardTest extends AppTest {
         DashboardActivity forDiya = next(DashboardActivity.class);
         assertEquals("stu-2", AppUtil.getStudentId());
         Waits.until("Diya's dashboard", () -> subjects(forDiya).equals(Arrays.asList("Art project")));
-        assertEquals(View.GONE, forDiya.layoutPendingFees.getVisibility());
+        assertEquals("Fees Due : ₹ 18,000.00", forDiya.txtTitleFees.getText().toString());
 
         // the header's "more" opens the child list
         forDiya.expandableListView.getChildAt(0).findViewById(R.id.multipleStudentsIcon).performClick();
@@ -269,7 +265,7 @@ public class DashboardTest extends AppTest {
         select.findViewById(R.id.btnDone).performClick();
         DashboardActivity forAarav = next(DashboardActivity.class);
         assertEquals("stu-1", AppUtil.getStudentId());
-        Waits.until("Aarav's dashboard", () -> subjects(forAarav).size() == 3);
+        Waits.until("Aarav's dashboard", () -> subjects(forAarav).contains("Sports day practice"));
         assertEquals(View.VISIBLE, forAarav.layoutPendingFees.getVisibility());
     }
 

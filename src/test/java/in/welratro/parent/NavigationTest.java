@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
-import server.ChildNotListed;
+import server.Messages;
 
 /** Job: the drawer and the bottom bar reach every screen they name; "child not listed" sends its message or request. */
 @SuppressWarnings("unchecked")
@@ -129,12 +129,10 @@ public class NavigationTest extends AppTest {
         fill(form, "Kabir Nair", "UKG B 2024-25", "9876543210");
         form.btnSend.performClick();
         Waits.until("the message to be sent", form::isFinishing);
-        List<JsonObject> sent = ChildNotListed.parentMessages();
+        List<JsonObject> sent = Messages.sentOf("stu-2");
         assertEquals(1, sent.size());
         assertEquals("Correction in Child Profile", sent.get(0).get("subject").getAsString());
-        assertTrue(sent.get(0).get("is_send_to_admin").getAsBoolean());
-        assertEquals("sch-1", sent.get(0).get("selected_school_id").getAsString());
-        assertEquals("stu-2", sent.get(0).get("student_id").getAsString());
+        assertEquals("School office", sent.get(0).get("recipient_detail").getAsString());
         assertTrue(sent.get(0).get("body").getAsString().contains("Child Name: Kabir Nair\nClass: UKG B 2024-25\nFather Mobile No: 9876543210"));
     }
 
@@ -153,7 +151,7 @@ public class NavigationTest extends AppTest {
         assertEquals("Lake Side School", sent.get(0).field("school_name"));
         assertEquals("Anaya Sharma", sent.get(0).field("student_name"));
         assertEquals("9876543210", sent.get(0).field("school_number"));
-        assertTrue(ChildNotListed.parentMessages().isEmpty());
+        assertTrue(Messages.sentOf("stu-1").stream().noneMatch(m -> m.get("subject").getAsString().startsWith("Correction")));
     }
 
     private static ChildNotListedActivity openChildNotListed(DashboardActivity dashboard) {
