@@ -104,6 +104,9 @@ public class BackendServer {
         Consents.install();
         Albums.install();
         Fees.install();
+        Uploads.install();
+        ChildProfiles.install();
+        ParentProfiles.install();
     }
 
     /**

@@ -21,4 +21,9 @@ public class Group implements Serializable{
     public String getName() {
         return Name;
     }
+
+    @Override
+    public String toString() {
+        return Name;
+    }
 }

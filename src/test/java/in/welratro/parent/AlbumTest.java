@@ -1,0 +1,157 @@
+package in.welratro.parent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.welratro.parent.model.Album;
+import in.welratro.parent.utils.PermissionHelper;
+import in.welratro.parent.model.AlbumImage;
+import in.welratro.parent.view.album.AlbumActivity;
+import in.welratro.parent.view.album.AlbumAdapter;
+import in.welratro.parent.view.album.AlbumImagesActivity;
+import in.welratro.parent.view.album.ImageZoomGalleryActivity;
+import in.welratro.parent.view.base.BaseNavigationActivity;
+import in.welratro.parent.view.commonpage.ExoPlayerActivity;
+import in.welratro.parent.view.dashboard.DashboardActivity;
+import in.welratro.parent.view.splash.SplashActivity;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+/** Job: the albums of the selected child, an album's pictures and videos, and the full-screen gallery. */
+public class AlbumTest extends AppTest {
+
+    /** Signs the seed parent in and starts the app, which opens the dashboard. */
+    static DashboardActivity startAtDashboard() throws Exception {
+        storeSession(PARENT_WITH_STUDENTS);
+        launch(SplashActivity.class);
+        idleFor(2000);
+        return next(DashboardActivity.class);
+    }
+
+    /** Taps the drawer entry with this label, as a person does in the side menu. */
+    static void tapDrawer(BaseNavigationActivity activity, int label) {
+        ExpandableListView list = activity.expandableListView;
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                if (adapter.getChild(g, c).toString().equals(activity.getString(label))) {
+                    list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), adapter.getChildId(g, c));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no drawer entry " + activity.getString(label));
+    }
+
+    static View row(RecyclerView recycler, int position) {
+        recycler.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> List<T> field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (List<T>) f.get(owner);
+    }
+
+    /**
+     * Puts the public media folders inside the external storage, as on a device (Robolectric keeps
+     * them apart), and lets FileProvider find its roots afresh in this test's folders.
+     */
+    static void deviceStorage() throws Exception {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @Test
+    public void albumsOpenAnAlbumFiveAtATimeAndItsGallery() throws Exception {
+        deviceStorage();
+        DashboardActivity dashboard = startAtDashboard();
+        tapDrawer(dashboard, R.string.txt_nav_album);
+        AlbumActivity albums = next(AlbumActivity.class);
+        List<Album> albumList = field(albums, "mDataList");
+        Waits.until("the albums", () -> albumList.size() == 10);
+        assertEquals("Annual day", albumList.get(0).getTitle());
+
+        ((AlbumAdapter.ViewHolderItem) albums.recyclerView.findViewHolderForAdapterPosition(0)).linearClick.performClick();
+        AlbumImagesActivity album = next(AlbumImagesActivity.class);
+        assertEquals("Annual day", album.getSupportActionBar().getTitle());
+        assertEquals(5, album.mDataList.size());
+        album.recyclerView.scrollBy(0, 200);
+        idleFor(1000);
+        assertEquals(8, album.mDataList.size());
+        assertTrue(album.mDataList.get(5).isVideoImage());
+
+        row(album.recyclerView, 0).findViewById(R.id.galleryImage).performClick();
+        ImageZoomGalleryActivity gallery = next(ImageZoomGalleryActivity.class);
+        assertEquals(8, gallery.viewPager.getAdapter().getCount());
+        Waits.until("the picture", () -> gallery.imageView.getDrawable() != null);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getStoragePermission());
+        gallery.layoutShareClick.performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        gallery.imgDownload.performClick();
+        ShadowNotificationManager notifications = shadowOf(gallery.getSystemService(NotificationManager.class));
+        Waits.until("the download", () -> notifications.getAllNotifications().size() == 1
+                && "Download completed.".equals(notifications.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT)));
+        ShadowContentResolver.InsertStatement saved = shadowOf(gallery.getContentResolver()).getInsertStatements().get(0);
+        assertTrue(saved.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("album-red"));
+
+        gallery.viewPager.setCurrentItem(5);
+        idle();
+        assertEquals(View.VISIBLE, gallery.iconVideo.getVisibility());
+        gallery.iconVideo.performClick();
+        ExoPlayerActivity player = next(ExoPlayerActivity.class);
+        AlbumImage video = album.mDataList.get(5);
+        assertEquals(Uri.parse(video.getUrl()), player.player.getCurrentMediaItem().localConfiguration.uri);
+    }
+
+    @Test
+    public void albumListLoadsTheNextPageOnScrollUntilAllAreShown() throws Exception {
+        DashboardActivity dashboard = startAtDashboard();
+        tapDrawer(dashboard, R.string.txt_nav_album);
+        AlbumActivity albums = next(AlbumActivity.class);
+        List<Album> albumList = field(albums, "mDataList");
+        Waits.until("page 1", () -> albumList.size() == 10);
+
+        albums.recyclerView.scrollBy(0, 5000);
+        Waits.until("page 2", () -> albumList.size() == 11 && albumList.get(10).getTitle() != null);
+        assertEquals("Diwali celebration", albumList.get(10).getTitle());
+        albums.recyclerView.scrollBy(0, 5000);
+        idleFor(1000);
+        assertEquals(11, albumList.size());
+        assertEquals(View.GONE, albums.noImages.getVisibility());
+    }
+}
