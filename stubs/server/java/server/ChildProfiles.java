@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-class ChildProfiles {
+public class ChildProfiles {
 
     private static final String[] IMAGE_KEYS = {"student_image", "father_image", "mother_image"};
 
@@ -32,22 +32,28 @@ class ChildProfiles {
     }
 
     /** The photo requests received for the student, oldest first. */
-    static synchronized List<JsonObject> imageRequests(String studentId) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : imageRequests) if (studentId.equals(BackendServer.str(o, "student_id"))) out.add(o.deepCopy());
-        return out;
+    public static List<JsonObject> imageRequests(String studentId) {
+        synchronized (BackendServer.class) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : imageRequests) if (studentId.equals(BackendServer.str(o, "student_id"))) out.add(o.deepCopy());
+            return out;
+        }
     }
 
     /** The authorised-person requests received for the student, oldest first. */
-    static synchronized List<JsonObject> authPersonRequests(String studentId) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : authPersonRequests) if (studentId.equals(BackendServer.str(o, "student_id"))) out.add(o.deepCopy());
-        return out;
+    public static List<JsonObject> authPersonRequests(String studentId) {
+        synchronized (BackendServer.class) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : authPersonRequests) if (studentId.equals(BackendServer.str(o, "student_id"))) out.add(o.deepCopy());
+            return out;
+        }
     }
 
     /** The approved authorised persons in the student's record. */
-    static synchronized JsonArray authorizedPersons(String studentId) {
-        return record(studentId).getAsJsonArray("authorized_persons").deepCopy();
+    public static JsonArray authorizedPersons(String studentId) {
+        synchronized (BackendServer.class) {
+            return record(studentId).getAsJsonArray("authorized_persons").deepCopy();
+        }
     }
 
     /** C4: the pending photo of each kind (the latest request of that kind), or no data. */

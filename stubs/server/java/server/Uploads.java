@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-class Uploads {
+public class Uploads {
 
     private static Map<String, BackendServer.Part> files;
 
@@ -23,9 +23,11 @@ class Uploads {
     }
 
     /** The bytes stored under this URL, or null. */
-    static synchronized byte[] bytes(String url) {
-        BackendServer.Part part = url == null ? null : files.get(url.substring(url.lastIndexOf('/') + 1));
-        return part == null ? null : part.bytes;
+    public static byte[] bytes(String url) {
+        synchronized (BackendServer.class) {
+            BackendServer.Part part = url == null ? null : files.get(url.substring(url.lastIndexOf('/') + 1));
+            return part == null ? null : part.bytes;
+        }
     }
 
     /** The first part with this name that carries a file, or null. */
