@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -27,6 +32,7 @@ import in.welratro.parent.view.album.AlbumImagesActivity;
 import in.welratro.parent.view.album.ImageZoomGalleryActivity;
 import in.welratro.parent.view.base.BaseNavigationActivity;
 import in.welratro.parent.view.commonpage.ExoPlayerActivity;
+import in.welratro.parent.view.customview.TouchImageView;
 import in.welratro.parent.view.dashboard.DashboardActivity;
 import in.welratro.parent.view.splash.SplashActivity;
 
@@ -39,7 +45,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Job: the albums of the selected child, an album's pictures and videos, and the full-screen gallery. */
+/** Job: the albums of the selected child, an album's pictures and videos, and the full-screen gallery (zoom, share, download, video). */
 public class AlbumTest extends AppTest {
 
     /** Signs the seed parent in and starts the app, which opens the dashboard. */
@@ -91,6 +97,20 @@ public class AlbumTest extends AppTest {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
+    static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    static void doubleTap(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        for (long at : new long[]{t, t + 120}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(at, at + 40, MotionEvent.ACTION_UP, x, y, 0));
+        }
+    }
+
     @Test
     public void albumsOpenAnAlbumFiveAtATimeAndItsGallery() throws Exception {
         deviceStorage();
@@ -114,6 +134,11 @@ public class AlbumTest extends AppTest {
         ImageZoomGalleryActivity gallery = next(ImageZoomGalleryActivity.class);
         assertEquals(8, gallery.viewPager.getAdapter().getCount());
         Waits.until("the picture", () -> gallery.imageView.getDrawable() != null);
+        TouchImageView page = (TouchImageView) gallery.viewPager.getChildAt(0);
+        Waits.until("the page's picture", () -> page.getDrawable() instanceof BitmapDrawable
+                && Color.red(centre(((BitmapDrawable) page.getDrawable()).getBitmap())) == 200);
+        doubleTap(page);
+        assertTrue(page.isZoomed());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getStoragePermission());
         gallery.layoutShareClick.performClick();
