@@ -114,6 +114,9 @@ public class BackendServer {
         MealPlanner.install();
         Leaves.install();
         Cab.install();
+        Uploads.install();
+        ChildProfiles.install();
+        ParentProfiles.install();
     }
 
     /**
