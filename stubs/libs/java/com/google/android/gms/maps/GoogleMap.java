@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.gms.maps.GoogleMap (Google Maps SDK). Plain: no map is drawn;
-// markers and camera moves are accepted and not shown.
+// Stand-in for com.google.android.gms.maps.GoogleMap (Google Maps SDK). No map is drawn; a marker
+// keeps the position the app places it at, and camera moves are accepted and not shown.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.Marker;

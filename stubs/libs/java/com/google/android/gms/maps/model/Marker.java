@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.maps.model.Marker (Google Maps SDK): a marker placed by
-// GoogleMap.addMarker. Plain: nothing is drawn.
+// GoogleMap.addMarker. Nothing is drawn; it keeps the position it was placed at.
 package com.google.android.gms.maps.model;
 
 public final class Marker {
@@ -8,6 +8,10 @@ public final class Marker {
 
     public Marker(MarkerOptions options) {
         this.options = options;
+    }
+
+    public LatLng getPosition() {
+        return options.getPosition();
     }
 
     public void remove() {
