@@ -108,7 +108,9 @@ public class IntroPagingActivity extends BaseActivity {
                 if (students != null && students.size() > 0) {
                     for (Student student : students) {
                         // Each page gets its own JSON string, so later changes to a Student object
-                        // do not reach pages already added.
+                        // do not reach pages already added. A child's page is view type 0 (a
+                        // Student starts at 1, the mother's page).
+                        student.setViewType(0);
                         fragmentArrayList.add(IntroPageFragment.newInstance(student.toJson()));
                     }
                     // Two extra pages built from the first student: mother (1) and father (2)
@@ -158,6 +160,20 @@ public class IntroPagingActivity extends BaseActivity {
                             }
                         }
                     });
+                    // Next and Skip move one page on; on the last page Next reads Finish and
+                    // opens the dashboard.
+                    View.OnClickListener nextPage = new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            if (isLastPage) {
+                                forwardToDashboard();
+                            } else {
+                                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+                            }
+                        }
+                    };
+                    txtNext.setOnClickListener(nextPage);
+                    txtSkip.setOnClickListener(nextPage);
                     String linkText = "<u>" + getResources().getString(R.string.txt_guidelines) + "</u>";
                     txtGuidelines.setText(Html.fromHtml(linkText));
                 } else {
