@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 
 import in.welratro.parent.view.timeline.TimeLineActivity;
@@ -32,7 +34,11 @@ public class TimelineTest extends AppTest {
 
         timeline.txtGalleryClick.performClick();
         TimelinePostActivity post = next(TimelinePostActivity.class);
-        assertEquals("gallery", post.getIntent().getStringExtra("type"));
+        Intent gallery = shadowOf(post).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(post).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(DiscussionTest.photo(post))));
+        assertEquals(1, post.adapterRecycle.getItemCount());
+        assertEquals(1, post.viewPager.getAdapter().getCount());
 
         TimeLineAdapter.ViewHolderPost row = (TimeLineAdapter.ViewHolderPost) timeline.recyclerView.findViewHolderForAdapterPosition(0);
         row.txtBody.performClick();

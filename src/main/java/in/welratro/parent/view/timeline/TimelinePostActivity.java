@@ -2,9 +2,11 @@ package in.welratro.parent.view.timeline;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -19,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -32,6 +35,8 @@ import com.bumptech.glide.RequestBuilder;
 import in.welratro.parent.R;
 import in.welratro.parent.filter.ImageFilterItem;
 import in.welratro.parent.model.EntityPost;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.utils.FilePath;
 import in.welratro.parent.utils.PermissionHelper;
 import in.welratro.parent.view.base.BaseActivity;
 import in.welratro.parent.view.customview.ExtendedViewPager;
@@ -140,6 +145,51 @@ public class TimelinePostActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         adapterRecycle = new AdapterAttachmentTimeLine(this, mDataList);
         recyclerView.setAdapter(adapterRecycle);
+        touchImageAdapter = new TouchImageAdapter(this);
+        viewPager.setAdapter(touchImageAdapter);
+        // TimeLineActivity sends "gallery" or "camera" under "type"; the picture comes back to
+        // onActivityResult as the first attachment, and the pick button adds more from the gallery.
+        if ("camera".equals(getIntent().getStringExtra("type"))) {
+            cameraPick();
+        } else {
+            galleryPick();
+        }
+        imgPick.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                galleryPick();
+            }
+        });
+    }
+
+    private void galleryPick() {
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), GALLERY_RESULT);
+    }
+
+    private void cameraPick() {
+        cameraFile = AppUtil.createImageFileWelraTro();
+        if (cameraFile != null) {
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "in.welratro.parent.provider", cameraFile));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            startActivityForResult(intent, CAMERA_RESULT);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        String path = null;
+        if (resultCode == RESULT_OK && requestCode == GALLERY_RESULT && data != null && data.getData() != null) {
+            path = FilePath.getPath(this, data.getData());
+        } else if (resultCode == RESULT_OK && requestCode == CAMERA_RESULT && cameraFile != null) {
+            path = cameraFile.getAbsolutePath();
+        }
+        if (path != null) {
+            mDataList.add(new EntityPost(path, false));
+            adapterNotify();
+            selectedPosition(mDataList.size() - 1);
+        }
     }
 
     @Override
