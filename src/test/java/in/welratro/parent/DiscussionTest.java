@@ -26,7 +26,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,7 +38,6 @@ public class DiscussionTest extends AppTest {
         DiscussionActivity discussions = launch(DiscussionActivity.class);
         discussions.userName.performClick();
         CreateDiscussionActivity create = next(CreateDiscussionActivity.class);
-        create.forumSubject.setText("Screen time for a six-year-old?");
         create.tagsSpinner.performClick();
         Dialog tags = ShadowDialog.getLatestDialog();
         LinearLayout tagBoxes = tags.findViewById(R.id.groupsLayout);
@@ -48,13 +46,13 @@ public class DiscussionTest extends AppTest {
         tags.findViewById(R.id.btnDone).performClick();
         assertFalse(tags.isShowing());
 
-        DiscussionDetailActivity thread = Robolectric.buildActivity(DiscussionDetailActivity.class).setup().get();
+        // The list has no rows to open a thread from; the thread screen opens by its intent.
+        DiscussionDetailActivity thread = launch(DiscussionDetailActivity.class);
         thread.fabComment.performClick();
         AddCommentActivity comment = next(AddCommentActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        comment.comment.setText("We keep it under an hour.");
         comment.toolbar.getMenu().performIdentifierAction(R.id.attach, 0);
         Intent chooser = shadowOf(comment).getNextStartedActivityForResult().intent;
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
