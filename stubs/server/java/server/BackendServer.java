@@ -107,6 +107,7 @@ public class BackendServer {
         Helpline.install();
         SchoolRating.install();
         AppConfig.install();
+        OldGallery.install();
     }
 
     /**

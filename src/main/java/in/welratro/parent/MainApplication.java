@@ -3,9 +3,12 @@ package in.welratro.parent;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -107,5 +110,28 @@ public class MainApplication extends Application implements LifecycleObserver {
 
         // Ads are initialised last, after all Firebase setup.
         MobileAds.initialize(this);
+    }
+
+    /**
+     * The older screens' names for analytics: a screen view, and an event under its category.
+     */
+    public void trackScreenView(String screenName) {
+        if (mFirebaseAnalytics == null)
+            return;
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+    }
+
+    public void trackEvent(String category, String action, String label) {
+        LogEvent(category, action, label);
+    }
+
+    public void setFontRegular(TextView textView) {
+        textView.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
+    }
+
+    public void setFontSemiBold(TextView textView) {
+        textView.setTypeface(ResourcesCompat.getFont(this, R.font.lato_bold));
     }
 }

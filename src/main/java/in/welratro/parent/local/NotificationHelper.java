@@ -34,10 +34,12 @@ public class NotificationHelper extends ContextWrapper {
     private static final String CHANNEL_ID_MESSAGE = "in.welratro.teacher.CHANNEL_ID_MESSAGE";
     private static final String CHANNEL_ID_EVENT = "in.welratro.teacher.ID_EVENT";
     private static final String CHANNEL_ID_GENERIC = "in.welratro.teacher.ID_GENERIC";
+    private static final String CHANNEL_ID_WIDGET = "in.welratro.parent.Widget";
 
     private static final String CHANNEL_NAME_MESSAGE = "Messages";
     private static final String CHANNEL_NAME_EVENT = "Events";
     private static final String CHANNEL_NAME_GENERIC = "General";
+    private static final String CHANNEL_NAME_WIDGET = "Message Widget";
 
     private NotificationManager notifManager;
 
@@ -57,6 +59,28 @@ public class NotificationHelper extends ContextWrapper {
 
     public void createChannelsGeneric() {
         createChannel(CHANNEL_ID_GENERIC, CHANNEL_NAME_GENERIC, NotificationManager.IMPORTANCE_DEFAULT);
+    }
+
+    /**
+     * Silent, so widget updates never make noise.
+     */
+    public void createChannelWidget() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel androidChannel = new NotificationChannel(CHANNEL_ID_WIDGET, CHANNEL_NAME_WIDGET, NotificationManager.IMPORTANCE_LOW);
+            androidChannel.setSound(null, null);
+            androidChannel.enableVibration(false);
+            androidChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            getManager().createNotificationChannel(androidChannel);
+        }
+    }
+
+    /**
+     * No title and no auto-cancel: the widget service's foreground notification.
+     */
+    public NotificationCompat.Builder getNotificationWidget(String text, PendingIntent resultPendingIntent) {
+        return getBaseBuilder(CHANNEL_ID_WIDGET)
+                .setContentText(text)
+                .setContentIntent(resultPendingIntent);
     }
 
     /**

@@ -17,6 +17,11 @@ public class Attachment implements Serializable
 	private long width;
 	private long height;
 
+	/**
+	 * The day of the gallery item that holds it (GalleryFragment), as dd/MM/yyyy HH:mm:ss text.
+	 */
+	private String date;
+
 
 	public Attachment()
 	{
@@ -33,6 +38,16 @@ public class Attachment implements Serializable
 	public Attachment(String url)
 	{
 		this.url = url;
+	}
+
+	public String getDate()
+	{
+		return date;
+	}
+
+	public void setDate(String date)
+	{
+		this.date = date;
 	}
 
 	public Dimension getDimension()

@@ -1,5 +1,8 @@
 package in.welratro.parent.service;
 
+import com.example.gaps.welratro.domain.FormDataSend;
+import com.example.gaps.welratro.domain.GalleryItem;
+
 import in.welratro.parent.model.AboutAPI;
 import in.welratro.parent.model.CommonModel;
 import in.welratro.parent.model.CommonResponse;
@@ -8,6 +11,8 @@ import in.welratro.parent.model.LoginToken;
 import in.welratro.parent.model.RequestFcmToken;
 import in.welratro.parent.model.TrackCabResponse;
 import in.welratro.parent.model.UserSummary;
+
+import java.util.ArrayList;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -22,6 +27,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Part;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
@@ -90,4 +96,13 @@ public interface UserService {
 
     @GET("/cab/parent/get_cab_location")
     Call<TrackCabResponse> getCabLocation(@Query("student_id") String student_id, @Query("school_id") String school_id);
+
+    /**
+     * The older gallery and forms: the child's images by day, and a form sent under its type.
+     */
+    @GET("/api/v1/students/{studentId}/images/new")
+    Call<ArrayList<GalleryItem>> getImages(@Path("studentId") String studentId);
+
+    @POST("/api/v1/me/forms/{formType}")
+    Call<ResponseBody> sendFormData(@Path("formType") String formType, @Body FormDataSend formDataSend);
 }

@@ -1,5 +1,6 @@
 package in.welratro.parent.utils;
 
+import android.app.ActivityManager;
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -24,6 +25,7 @@ import android.view.animation.ScaleAnimation;
 import com.google.gson.reflect.TypeToken;
 import com.tooltip.Tooltip;
 
+import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
 import in.welratro.parent.backgroundtask.DownloadTask;
 import in.welratro.parent.backgroundtask.base.TaskRunner;
@@ -59,6 +61,7 @@ import okhttp3.RequestBody;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import org.joda.time.Days;
 import org.joda.time.LocalDate;
 import org.joda.time.LocalDateTime;
 
@@ -807,5 +810,38 @@ public class AppUtil {
                 Log.e(TAG, "showToolTip");
             }
         }
+    }
+
+    /**
+     * The thumbnail sits beside the file, its name prefixed with "thumb-".
+     */
+    public static String getThumbnailUrl(String str) {
+        if (str == null)
+            return "";
+        String substr = str.substring(str.lastIndexOf("/") + 1);
+        return str.replace(substr, "thumb-" + substr);
+    }
+
+    public static String getGalleryHeaders(DateTime dateTime) {
+        if (Days.daysBetween(DateTime.now(), dateTime).getDays() == 0) {
+            return "Today";
+        } else if (Math.abs(Days.daysBetween(DateTime.now(), dateTime).getDays()) == 1) {
+            return "Yesterday";
+        } else if (Math.abs(Days.daysBetween(DateTime.now(), dateTime).getDays()) <= 7) {
+            return "Last week";
+        } else if (Math.abs(Days.daysBetween(DateTime.now(), dateTime).getDays()) <= 30) {
+            return "Last Month";
+        }
+        return "Others";
+    }
+
+    public static boolean isServiceRunning(Class<?> serviceClass) {
+        ActivityManager manager = (ActivityManager) MainApplication.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (serviceClass.getName().equals(service.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -29,6 +29,7 @@ public final class FirebaseAnalytics {
     }
 
     public static class Event {
+        public static final String SCREEN_VIEW = "screen_view";
         public static final String SELECT_CONTENT = "select_content";
     }
 
@@ -36,5 +37,6 @@ public final class FirebaseAnalytics {
         public static final String CONTENT_TYPE = "content_type";
         public static final String ITEM_CATEGORY = "item_category";
         public static final String ITEM_ID = "item_id";
+        public static final String SCREEN_NAME = "screen_name";
     }
 }

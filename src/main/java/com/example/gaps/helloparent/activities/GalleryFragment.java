@@ -14,13 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
 import com.example.gaps.helloparent.adapters.GalleryItemAdapter;
-import com.example.gaps.helloparent.domain.Attachment;
-import com.example.gaps.helloparent.domain.GalleryItem;
-import com.example.gaps.helloparent.services.UserService;
-import com.example.gaps.helloparent.utility.AppUtil;
+import com.example.gaps.welratro.domain.GalleryItem;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.model.Attachment;
+import in.welratro.parent.service.BaseService;
+import in.welratro.parent.service.UserService;
+import in.welratro.parent.utils.AppUtil;
 
 import java.util.ArrayList;
 
@@ -49,7 +51,7 @@ public class GalleryFragment extends BaseFragment {
     GalleryItemAdapter galleryAdapter;
     private ArrayList<GalleryItem> _galleryItems = new ArrayList<GalleryItem>();
     private ArrayList<Attachment> _allAttachments = new ArrayList<Attachment>();
-    private UserService _userService = new UserService();
+    private UserService _userService = new BaseService().getRestClient().create(UserService.class);
     DateTimeFormatter formatter;
     public GalleryFragment() {
 
@@ -77,7 +79,7 @@ public class GalleryFragment extends BaseFragment {
                 if(_allAttachments.size()!=0) {
 
                     if(dx != 0 || dy != 0) {
-                        txtTime.setText(AppUtil.getGalleryHeaders((AppUtil.convertToCurrentTimeZone(formatter.parseDateTime(_allAttachments.get(lastVisibleItem).Date)))));
+                        txtTime.setText(AppUtil.getGalleryHeaders((AppUtil.convertToCurrentTimeZone(formatter.parseDateTime(_allAttachments.get(lastVisibleItem).getDate())))));
                     }
                 }
             }
@@ -106,7 +108,7 @@ public class GalleryFragment extends BaseFragment {
                                     for (Attachment attachmentItem : groupObj.Url) {
                                         // Each attachment takes its group's date, as text in the
                                         // same pattern the formatter parses.
-                                        attachmentItem.Date = groupObj.Date.toString("dd/MM/yyyy HH:mm:ss");
+                                        attachmentItem.setDate(groupObj.Date.toString("dd/MM/yyyy HH:mm:ss"));
                                         _allAttachments.add(attachmentItem);
                                     }
                                     // Set on the last item, so loopEnds is true whenever the list
@@ -122,7 +124,7 @@ public class GalleryFragment extends BaseFragment {
                                         galleryAdapter.notifyDataSetChanged();
                                         // Uses the position recorded by the last scroll, which is
                                         // 0 if no scroll has happened yet.
-                                        txtTime.setText(AppUtil.getGalleryHeaders((AppUtil.convertToCurrentTimeZone(formatter.parseDateTime(_allAttachments.get(lastVisibleItem).Date)))));
+                                        txtTime.setText(AppUtil.getGalleryHeaders((AppUtil.convertToCurrentTimeZone(formatter.parseDateTime(_allAttachments.get(lastVisibleItem).getDate())))));
                                     }
                                 }
                             }

@@ -12,7 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.R;
+import in.welratro.parent.view.base.BaseActivity;
+import in.welratro.parent.view.dashboard.DashboardActivity;
 
 /**
  * Last intro screen. Tapping finish shows a progress row for three seconds, then opens the
@@ -30,7 +32,7 @@ public class IntroFinishActivity extends BaseActivity {
     RelativeLayout layoutMain;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
 
@@ -68,5 +70,8 @@ public class IntroFinishActivity extends BaseActivity {
 
     }
 
-
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_intro_finish;
+    }
 }

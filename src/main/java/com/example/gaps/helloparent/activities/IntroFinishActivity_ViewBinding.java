@@ -7,15 +7,16 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.R;
 
 /**
  * Binds the three views that IntroFinishActivity uses. Each id must be present with a compatible
  * type, or binding fails.
  */
-public class IntroFinishActivity_ViewBinding extends BaseActivity_ViewBinding {
+public class IntroFinishActivity_ViewBinding implements Unbinder {
   private IntroFinishActivity target;
 
   @UiThread
@@ -26,8 +27,6 @@ public class IntroFinishActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @UiThread
   public IntroFinishActivity_ViewBinding(IntroFinishActivity target, View source) {
-    super(target, source);
-
     this.target = target;
 
     target.txtFinish = Utils.findRequiredViewAsType(source, R.id.txt_finish, "field 'txtFinish'", TextView.class);
@@ -45,8 +44,5 @@ public class IntroFinishActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.txtFinish = null;
     target.layoutProgress = null;
     target.layoutMain = null;
-
-    // This class's fields are nulled before the base class releases its bindings.
-    super.unbind();
   }
 }

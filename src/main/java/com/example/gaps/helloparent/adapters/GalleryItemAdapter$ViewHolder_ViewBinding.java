@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.R;
 
 /**
  * Fills GalleryItemAdapter.ViewHolder's layout and galleryImage fields. Both ids are required.

@@ -19,12 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.GlideApp;
-import com.example.gaps.helloparent.R;
-import com.example.gaps.helloparent.activities.ImageZoomActivity;
-import com.example.gaps.helloparent.domain.Attachment;
-import com.example.gaps.helloparent.utility.AppUtil;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+
+import in.welratro.parent.R;
+import in.welratro.parent.local.AppConstants;
+import in.welratro.parent.model.Attachment;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.view.commonpage.ImageZoomActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,7 +79,7 @@ public class GalleryItemAdapter extends RecyclerView.Adapter<GalleryItemAdapter.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);
         holder.galleryImage.setLayoutParams(layoutParams);
 
-        GlideApp.with(context).load(AppUtil.getThumbnailUrl(attachment.Url)).into(holder.galleryImage);
+        Glide.with(context).load(AppUtil.getThumbnailUrl(attachment.getUrl())).into(holder.galleryImage);
 
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,8 +92,8 @@ public class GalleryItemAdapter extends RecyclerView.Adapter<GalleryItemAdapter.
                 Intent i = new Intent(context, ImageZoomActivity.class);
                 Bundle b = new Bundle();
 
-                // The full list is serialized with Gson and wrapped as {"jsonAttachments": [...]}
-                // under the "attachments" extra.
+                // The full list is serialized with Gson and goes as a JSON array under the extra
+                // ImageZoomActivity reads.
                 Gson gson = new Gson();
                 String json = gson.toJson(_attachments);
 
@@ -101,10 +103,10 @@ public class GalleryItemAdapter extends RecyclerView.Adapter<GalleryItemAdapter.
 
                     JSONObject jsonParam = new JSONObject();
                     jsonParam.put("jsonAttachments", jsonAttachments);
-                    b.putString("attachments", jsonParam.toString());
+                    b.putString(AppConstants.ATTACHMENT_LIST, jsonAttachments.toString());
 
                 } catch (JSONException e) {
-                    // If parsing fails, "attachments" is left out, but "position" is still sent
+                    // If parsing fails, the list is left out, but "position" is still sent
                     // and the activity still starts.
                     Log.d("Error", "JSONException");
                 }

@@ -11,11 +11,13 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.example.gaps.helloparent.domain.Message;
-import com.example.gaps.helloparent.services.MessageService;
-import com.example.gaps.helloparent.utility.AppUtil;
-import com.example.gaps.helloparent.utility.CollectionResponse;
-import com.example.gaps.helloparent.utility.NotificationHelper;
+import in.welratro.parent.local.NotificationHelper;
+import in.welratro.parent.model.CollectionResponse;
+import in.welratro.parent.model.Message;
+import in.welratro.parent.model.RequestMessageCall;
+import in.welratro.parent.service.BaseService;
+import in.welratro.parent.service.MessageService;
+import in.welratro.parent.utils.AppUtil;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -70,7 +72,7 @@ public class FetchMessageWidgetService extends Service {
                 NotificationHelper notificationHelper = new NotificationHelper(this);
                 notificationHelper.createChannelWidget();
                 // An empty Intent, so tapping the notification opens nothing specific.
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(), 0);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
                 Notification notification = notificationHelper.getNotificationWidget("Widget started", pendingIntent).build();
                 // Id in 1..100. startForeground does not accept 0.
                 startForeground(new Random().nextInt(100) + 1, notification);
@@ -95,13 +97,16 @@ public class FetchMessageWidgetService extends Service {
             if (AppUtil.getAuthKey() != null && AppUtil.getStudentId() != null) {
                 // Loads the messages for the current student. A failed call leaves the previous
                 // list in place.
-                getMessageInstance().getMessages(AppUtil.getStudentId(), 1, null, "").enqueue(new Callback<CollectionResponse<Message>>() {
+                RequestMessageCall requestMessageCall = new RequestMessageCall();
+                requestMessageCall.page_no = 1;
+                requestMessageCall.page_size = 20;
+                getMessageInstance().getInboxMessageList(requestMessageCall).enqueue(new Callback<CollectionResponse<Message>>() {
                     @Override
                     public void onResponse(Call<CollectionResponse<Message>> call, Response<CollectionResponse<Message>> response) {
                         if (response.isSuccessful()) {
-                            CollectionResponse collectionResponse = response.body();
-                            if (collectionResponse != null && collectionResponse.Data != null) {
-                                processResult(collectionResponse.Data);
+                            CollectionResponse<Message> collectionResponse = response.body();
+                            if (collectionResponse != null && collectionResponse.getData() != null) {
+                                processResult(new ArrayList<>(collectionResponse.getData()));
                                 Log.d(TAG, "Widget DATA Success");
                             }
                         }
@@ -142,7 +147,7 @@ public class FetchMessageWidgetService extends Service {
 
         private MessageService getMessageInstance() {
             if (messageService == null) {
-                messageService = new MessageService();
+                messageService = new BaseService().getRestClient().create(MessageService.class);
                 }
             return messageService;
             }

@@ -8,10 +8,10 @@ import android.widget.RemoteViewsService;
 
 import androidx.core.content.ContextCompat;
 
-import com.example.gaps.helloparent.R;
-import com.example.gaps.helloparent.domain.Message;
-import com.example.gaps.helloparent.utility.AppUtil;
-import com.example.gaps.helloparent.utility.DateTimeFormatter;
+import in.welratro.parent.R;
+import in.welratro.parent.model.Message;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.utils.DateTimeFormatter;
 
 import java.util.ArrayList;
 
@@ -62,27 +62,27 @@ public class ListProviderMessage implements RemoteViewsService.RemoteViewsFactor
         RemoteViews remoteView =  new RemoteViews(context.getPackageName(), R.layout.item_widget_message);
         Message listItem = listItemList.get(position);
             // String.valueOf shows the text "null" when SenderName or Subject is null.
-            remoteView.setTextViewText(R.id.txt_message_sender, String.valueOf(listItem.SenderName));
-            remoteView.setTextViewText(R.id.txt_message_subject, String.valueOf(listItem.Subject));
-            remoteView.setTextViewText(R.id.txt_message_body, AppUtil.convertHtmlToString(listItem.Body));
-            remoteView.setTextViewText(R.id.txt_time, DateTimeFormatter.setFormattedDatTime(DateTimeFormatter.convertToCurrentTimeZone(listItem.CreatedAt)));
+            remoteView.setTextViewText(R.id.txt_message_sender, String.valueOf(listItem.getSenderName()));
+            remoteView.setTextViewText(R.id.txt_message_subject, String.valueOf(listItem.getSubject()));
+            remoteView.setTextViewText(R.id.txt_message_body, AppUtil.convertHtmlToString(listItem.getBody()));
+            remoteView.setTextViewText(R.id.txt_time, DateTimeFormatter.setFormattedDatTime(DateTimeFormatter.convertToCurrentTimeZone(listItem.getCreatedAt())));
 
-            if (listItem.SenderName != null && listItem.SenderName.length() > 0) {
+            if (listItem.getSenderName() != null && listItem.getSenderName().length() > 0) {
                 // The avatar letter is the first non-space character of the sender name. A missing
                 // or empty name falls back to "H".
-                remoteView.setTextViewText(R.id.txt_username_caps, String.valueOf(listItem.SenderName.trim().charAt(0)).toUpperCase());
+                remoteView.setTextViewText(R.id.txt_username_caps, String.valueOf(listItem.getSenderName().trim().charAt(0)).toUpperCase());
             } else {
                 remoteView.setTextViewText(R.id.txt_username_caps, ("H").toUpperCase());
             }
 
-            if (listItem.IsStarred) {
+            if (listItem.getStarredDate() != null) {
                 remoteView.setImageViewResource(R.id.img_star,R.drawable.ic_star_blue_24dp);
             } else {
                 remoteView.setImageViewResource(R.id.img_star,R.drawable.ic_star_border_blue_24dp);
             }
 
             // No ReadTime means unread, so sender and time are shown in red.
-            if (listItem.ReadTime == null) {
+            if (listItem.getReadTime() == null) {
                 remoteView.setTextColor(R.id.txt_message_sender, ContextCompat.getColor(context, R.color.red));
                 remoteView.setTextColor(R.id.txt_time, ContextCompat.getColor(context, R.color.red));
             } else {
@@ -92,7 +92,7 @@ public class ListProviderMessage implements RemoteViewsService.RemoteViewsFactor
 
         Intent clickIntent = new Intent();
         // Merged into the pending intent template set on the list in WidgetProviderMessage, so
-        // every row opens MessagesActivity.
+        // every row opens MessageActivity.
         clickIntent.putExtra(WidgetProviderMessage.EXTRA_LABEL, "1");
         remoteView.setOnClickFillInIntent(R.id.layout_item_click_message, clickIntent);
         return remoteView;

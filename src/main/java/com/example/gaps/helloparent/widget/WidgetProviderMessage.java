@@ -11,9 +11,9 @@ import android.os.Build;
 import android.os.Handler;
 import android.widget.RemoteViews;
 
-import com.example.gaps.helloparent.R;
-import com.example.gaps.helloparent.activities.MessagesActivity;
-import com.example.gaps.helloparent.utility.AppUtil;
+import in.welratro.parent.R;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.view.message.MessageActivity;
 
  /**
   * Builds the message widget's views. While the provider's handler lives, it checks every 10 s
@@ -29,16 +29,16 @@ import com.example.gaps.helloparent.utility.AppUtil;
         public static RemoteViews updateWidgetListView(Context context, int appWidgetId) {
 
             RemoteViews remoteView = new RemoteViews(context.getPackageName(), R.layout.widget_layout_message);
-                // Tapping the widget outside the list opens MessagesActivity.
+                // Tapping the widget outside the list opens MessageActivity.
                 PendingIntent pendingIntent= PendingIntent.getActivity((context),0,
-                        new Intent(context, MessagesActivity.class),0);
+                        new Intent(context, MessageActivity.class),PendingIntent.FLAG_IMMUTABLE);
                 remoteView.setOnClickPendingIntent(R.id.widget_message_layout_id,pendingIntent);
 
-            final Intent onItemClick = new Intent(context, MessagesActivity.class);
+            final Intent onItemClick = new Intent(context, MessageActivity.class);
             PendingIntent clickPendingIntentTemplate = TaskStackBuilder.create(context)
                     .addNextIntentWithParentStack(onItemClick)
                     .getPendingIntent(0,
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             remoteView.setPendingIntentTemplate(R.id.listview_widget_message, clickPendingIntentTemplate);
 
             Intent svcIntent = new Intent(context, WidgetServiceMessage.class);

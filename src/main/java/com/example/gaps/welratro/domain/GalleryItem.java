@@ -2,6 +2,8 @@ package com.example.gaps.welratro.domain;
 
 import java.util.ArrayList;
 
+import in.welratro.parent.model.Attachment;
+
 import org.joda.time.DateTime;
 
 /**
