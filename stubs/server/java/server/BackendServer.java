@@ -108,6 +108,7 @@ public class BackendServer {
         SchoolRating.install();
         AppConfig.install();
         OldGallery.install();
+        OldForms.install();
     }
 
     /**

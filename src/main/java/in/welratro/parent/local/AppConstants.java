@@ -56,5 +56,7 @@ public class AppConstants {
     public static boolean BlogCommentClick = false;
     public static boolean TimeLineRefresh = false;
     public static boolean TimeLineRefreshProfile = false;
+    /** Set by the older forms after they post, for the timeline to show the new post at the bottom. */
+    public static boolean TimeLineRefreshBottom = false;
     public static int RefreshPosition = -1;
 }

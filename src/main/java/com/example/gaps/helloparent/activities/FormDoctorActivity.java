@@ -13,15 +13,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
-import com.example.gaps.helloparent.domain.FormDataSend;
-import com.example.gaps.helloparent.domain.User;
+import com.example.gaps.welratro.domain.FormDataSend;
 import com.example.gaps.helloparent.services.TimeLineServices;
-import com.example.gaps.helloparent.services.UserService;
-import com.example.gaps.helloparent.utility.AppConstants;
-import com.example.gaps.helloparent.utility.AppUtil;
 import com.google.gson.Gson;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.local.AppConstants;
+import in.welratro.parent.model.UserSummary;
+import in.welratro.parent.service.BaseService;
+import in.welratro.parent.service.UserService;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.view.base.BaseActivity;
+import in.welratro.parent.view.timeline.TimeLineActivity;
 
 import okhttp3.ResponseBody;
 
@@ -53,11 +57,11 @@ public class FormDoctorActivity extends BaseActivity {
     Button btnSave;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_doctor);
         ButterKnife.bind(this);
-        initToolbar();
+        initToolBar();
         MainApplication.getInstance().trackScreenView("Form Doctor");
         MainApplication.getInstance().setFontRegular(txtRecommended);
         MainApplication.getInstance().setFontRegular(btnSave);
@@ -105,11 +109,11 @@ public class FormDoctorActivity extends BaseActivity {
      * already checked non-empty before this is called.
      */
     private String getTimelineBody() {
-        User user = AppUtil.getUser();
+        UserSummary user = AppUtil.getUserSummary();
         StringBuilder builder = new StringBuilder();
 
-        if (user != null && user.Name != null && !user.Name.trim().isEmpty()) {
-            builder.append(user.Name.split(" ")[0]);
+        if (user != null && user.getName() != null && !user.getName().trim().isEmpty()) {
+            builder.append(user.getName().split(" ")[0]);
             builder.append(" has recommended the doctor ");
             builder.append(edtDoctorName.getText().toString().trim());
             builder.append(" in ");
@@ -162,7 +166,7 @@ public class FormDoctorActivity extends BaseActivity {
 
     private void sendData(FormDataSend formDataSend) {
         showProgressBar();
-        UserService userService = new UserService();
+        UserService userService = new BaseService().getRestClient().create(UserService.class);
         // The form type key sent to the server; the book form uses a different key.
         Call<ResponseBody> call = userService.sendFormData("ParentDoctorFormData", formDataSend);
         call.enqueue(new Callback<ResponseBody>() {
@@ -218,5 +222,10 @@ public class FormDoctorActivity extends BaseActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_form_doctor;
     }
 }

@@ -8,14 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.R;
 
 /**
  * Copies required views from the layout into the activity's fields; unbind nulls them.
  */
-public class FormDoctorActivity_ViewBinding extends BaseActivity_ViewBinding {
+public class FormDoctorActivity_ViewBinding implements Unbinder {
   private FormDoctorActivity target;
 
   @UiThread
@@ -26,8 +27,6 @@ public class FormDoctorActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @UiThread
   public FormDoctorActivity_ViewBinding(FormDoctorActivity target, View source) {
-    super(target, source);
-
     this.target = target;
 
     // Throws, naming the field, if the id is absent or not an EditText.
@@ -52,7 +51,5 @@ public class FormDoctorActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.radioGroup = null;
     target.txtRecommended = null;
     target.btnSave = null;
-
-    super.unbind();
   }
 }

@@ -7,14 +7,15 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.UiThread;
 
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.R;
 
 /**
  * Copies required views from the layout into the activity's fields; unbind nulls them.
  */
-public class FormOnlinePurchaseActivity_ViewBinding extends BaseActivity_ViewBinding {
+public class FormOnlinePurchaseActivity_ViewBinding implements Unbinder {
   private FormOnlinePurchaseActivity target;
 
   @UiThread
@@ -25,8 +26,6 @@ public class FormOnlinePurchaseActivity_ViewBinding extends BaseActivity_ViewBin
 
   @UiThread
   public FormOnlinePurchaseActivity_ViewBinding(FormOnlinePurchaseActivity target, View source) {
-    super(target, source);
-
     this.target = target;
 
     // Throws, naming the field, if the id is absent or not of the given type.
@@ -51,8 +50,5 @@ public class FormOnlinePurchaseActivity_ViewBinding extends BaseActivity_ViewBin
     target.edtReview = null;
     target.radioGroup = null;
     target.btnSave = null;
-
-    // Base fields are cleared after this class's own.
-    super.unbind();
   }
 }

@@ -12,12 +12,16 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
-import com.example.gaps.helloparent.domain.FormDataSend;
-import com.example.gaps.helloparent.services.UserService;
-import com.example.gaps.helloparent.utility.AppConstants;
-import com.example.gaps.helloparent.utility.AppUtil;
+import com.example.gaps.welratro.domain.FormDataSend;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.local.AppConstants;
+import in.welratro.parent.service.BaseService;
+import in.welratro.parent.service.UserService;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.view.base.BaseActivity;
+import in.welratro.parent.view.timeline.TimeLineActivity;
 
 import okhttp3.ResponseBody;
 
@@ -49,12 +53,12 @@ public class FormSubscriptionActivity extends BaseActivity {
     String recommendedTo = "Yes";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_subscription);
         // Must follow setContentView, since the bound views are looked up in that layout.
         ButterKnife.bind(this);
-        initToolbar();
+        initToolBar();
 
         MainApplication.getInstance().trackScreenView("Form Subscription");
 
@@ -100,7 +104,7 @@ public class FormSubscriptionActivity extends BaseActivity {
     private void sendData(FormDataSend formDataRequest) {
         showProgressBar();
 
-        new UserService()
+        new BaseService().getRestClient().create(UserService.class)
                 .sendFormData("ParentSubscriptionFormData", formDataRequest)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
@@ -156,4 +160,8 @@ public class FormSubscriptionActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_form_subscription;
+    }
 }

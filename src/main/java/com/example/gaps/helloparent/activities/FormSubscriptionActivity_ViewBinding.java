@@ -7,14 +7,15 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.UiThread;
 
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.R;
 
 /**
  * Copies required views from the layout into the activity's fields; unbind nulls them.
  */
-public class FormSubscriptionActivity_ViewBinding extends BaseActivity_ViewBinding {
+public class FormSubscriptionActivity_ViewBinding implements Unbinder {
   private FormSubscriptionActivity target;
 
   @UiThread
@@ -25,8 +26,6 @@ public class FormSubscriptionActivity_ViewBinding extends BaseActivity_ViewBindi
 
   @UiThread
   public FormSubscriptionActivity_ViewBinding(FormSubscriptionActivity target, View source) {
-    super(target, source);
-
     this.target = target;
 
     // Throws, naming the field, if the id is absent or not of the given type.
@@ -49,7 +48,5 @@ public class FormSubscriptionActivity_ViewBinding extends BaseActivity_ViewBindi
     target.edtReview = null;
     target.radioGroup = null;
     target.btnSave = null;
-
-    super.unbind();
   }
 }

@@ -12,12 +12,16 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
-import com.example.gaps.helloparent.domain.FormDataSend;
-import com.example.gaps.helloparent.services.UserService;
-import com.example.gaps.helloparent.utility.AppConstants;
-import com.example.gaps.helloparent.utility.AppUtil;
+import com.example.gaps.welratro.domain.FormDataSend;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.local.AppConstants;
+import in.welratro.parent.service.BaseService;
+import in.welratro.parent.service.UserService;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.view.base.BaseActivity;
+import in.welratro.parent.view.timeline.TimeLineActivity;
 
 import okhttp3.ResponseBody;
 
@@ -47,11 +51,11 @@ public class FormVacationActivity extends BaseActivity {
     Button btnSave;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_vacation);
         ButterKnife.bind(this);
-        initToolbar();
+        initToolBar();
         MainApplication.getInstance().trackScreenView("Form Vacation");
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -87,7 +91,7 @@ public class FormVacationActivity extends BaseActivity {
 
     private void sendData(FormDataSend dataSend) {
         showProgressBar();
-        UserService service = new UserService();
+        UserService service = new BaseService().getRestClient().create(UserService.class);
         // The form-type key differs from the toy form's key.
         Call<ResponseBody> call = service.sendFormData("ParentVacationFormData", dataSend);
         call.enqueue(new Callback<ResponseBody>() {
@@ -131,5 +135,10 @@ public class FormVacationActivity extends BaseActivity {
             this.finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_form_vacation;
     }
 }

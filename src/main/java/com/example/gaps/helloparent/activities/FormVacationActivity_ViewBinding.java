@@ -7,11 +7,12 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.UiThread;
 
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.R;
 
-public class FormVacationActivity_ViewBinding extends BaseActivity_ViewBinding {
+public class FormVacationActivity_ViewBinding implements Unbinder {
   private FormVacationActivity target;
 
   @UiThread
@@ -21,8 +22,6 @@ public class FormVacationActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @UiThread
   public FormVacationActivity_ViewBinding(FormVacationActivity target, View source) {
-    super(target, source);
-
     this.target = target;
 
     // Throws at bind time if the id is missing or has the wrong view type.
@@ -43,8 +42,5 @@ public class FormVacationActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.edtReview = null;
     target.radioGroup = null;
     target.btnSave = null;
-
-    // The base bindings are cleared last.
-    super.unbind();
   }
 }

@@ -18,6 +18,8 @@ import in.welratro.parent.view.dialog.AppProgressDialog;
 
 import java.io.IOException;
 
+import retrofit2.Response;
+
 public abstract class BaseActivity extends AppCompatActivity {
     private static final String TAG = BaseActivity.class.getSimpleName();
     public CoordinatorLayout coordinatorLayout;
@@ -119,6 +121,29 @@ public abstract class BaseActivity extends AppCompatActivity {
                 showToastError(getString(R.string.notAuthorised));
                 break;
             case 401:
+                showToastError(getString(R.string.notAuthorised));
+                break;
+            case 404:
+                showToastError(getString(R.string.infoNotFound));
+                break;
+            default:
+                showToastError(getString(R.string.tryAgain));
+                break;
+        }
+    }
+
+    /**
+     * The older screens' form: a call with no reply gets the retry text; 401 and 403 the
+     * not-authorised text, 404 the not-found text, any other code the retry text.
+     */
+    public void showError(Response<?> response) {
+        if (response == null) {
+            showToastError(getString(R.string.tryAgain));
+            return;
+        }
+        switch (response.code()) {
+            case 401:
+            case 403:
                 showToastError(getString(R.string.notAuthorised));
                 break;
             case 404:
