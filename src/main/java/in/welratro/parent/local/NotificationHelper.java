@@ -35,11 +35,14 @@ public class NotificationHelper extends ContextWrapper {
     private static final String CHANNEL_ID_EVENT = "in.welratro.teacher.ID_EVENT";
     private static final String CHANNEL_ID_GENERIC = "in.welratro.teacher.ID_GENERIC";
     private static final String CHANNEL_ID_WIDGET = "in.welratro.parent.Widget";
+    private static final String CHANNEL_ID_ONE = "in.welratro.parent.ONE";
+    private static final String CHANNEL_ID_TIMELINE = "in.welratro.parent.Timeline";
 
     private static final String CHANNEL_NAME_MESSAGE = "Messages";
     private static final String CHANNEL_NAME_EVENT = "Events";
     private static final String CHANNEL_NAME_GENERIC = "General";
     private static final String CHANNEL_NAME_WIDGET = "Message Widget";
+    private static final String CHANNEL_NAME_TIMELINE = "Timeline";
 
     private NotificationManager notifManager;
 
@@ -72,6 +75,25 @@ public class NotificationHelper extends ContextWrapper {
             androidChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             getManager().createNotificationChannel(androidChannel);
         }
+    }
+
+    /**
+     * Silent, like the widget's: the timeline posts the older upload receiver sends.
+     */
+    public void createChannelsTimeline() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel androidChannel = new NotificationChannel(CHANNEL_ID_TIMELINE, CHANNEL_NAME_TIMELINE, NotificationManager.IMPORTANCE_LOW);
+            androidChannel.setSound(null, null);
+            androidChannel.enableVibration(false);
+            androidChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            getManager().createNotificationChannel(androidChannel);
+        }
+    }
+
+    public NotificationCompat.Builder getNotificationTimelinePost(String text) {
+        return getBaseBuilder(CHANNEL_ID_ONE)
+                .setContentTitle("Upload Post")
+                .setContentText(text);
     }
 
     /**

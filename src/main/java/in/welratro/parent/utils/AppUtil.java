@@ -22,6 +22,7 @@ import android.view.animation.Animation;
 import android.view.animation.Interpolator;
 import android.view.animation.ScaleAnimation;
 
+import com.example.gaps.welratro.domain.SavePostBean;
 import com.google.gson.reflect.TypeToken;
 import com.tooltip.Tooltip;
 
@@ -54,6 +55,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import net.gotev.uploadservice.UploadNotificationConfig;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -843,5 +846,29 @@ public class AppUtil {
             }
         }
         return false;
+    }
+
+    /**
+     * The upload notifications of the older forms: on the upload channel, cleared once an upload
+     * ends.
+     */
+    public static UploadNotificationConfig getNotificationConfigFileUpload() {
+        UploadNotificationConfig uploadNotificationConfig = new UploadNotificationConfig();
+        uploadNotificationConfig.setNotificationChannelId("in.welratro.parent.Upload");
+        uploadNotificationConfig.getCompleted().autoClear = true;
+        uploadNotificationConfig.getCancelled().autoClear = true;
+        uploadNotificationConfig.getError().autoClear = true;
+        return uploadNotificationConfig;
+    }
+
+    /**
+     * The timeline posts whose media are still uploading, each under its upload id.
+     */
+    public static SavePostBean getSavePost() {
+        return GsonBuilderEntity.fromJson(getPreferences().getString("PFSavePostData"), SavePostBean.class);
+    }
+
+    public static void setSavePost(SavePostBean postBean) {
+        getPreferences().setString("PFSavePostData", postBean.toJson());
     }
 }

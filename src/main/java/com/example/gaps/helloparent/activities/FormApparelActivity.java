@@ -22,20 +22,24 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.GlideApp;
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
-import com.example.gaps.helloparent.domain.Attachment;
-import com.example.gaps.helloparent.domain.BaseEntity;
-import com.example.gaps.helloparent.domain.FormDataSend;
-import com.example.gaps.helloparent.domain.User;
+import com.bumptech.glide.Glide;
 import com.example.gaps.helloparent.services.TimeLineServices;
-import com.example.gaps.helloparent.services.UserService;
-import com.example.gaps.helloparent.utility.AppConstants;
-import com.example.gaps.helloparent.utility.AppUtil;
-import com.example.gaps.helloparent.utility.FilePath;
-import com.example.gaps.helloparent.utility.PermissionHelper;
+import com.example.gaps.welratro.domain.FormDataSend;
 import com.google.gson.Gson;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.local.AppConstants;
+import in.welratro.parent.model.Attachment;
+import in.welratro.parent.model.UserSummary;
+import in.welratro.parent.service.BaseService;
+import in.welratro.parent.service.UserService;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.utils.FilePath;
+import in.welratro.parent.utils.GsonBuilderEntity;
+import in.welratro.parent.utils.PermissionHelper;
+import in.welratro.parent.view.base.BaseActivity;
+import in.welratro.parent.view.timeline.TimeLineActivity;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -97,11 +101,11 @@ public class FormApparelActivity extends BaseActivity {
     String timelineBody;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_apparel);
         ButterKnife.bind(this);
-        initToolbar();
+        initToolBar();
         MainApplication.getInstance().trackScreenView("Form Apparel");
 
         MainApplication.getInstance().setFontRegular(txtUploadApparel);
@@ -153,7 +157,7 @@ public class FormApparelActivity extends BaseActivity {
                 if (validationCheck()) {
                     final FormDataSend formDataSend = new FormDataSend();
                     formDataSend.Image = new ArrayList<>();
-                    formDataSend.Image.add(arrayImage.get(0).Url);
+                    formDataSend.Image.add(arrayImage.get(0).getUrl());
 
                     // Blank or whitespace-only fields stay unset instead of being sent as empty
                     // strings.
@@ -175,12 +179,12 @@ public class FormApparelActivity extends BaseActivity {
     }
 
     private void getTimelineBody() {
-        User user = AppUtil.getUser();
+        UserSummary user = AppUtil.getUserSummary();
 
-        if (user != null && user.Name != null && !user.Name.trim().isEmpty()) {
+        if (user != null && user.getName() != null && !user.getName().trim().isEmpty()) {
             // Only the first word of the name is used. For example, a name "A B" gives "A has
             // liked ...".
-            timelineBody = user.Name.split(" ")[0] + " has liked and recommended this apparel for his child.";
+            timelineBody = user.getName().split(" ")[0] + " has liked and recommended this apparel for his child.";
         } else {
             timelineBody = "I liked this apparel for my child and recommend it for other children as well.";
         }
@@ -221,7 +225,7 @@ public class FormApparelActivity extends BaseActivity {
     private void sendData(FormDataSend formDataSend) {
         showProgressBar();
 
-        new UserService().sendFormData("ParentApparelPurchaseFormData", formDataSend).enqueue(new Callback<ResponseBody>() {
+        new BaseService().getRestClient().create(UserService.class).sendFormData("ParentApparelPurchaseFormData", formDataSend).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (!isFinishing()) {
@@ -379,17 +383,17 @@ public class FormApparelActivity extends BaseActivity {
                         Log.e("onCompleted", serverResponse.getBodyAsString());
 
                         try {
-                            Attachment attachment = BaseEntity.fromJson(serverResponse.getBodyAsString(), Attachment.class);
+                            Attachment attachment = GsonBuilderEntity.fromJson(serverResponse.getBodyAsString(), Attachment.class);
                             // A reply without a Url changes nothing, so any earlier attachment
                             // stays selected.
-                            if (attachment != null && attachment.Url != null) {
+                            if (attachment != null && attachment.getUrl() != null) {
                                 arrayImage.clear();
                                 arrayImage.add(attachment);
                                 layoutImageShow.setVisibility(View.VISIBLE);
                                 imgCancelApparel.setVisibility(View.VISIBLE);
                                 // The preview loads the local file rather than the uploaded Url,
                                 // scaled to 200 pixels.
-                                GlideApp.with(MainApplication.getAppContext())
+                                Glide.with(MainApplication.getAppContext())
                                         .load(path)
                                         .placeholder(R.drawable.attach)
                                         .override(200)
@@ -426,5 +430,10 @@ public class FormApparelActivity extends BaseActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_form_apparel;
     }
 }

@@ -10,11 +10,12 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.R;
 
-public class FormApparelActivity_ViewBinding extends BaseActivity_ViewBinding {
+public class FormApparelActivity_ViewBinding implements Unbinder {
   private FormApparelActivity target;
 
   @UiThread
@@ -26,7 +27,6 @@ public class FormApparelActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @UiThread
   public FormApparelActivity_ViewBinding(FormApparelActivity target, View source) {
-    super(target, source);
 
     this.target = target;
 
@@ -64,8 +64,5 @@ public class FormApparelActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.imgApparelPick = null;
     target.layoutImageShow = null;
     target.btnSave = null;
-
-    // This class's fields are cleared first, and the superclass then clears its own.
-    super.unbind();
   }
 }

@@ -22,20 +22,24 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.GlideApp;
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
-import com.example.gaps.helloparent.domain.Attachment;
-import com.example.gaps.helloparent.domain.BaseEntity;
-import com.example.gaps.helloparent.domain.FormDataSend;
-import com.example.gaps.helloparent.domain.User;
+import com.bumptech.glide.Glide;
 import com.example.gaps.helloparent.services.TimeLineServices;
-import com.example.gaps.helloparent.services.UserService;
-import com.example.gaps.helloparent.utility.AppConstants;
-import com.example.gaps.helloparent.utility.AppUtil;
-import com.example.gaps.helloparent.utility.FilePath;
-import com.example.gaps.helloparent.utility.PermissionHelper;
+import com.example.gaps.welratro.domain.FormDataSend;
 import com.google.gson.Gson;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.local.AppConstants;
+import in.welratro.parent.model.Attachment;
+import in.welratro.parent.model.UserSummary;
+import in.welratro.parent.service.BaseService;
+import in.welratro.parent.service.UserService;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.utils.FilePath;
+import in.welratro.parent.utils.GsonBuilderEntity;
+import in.welratro.parent.utils.PermissionHelper;
+import in.welratro.parent.view.base.BaseActivity;
+import in.welratro.parent.view.timeline.TimeLineActivity;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -96,11 +100,11 @@ public class FormBooksActivity extends BaseActivity {
     PermissionHelper permissionHelper;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_books);
         ButterKnife.bind(this);
-        initToolbar();
+        initToolBar();
         MainApplication.getInstance().trackScreenView("Form Books");
 
         MainApplication.getInstance().setFontSemiBold(txtShareBelow);
@@ -137,7 +141,7 @@ public class FormBooksActivity extends BaseActivity {
                     formDataSend.Image = new ArrayList<>();
                     // validationCheck guarantees at least one attachment, so index 0 exists; only
                     // that first URL is sent.
-                    formDataSend.Image.add(arrayImage.get(0).Url);
+                    formDataSend.Image.add(arrayImage.get(0).getUrl());
                     formDataSend.ShareOnTimeline = true;
                     // The timeline post must succeed before sendData runs, so a failed post means
                     // the form data is never sent.
@@ -172,9 +176,9 @@ public class FormBooksActivity extends BaseActivity {
      * Falls back to a first-person sentence when the user or name is missing or blank.
      */
     private void getTimelineBody() {
-        User user = AppUtil.getUser();
-        if (user != null && user.Name != null && !user.Name.trim().isEmpty()) {
-            timelineBody = user.Name.split(" ")[0] + " has liked and recommended this book for his child.";
+        UserSummary user = AppUtil.getUserSummary();
+        if (user != null && user.getName() != null && !user.getName().trim().isEmpty()) {
+            timelineBody = user.getName().split(" ")[0] + " has liked and recommended this book for his child.";
         } else {
             timelineBody = "I liked this book and recommend it for other kids as well.";
         }
@@ -216,7 +220,7 @@ public class FormBooksActivity extends BaseActivity {
 
     private void sendData(FormDataSend formDataSend) {
         showProgressBar();
-        UserService userService = new UserService();
+        UserService userService = new BaseService().getRestClient().create(UserService.class);
         Call<ResponseBody> call = userService.sendFormData("ParentBookPurchaseFormData", formDataSend);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -362,10 +366,10 @@ public class FormBooksActivity extends BaseActivity {
                     if (serverResponse != null && serverResponse.getHttpCode() == 200) {
                         Log.e("onCompleted", serverResponse.getBodyAsString());
                         try {
-                            Attachment attachmentMain = BaseEntity.fromJson(serverResponse.getBodyAsString(), Attachment.class);
+                            Attachment attachmentMain = GsonBuilderEntity.fromJson(serverResponse.getBodyAsString(), Attachment.class);
                             // A body without a Url leaves the previous attachment and preview
                             // untouched and shows no message.
-                            if (attachmentMain != null && attachmentMain.Url != null) {
+                            if (attachmentMain != null && attachmentMain.getUrl() != null) {
                                 // Clearing before adding keeps exactly one attachment in the list.
                                 arrayImage.clear();
                                 arrayImage.add(attachmentMain);
@@ -373,7 +377,7 @@ public class FormBooksActivity extends BaseActivity {
                                 imgCancelBook.setVisibility(View.VISIBLE);
                                 // The preview is loaded from the local file path, not the uploaded
                                 // URL, and sized to 200 px.
-                                GlideApp.with(MainApplication.getAppContext()).load(path).placeholder(R.drawable.attach).override(200).into(imgUploadBook);
+                                Glide.with(MainApplication.getAppContext()).load(path).placeholder(R.drawable.attach).override(200).into(imgUploadBook);
                             }
                         } catch (Exception e) {
                             showToastError("try again later");
@@ -407,5 +411,10 @@ public class FormBooksActivity extends BaseActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_form_books;
     }
 }

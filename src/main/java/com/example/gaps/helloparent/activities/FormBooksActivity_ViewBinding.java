@@ -10,14 +10,15 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.R;
 
 /**
  * Binds the ten FormBooksActivity views by id; the base binding handles the BaseActivity fields.
  */
-public class FormBooksActivity_ViewBinding extends BaseActivity_ViewBinding {
+public class FormBooksActivity_ViewBinding implements Unbinder {
   private FormBooksActivity target;
 
   @UiThread
@@ -28,7 +29,6 @@ public class FormBooksActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @UiThread
   public FormBooksActivity_ViewBinding(FormBooksActivity target, View source) {
-    super(target, source);
 
     this.target = target;
 
@@ -63,8 +63,5 @@ public class FormBooksActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.imgBookPick = null;
     target.layoutImageShow = null;
     target.btnSave = null;
-
-    // This class's fields are cleared before the base class clears its own.
-    super.unbind();
   }
 }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.welratro.domain.FormDataSend;
 import com.example.gaps.helloparent.services.TimeLineServices;
+import com.example.gaps.welratro.domain.FormDataSend;
 import com.google.gson.Gson;
 
 import in.welratro.parent.MainApplication;

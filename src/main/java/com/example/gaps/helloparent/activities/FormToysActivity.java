@@ -21,20 +21,24 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.GlideApp;
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
-import com.example.gaps.helloparent.domain.Attachment;
-import com.example.gaps.helloparent.domain.BaseEntity;
-import com.example.gaps.helloparent.domain.FormDataSend;
-import com.example.gaps.helloparent.domain.User;
+import com.bumptech.glide.Glide;
 import com.example.gaps.helloparent.services.TimeLineServices;
-import com.example.gaps.helloparent.services.UserService;
-import com.example.gaps.helloparent.utility.AppConstants;
-import com.example.gaps.helloparent.utility.AppUtil;
-import com.example.gaps.helloparent.utility.FilePath;
-import com.example.gaps.helloparent.utility.PermissionHelper;
+import com.example.gaps.welratro.domain.FormDataSend;
 import com.google.gson.Gson;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.local.AppConstants;
+import in.welratro.parent.model.Attachment;
+import in.welratro.parent.model.UserSummary;
+import in.welratro.parent.service.BaseService;
+import in.welratro.parent.service.UserService;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.utils.FilePath;
+import in.welratro.parent.utils.GsonBuilderEntity;
+import in.welratro.parent.utils.PermissionHelper;
+import in.welratro.parent.view.base.BaseActivity;
+import in.welratro.parent.view.timeline.TimeLineActivity;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -100,11 +104,11 @@ public class FormToysActivity extends BaseActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_toys);
         ButterKnife.bind(this);
-        initToolbar();
+        initToolBar();
         MainApplication.getInstance().trackScreenView("Form Toys");
         MainApplication.getInstance().setFontSemiBold(txtShareBelow);
         MainApplication.getInstance().setFontRegular(txtUploadToy);
@@ -153,7 +157,7 @@ public class FormToysActivity extends BaseActivity {
                 if (validationCheck()) {
                     final FormDataSend object = new FormDataSend();
                     object.Image = new ArrayList<>();
-                    object.Image.add(arrayImage.get(0).Url);
+                    object.Image.add(arrayImage.get(0).getUrl());
                     // Blank cost and review are left unset rather than sent as empty strings.
                     if (!edtCost.getText().toString().trim().isEmpty()) {
                         object.Cost = edtCost.getText().toString().trim();
@@ -172,9 +176,9 @@ public class FormToysActivity extends BaseActivity {
     }
 
     private void getTimelineBody() {
-        User userObject = AppUtil.getUser();
-        if (userObject != null && userObject.Name != null && !userObject.Name.trim().isEmpty()) {
-            String temp = userObject.Name;
+        UserSummary userObject = AppUtil.getUserSummary();
+        if (userObject != null && userObject.getName() != null && !userObject.getName().trim().isEmpty()) {
+            String temp = userObject.getName();
             // Keeps the text before the first space, so "Ann Marie Lee" becomes "Ann". Only the
             // emptiness check trims; the split works on the untrimmed name.
             temp = temp.split(" ")[0];
@@ -220,7 +224,7 @@ public class FormToysActivity extends BaseActivity {
 
     private void sendData(FormDataSend dataSend) {
         showProgressBar();
-        UserService service = new UserService();
+        UserService service = new BaseService().getRestClient().create(UserService.class);
         // The form-type key sent with the data; the vacation screen uses a different key.
         Call<ResponseBody> call = service.sendFormData("ParentToyPurchaseFormData", dataSend);
         call.enqueue(new Callback<ResponseBody>() {
@@ -372,10 +376,10 @@ public class FormToysActivity extends BaseActivity {
                     } else {
                         Log.e("onCompleted", serverResponse.getBodyAsString());
                         try {
-                            Attachment attachment = BaseEntity.fromJson(serverResponse.getBodyAsString(), Attachment.class);
+                            Attachment attachment = GsonBuilderEntity.fromJson(serverResponse.getBodyAsString(), Attachment.class);
                             // A response with no Url is dropped silently, and any previously
                             // uploaded image stays in the list.
-                            if (attachment != null && attachment.Url != null) {
+                            if (attachment != null && attachment.getUrl() != null) {
                                 // Clear-then-add keeps the single-attachment rule when the user
                                 // uploads again.
                                 arrayImage.clear();
@@ -385,7 +389,7 @@ public class FormToysActivity extends BaseActivity {
 
                                 // The preview is loaded from the local file path, not the uploaded
                                 // URL, scaled to 200 px.
-                                GlideApp.with(MainApplication.getAppContext()).load(filePath).placeholder(R.drawable.attach).override(200).into(imgUploadToy);
+                                Glide.with(MainApplication.getAppContext()).load(filePath).placeholder(R.drawable.attach).override(200).into(imgUploadToy);
                             }
                         } catch (Exception e) {
                             showToastError("try again later");
@@ -413,5 +417,10 @@ public class FormToysActivity extends BaseActivity {
             this.finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_form_toys;
     }
 }

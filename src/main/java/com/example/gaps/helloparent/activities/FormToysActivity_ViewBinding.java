@@ -10,11 +10,12 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.R;
 
-public class FormToysActivity_ViewBinding extends BaseActivity_ViewBinding {
+public class FormToysActivity_ViewBinding implements Unbinder {
   private FormToysActivity target;
 
   @UiThread
@@ -26,7 +27,6 @@ public class FormToysActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @UiThread
   public FormToysActivity_ViewBinding(FormToysActivity target, View source) {
-    super(target, source);
 
     this.target = target;
 
@@ -64,8 +64,5 @@ public class FormToysActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.imgToyPick = null;
     target.layoutImageShow = null;
     target.btnSave = null;
-
-    // The base class clears its own bindings after this class's fields.
-    super.unbind();
   }
 }

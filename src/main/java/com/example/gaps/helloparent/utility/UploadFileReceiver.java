@@ -8,14 +8,18 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
-import com.example.gaps.helloparent.domain.BaseEntity;
-import com.example.gaps.helloparent.domain.ErrorResponse;
-import com.example.gaps.helloparent.domain.SavePostBean;
-import com.example.gaps.helloparent.domain.SavePostData;
-import com.example.gaps.helloparent.domain.TimeLineSendImageBean;
 import com.example.gaps.helloparent.services.TimeLineServices;
+import com.example.gaps.welratro.domain.SavePostBean;
+import com.example.gaps.welratro.domain.SavePostData;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.local.NotificationHelper;
+import in.welratro.parent.model.BaseErrorResponse;
+import in.welratro.parent.model.TimeLineSendImageBean;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.utils.GsonBuilderEntity;
+import in.welratro.parent.view.customview.MDToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -166,9 +170,9 @@ public class UploadFileReceiver extends UploadServiceBroadcastReceiver {
                     if (response.code() == 400 && response.errorBody() != null) {
                         try {
                             // Reads the error body once. string() consumes the stream.
-                            ErrorResponse errorResponse = BaseEntity.fromJson(response.errorBody().string(), ErrorResponse.class);
-                            if (errorResponse != null && errorResponse.Message != null) {
-                                MDToast.makeText(MainApplication.getAppContext(), errorResponse.Message
+                            BaseErrorResponse errorResponse = GsonBuilderEntity.fromJson(response.errorBody().string(), BaseErrorResponse.class);
+                            if (errorResponse != null && errorResponse.getMessage() != null) {
+                                MDToast.makeText(MainApplication.getAppContext(), errorResponse.getMessage()
                                         , MDToast.LENGTH_LONG, 3).show();
                                 notificationHelper.cancel(id);
                             } else {
@@ -243,9 +247,9 @@ public class UploadFileReceiver extends UploadServiceBroadcastReceiver {
                 } else {
                     if (response.code() == 400 && response.errorBody() != null) {
                         try {
-                            ErrorResponse errorResponse = BaseEntity.fromJson(response.errorBody().string(), ErrorResponse.class);
-                            if (errorResponse != null && errorResponse.Message != null) {
-                                MDToast.makeText(MainApplication.getAppContext(), errorResponse.Message
+                            BaseErrorResponse errorResponse = GsonBuilderEntity.fromJson(response.errorBody().string(), BaseErrorResponse.class);
+                            if (errorResponse != null && errorResponse.getMessage() != null) {
+                                MDToast.makeText(MainApplication.getAppContext(), errorResponse.getMessage()
                                         , MDToast.LENGTH_LONG, 3).show();
                                 notificationHelper.cancel(id);
                             } else {

@@ -1,5 +1,7 @@
 package com.example.gaps.welratro.domain;
 
+import in.welratro.parent.model.TimeLineSendImageBean;
+
 public class SavePostData {
 
     /**
