@@ -117,6 +117,8 @@ public class BackendServer {
         Uploads.install();
         ChildProfiles.install();
         ParentProfiles.install();
+        OldGallery.install();
+        OldForms.install();
     }
 
     /**

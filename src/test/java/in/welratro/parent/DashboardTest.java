@@ -122,7 +122,7 @@ public class DashboardTest extends AppTest {
         assertEquals("Sports day practice", text(row(dashboard.recyclerViewMessage, 0), R.id.messageSubject));
         assertEquals("Annual day", text(row(dashboard.recyclerViewEvent, 0), R.id.eventSubject));
         assertEquals("Picnic consent", text(row(dashboard.recyclerViewConsent, 0), R.id.txt_subject));
-        assertEquals("Independence day", text(row(dashboard.recyclerViewAlbum, 0), R.id.txt_title));
+        assertEquals("Annual day", text(row(dashboard.recyclerViewAlbum, 0), R.id.txt_title));
         assertEquals(3, dashboard.calendarList.size());
         assertEquals(4, dashboard.consentList.size());
         assertEquals("Fees Due : ₹ 17,750.00", dashboard.txtTitleFees.getText().toString());
@@ -154,7 +154,7 @@ public class DashboardTest extends AppTest {
         assertEquals("doc-101", message.getStringExtra(AppConstants.DOC_ID));
         assertEquals("stu-1", message.getStringExtra(AppConstants.STUDENT_ID));
         row(dashboard.recyclerViewAlbum, 0).findViewById(R.id.view_click).performClick();
-        assertTrue(started(AlbumImagesActivity.class).getStringExtra(AppConstants.DATA).contains("alb-1"));
+        assertTrue(started(AlbumImagesActivity.class).getStringExtra(AppConstants.DATA).contains("alb-2"));
         row(dashboard.recyclerViewEvent, 0).findViewById(R.id.eventLayout).performClick();
         assertEquals("evt-1", started(CalendarDisplayActivity.class).getStringExtra(AppConstants.ID));
         row(dashboard.recyclerViewConsent, 0).findViewById(R.id.layout_click).performClick();
