@@ -9,14 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
-import android.provider.MediaStore;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +37,6 @@ import in.welratro.parent.view.fee.SelectPaymentModeActivity;
 import in.welratro.parent.view.splash.SplashActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -54,7 +46,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -132,7 +123,7 @@ public class FeeTest extends AppTest {
         FeeTransactionActivity receipts = next(FeeTransactionActivity.class);
         Waits.until("the transactions", () -> receipts.mDataList.size() == 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getStoragePermission());
-        Robolectric.setupContentProvider(SharedStorage.class, MediaStore.AUTHORITY);
+        MediaStoreFixture.install();
         receipts.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_pdf).performClick();
         Waits.until("the receipt", () -> "Fee receipt downloaded successfully.".equals(lastToast()));
         assertEquals(1, downloads().length);
@@ -212,58 +203,6 @@ public class FeeTest extends AppTest {
         idle();
         assertEquals("Please add fees payment screenshot.", lastToast());
         assertTrue(Fees.offlinePayments().isEmpty());
-    }
-
-    /**
-     * The device's shared storage as far as the app uses it (Robolectric has no media provider): a file inserted
-     * with a display name and a relative path is written there, and a query gives its path.
-     */
-    public static class SharedStorage extends ContentProvider {
-        private final List<File> files = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-            dir.mkdirs();
-            files.add(new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
-            return ContentUris.withAppendedId(uri, files.size());
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            cursor.addRow(new Object[]{file(uri).getPath()});
-            return cursor;
-        }
-
-        private File file(Uri uri) {
-            return files.get((int) ContentUris.parseId(uri) - 1);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 
     private static File[] downloads() {

@@ -75,7 +75,8 @@ public class MessagesTest extends AppTest {
         waitFor("the starred filter", inbox.recyclerView, "Welcome to Nursery A");
         inbox.imgBack.performClick();
         SearchView search = (SearchView) inbox.toolbar.getMenu().findItem(R.id.action_search).getActionView();
-        search.setQuery("closed on monday", true);
+        // typed, not submitted: the text searches as it changes
+        search.setQuery("closed on monday", false);
         waitFor("the search", inbox.recyclerView, "Holiday notice");
         search.findViewById(R.id.search_close_btn).performClick();
         Waits.until("the whole list", () -> subjects(inbox.recyclerView).size() > 2);
