@@ -3,7 +3,11 @@ package in.welratro.parent;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -11,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
 import in.welratro.parent.local.AppConstants;
@@ -18,6 +23,7 @@ import in.welratro.parent.model.LoginToken;
 import in.welratro.parent.pref.PreferenceService;
 import in.welratro.parent.pref.PreferenceServiceDefault;
 import in.welratro.parent.service.BaseService;
+import in.welratro.parent.service.FireBaseMessageService;
 import in.welratro.parent.service.UserService;
 import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.utils.GsonBuilderEntity;
@@ -25,6 +31,7 @@ import in.welratro.parent.utils.GsonBuilderEntity;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -126,6 +133,30 @@ public abstract class AppTest {
         }
         if (!intent.getComponent().getClassName().equals(expected.getName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /**
+     * Hands a data message (keys and values in turn) to the app's push service, as the host does on
+     * a push; gives the notifications shown then.
+     */
+    static List<Notification> push(String... data) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < data.length; i += 2) bundle.putString(data[i], data[i + 1]);
+        Robolectric.setupService(FireBaseMessageService.class).onMessageReceived(new RemoteMessage(bundle));
+        return shadowOf(notifications()).getAllNotifications();
+    }
+
+    static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** Taps the notification: the screen it opens, created and shown the way the system would. */
+    static <T extends Activity> T tap(Notification notification, Class<T> expected) {
+        Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
+        if (!intent.getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("opens " + intent.getComponent().getClassName() + ", expected " + expected.getName());
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
     }

@@ -3,18 +3,11 @@ package in.welratro.parent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
-import in.welratro.parent.service.FireBaseMessageService;
 import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.view.dashboard.DashboardActivity;
 import in.welratro.parent.view.rating.SchoolRatingActivity;
@@ -25,7 +18,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import server.SchoolRating;
 
@@ -39,19 +31,11 @@ public class SchoolRatingTest extends AppTest {
         idleFor(2000);
         next(DashboardActivity.class);
 
-        Bundle push = new Bundle();
-        push.putString("objectType", "Custom");
-        push.putString("type", "RatingReview");
-        push.putString("studentId", "stu-2");
-        push.putString("title", "Rate your school");
-        push.putString("message", "Tell Green Valley Public School how it is doing.");
-        push.putString("ratingKeys", "[\"Teaching\",\"Transport\",\"Meals\"]");
-        Robolectric.setupService(FireBaseMessageService.class).onMessageReceived(new RemoteMessage(push));
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        List<Notification> posted = push("objectType", "Custom", "type", "RatingReview", "studentId", "stu-2",
+                "title", "Rate your school", "message", "Tell Green Valley Public School how it is doing.",
+                "ratingKeys", "[\"Teaching\",\"Transport\",\"Meals\"]");
         assertEquals(1, posted.size());
-        Intent tapped = shadowOf(posted.get(0).contentIntent).getSavedIntent();
-        SchoolRatingActivity rating = Robolectric.buildActivity(SchoolRatingActivity.class, tapped).setup().get();
+        SchoolRatingActivity rating = tap(posted.get(0), SchoolRatingActivity.class);
         idle();
 
         assertEquals("stu-2", AppUtil.getStudentId());

@@ -7,17 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-
-import com.google.firebase.messaging.RemoteMessage;
 
 import in.welratro.parent.local.PrefNotificationSetting;
 import in.welratro.parent.pref.PreferenceService;
 import in.welratro.parent.pref.PreferenceServiceDefault;
-import in.welratro.parent.service.FireBaseMessageService;
 import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.view.dashboard.DashboardActivity;
 import in.welratro.parent.view.login.LoginActivity;
@@ -88,8 +83,8 @@ public class SettingsTest extends AppTest {
         assertFalse(PrefNotificationSetting.getNotificationSettingById(userId).isDayCare);
         assertTrue(PrefNotificationSetting.getNotificationSettingById(userId).isMessageEvent);
         assertFalse(launch(AppSettingActivity.class).switchDayCare.isChecked());
-        assertEquals(0, push("DayCare"));
-        assertEquals(1, push("UpdatedEvent"));
+        assertEquals(0, pushOf("DayCare"));
+        assertEquals(1, pushOf("UpdatedEvent"));
 
         // another parent signs in on the same phone: the first one's choice is kept, not applied to them
         storeSession(PARENT_NOT_REGISTERED);
@@ -171,18 +166,10 @@ public class SettingsTest extends AppTest {
     }
 
     /** Delivers a custom push of this type for the first child; gives how many notifications are shown. */
-    private static int push(String type) {
-        Bundle push = new Bundle();
-        push.putString("objectType", "Custom");
-        push.putString("type", type);
-        push.putString("studentId", "stu-1");
-        push.putString("objectId", "2024-06-03");
-        push.putString("title", type);
-        push.putString("message", "Something new at school");
-        Robolectric.setupService(FireBaseMessageService.class).onMessageReceived(new RemoteMessage(push));
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        int shown = shadowOf(manager).size();
-        manager.cancelAll();
+    private static int pushOf(String type) {
+        int shown = push("objectType", "Custom", "type", type, "studentId", "stu-1", "objectId", "2024-06-03", "title", type,
+                "message", "Something new at school").size();
+        notifications().cancelAll();
         return shown;
     }
 }
