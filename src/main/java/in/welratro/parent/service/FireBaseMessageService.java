@@ -182,8 +182,9 @@ public class FireBaseMessageService extends FirebaseMessagingService {
         // A missing studentName is concatenated as the text "null".
         String subTitle = "New message for " + studentName;
         if (pendingIntent != null) {
-            // Saved before the list is read back, so the count below includes this message.
-            NotificationGroup.saveMessageNotification(new SaveNotification(docId, subTitle));
+            // Saved before the list is read back, so the count below includes this message. Kept
+            // under the message id, the ID extra by which MessageDisplayActivity removes it.
+            NotificationGroup.saveMessageNotification(new SaveNotification(id, subTitle));
             if (notificationHelper == null)
                 notificationHelper = new NotificationHelper(getApplicationContext());
             notificationHelper.createChannels_MESSAGE();
@@ -277,8 +278,9 @@ public class FireBaseMessageService extends FirebaseMessagingService {
         String subTitle = "New event for " + studentName;
 
         if (pendingIntent != null) {
-            // Saved before the list is read back, so the count below includes this event.
-            NotificationGroup.saveEventNotification(new SaveNotification(docId, subTitle));
+            // Saved before the list is read back, so the count below includes this event. Kept
+            // under the event id, the ID extra by which CalendarDisplayActivity removes it.
+            NotificationGroup.saveEventNotification(new SaveNotification(id, subTitle));
             if (notificationHelper == null)
                 notificationHelper = new NotificationHelper(getApplicationContext());
             notificationHelper.createChannels_EVENT();
