@@ -124,9 +124,9 @@ public class PushTest extends SchoolDayTest {
         Notification summary = withText(shown, "2 Messages");
         assertEquals("GROUP_MESSAGE_NOTIFICATIONSstu-1", summary.getGroup());
         assertEquals("GROUP_MESSAGE_NOTIFICATIONSstu-1", withTitle(shown, "Holiday notice").getGroup());
-        MessageDisplayActivity message = tap(withTitle(shown, "Holiday notice"), MessageDisplayActivity.class);
-        Waits.until("the message", () -> "Holiday notice".equals(message.messageSubject.getText().toString()));
-        assertEquals(Collections.singletonList("msg-101"), ids(NotificationGroup.getSaveMessageNotification()));
+        MessageDisplayActivity message = tap(withTitle(shown, "Sports day practice"), MessageDisplayActivity.class);
+        Waits.until("the message", () -> "Sports day practice".equals(message.messageSubject.getText().toString()));
+        assertEquals(Collections.singletonList("msg-102"), ids(NotificationGroup.getSaveMessageNotification()));
         tap(summary, MessageActivity.class);
         assertTrue(NotificationGroup.getSaveMessageNotification().isEmpty());
 
@@ -134,8 +134,8 @@ public class PushTest extends SchoolDayTest {
         shown = push("objectType", "Event", "id", "evt-3", "objectId", "evt-3", "studentId", "stu-1", "studentName", "Aarav", "title", "Parent-teacher meeting");
         summary = withText(shown, "2 Events");
         assertEquals("GROUP_EVENT_NOTIFICATIONSstu-1", summary.getGroup());
-        tap(withTitle(shown, "Parent-teacher meeting"), CalendarDisplayActivity.class);
-        assertEquals(Collections.singletonList("evt-2"), ids(NotificationGroup.getSaveEventNotification()));
+        tap(withTitle(shown, "Nursery picnic"), CalendarDisplayActivity.class);
+        assertEquals(Collections.singletonList("evt-3"), ids(NotificationGroup.getSaveEventNotification()));
         tap(summary, CalendarActivity.class);
         assertTrue(NotificationGroup.getSaveEventNotification().isEmpty());
     }

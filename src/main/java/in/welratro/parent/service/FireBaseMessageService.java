@@ -171,11 +171,10 @@ public class FireBaseMessageService extends FirebaseMessagingService {
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         resultIntent.putExtras(args);
         PendingIntent pendingIntent = null;
-        // From API 31 a PendingIntent must state its mutability. Here the request code is always
-        // 0, so intents for the same activity resolve to one PendingIntent, and
-        // FLAG_UPDATE_CURRENT swaps in the latest extras.
+        // From API 31 a PendingIntent must state its mutability. The request code is the
+        // notification's id, so each message's notification keeps its own extras.
         if (Build.VERSION.SDK_INT >= 31) {
-            pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
@@ -271,7 +270,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
         resultIntent.putExtras(args);
         PendingIntent pendingIntent = null;
         if (Build.VERSION.SDK_INT >= 31) {
-            pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
@@ -359,8 +358,8 @@ public class FireBaseMessageService extends FirebaseMessagingService {
         // Always true when called from processNotification, which sends only "Custom" here.
         if (objectType != null && objectType.equals("Custom")) {
             Random random = new Random();
-            // Ranges from 1000 to 9998. It serves as the notification id and, below API 31, as the
-            // request code.
+            // Ranges from 1000 to 9998. It serves as the notification id and as the request code
+            // (UpdatedEvent aside).
             int m = random.nextInt(9999 - 1000) + 1000;
             //Custom notification
             if (type == null) {
@@ -378,7 +377,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                         resultIntent.putExtra(AppConstants.ID, objectId);
                         // FLAG_CANCEL_CURRENT discards any earlier PendingIntent with the same
                         // key, so the new extras take effect.
-                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
                         Intent resultIntent = new Intent(this, ConsentDetailActivity.class);
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
@@ -406,7 +405,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                         // For DayCare and DailyReport, objectId carries the report date.
                         resultIntent.putExtra("date", objectId);
-                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
                         Intent resultIntent = new Intent(this, DayCareReportActivity.class);
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
@@ -419,7 +418,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                     resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                     resultIntent.putExtra(AppConstants.DATA, payload.get("ratingKeys"));
                     if (Build.VERSION.SDK_INT >= 31) {
-                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
                         pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     }
@@ -431,7 +430,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                     resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                     resultIntent.putExtra(AppConstants.ID, objectId);
                     if (Build.VERSION.SDK_INT >= 31) {
-                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
                         pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     }
@@ -441,7 +440,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                     resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                     resultIntent.putExtra("date", objectId);
                     if (Build.VERSION.SDK_INT >= 31) {
-                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
                         pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     }
