@@ -1,7 +1,7 @@
 package in.welratro.parent;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
@@ -54,7 +54,7 @@ public class PushTest extends SchoolDayTest {
         MessageDisplayActivity message = tap(shown.get(0), MessageDisplayActivity.class);
         Waits.until("the message", () -> "Art project".equals(message.messageSubject.getText().toString()));
         assertEquals("stu-2", AppUtil.getStudentId());
-        assertNotNull(Messages.item("doc-201").get("read_time").getAsString());
+        assertFalse(Messages.isNull(Messages.item("doc-201"), "read_time"));
         assertTrue(NotificationGroup.getSaveMessageNotification().isEmpty());
     }
 
