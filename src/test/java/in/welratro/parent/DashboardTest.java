@@ -219,7 +219,7 @@ public class DashboardTest extends AppTest {
         swipe(dashboard.recyclerViewMessage, 1, 1);
         Waits.until("the archive", () -> !Messages.item("doc-102").get("archived_date").isJsonNull());
         assertEquals(Arrays.asList("Sports day practice", "Welcome to Nursery A"), subjects(dashboard).subList(0, 2));
-        idleFor(500);
+        Waits.until("the undo bar", () -> dashboard.coordinatorLayout.getRootView().findViewById(com.google.android.material.R.id.snackbar_action) != null);
         View undo = dashboard.coordinatorLayout.getRootView().findViewById(com.google.android.material.R.id.snackbar_action);
         assertEquals("UNDO", ((android.widget.TextView) undo).getText().toString());
         undo.performClick();

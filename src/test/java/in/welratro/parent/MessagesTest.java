@@ -71,9 +71,11 @@ public class MessagesTest extends AppTest {
         inbox.toolbar.getMenu().performIdentifierAction(R.id.menu_unread, 0);
         waitFor("the unread filter", inbox.recyclerView, "Sports day practice", "Holiday notice", "Vaccination camp");
         inbox.imgBack.performClick();
+        Waits.until("the whole list", () -> subjects(inbox.recyclerView).size() > 3);
         inbox.toolbar.getMenu().performIdentifierAction(R.id.menu_star_filter, 0);
         waitFor("the starred filter", inbox.recyclerView, "Welcome to Nursery A");
         inbox.imgBack.performClick();
+        Waits.until("the whole list", () -> subjects(inbox.recyclerView).size() > 3);
         SearchView search = (SearchView) inbox.toolbar.getMenu().findItem(R.id.action_search).getActionView();
         // typed, not submitted: the text searches as it changes
         search.setQuery("closed on monday", false);
