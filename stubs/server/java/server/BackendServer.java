@@ -115,6 +115,7 @@ public class BackendServer {
         Leaves.install();
         Cab.install();
         ChildNotListed.install();
+        OldTimeline.install();
     }
 
     /**

@@ -4,8 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.graphics.Typeface;
 import android.util.Log;
+import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -67,6 +70,27 @@ public class MainApplication extends Application implements LifecycleObserver {
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, functionality);
         bundle.putString("level", purpose);
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+    }
+
+    // The older screens' calls: a view's font, and their screens and events logged as LogEvent does.
+    public void setFontRegular(TextView view) {
+        view.setTypeface(Typeface.DEFAULT);
+    }
+
+    public void setFontSemiBold(TextView view) {
+        view.setTypeface(ResourcesCompat.getFont(this, R.font.lato_bold));
+    }
+
+    public void setFontIconMoon(TextView view) {
+        view.setTypeface(ResourcesCompat.getFont(this, R.font.fontawesome_webfont));
+    }
+
+    public void trackScreenView(String screenName) {
+        LogEvent(screenName, "Screen", "View");
+    }
+
+    public void trackEvent(String category, String action, String label) {
+        LogEvent(category, action, label);
     }
 
     @Override

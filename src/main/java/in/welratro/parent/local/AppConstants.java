@@ -56,5 +56,6 @@ public class AppConstants {
     public static boolean BlogCommentClick = false;
     public static boolean TimeLineRefresh = false;
     public static boolean TimeLineRefreshProfile = false;
+    public static boolean TimeLineRefreshBottom = false;
     public static int RefreshPosition = -1;
 }

@@ -19,12 +19,15 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.GlideApp;
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
+import com.bumptech.glide.Glide;
 import com.example.gaps.helloparent.services.TimeLineServices;
-import com.example.gaps.helloparent.utility.AppConstants;
-import com.example.gaps.helloparent.utility.AppUtil;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.local.AppConstants;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.view.base.BaseActivity;
+import in.welratro.parent.view.timeline.TimeLineActivity;
 
 import java.text.MessageFormat;
 
@@ -60,30 +63,30 @@ public class TimeLineCreatePollActivity extends BaseActivity implements View.OnC
     @BindView(R.id.layout_option4) RelativeLayout layoutOption4;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_time_line_create_poll);
         ButterKnife.bind(this);
 
-        initToolbar();
+        initToolBar();
         MainApplication.getInstance().trackScreenView("Timeline Poll Screen");
         MainApplication.getInstance().setFontRegular(txtUserName);
 
         //show user image and username
-        if (AppUtil.getUser() != null) {
-            if (AppUtil.getUser().Image != null) {
+        if (AppUtil.getUserSummary() != null) {
+            if (AppUtil.getUserSummary().getImage() != null) {
                 // Glide downsizes the image to 200x200 before cropping it to a circle, and shows
                 // the placeholder while the image loads.
-                GlideApp.with(MainApplication.getAppContext())
-                        .load(AppUtil.getUser().Image)
+                Glide.with(MainApplication.getAppContext())
+                        .load(AppUtil.getUserSummary().getImage())
                         .placeholder(R.drawable.user)
                         .override(200, 200)
                         .centerCrop()
                         .circleCrop()
                         .into(userImage);
             }
-            if (AppUtil.getUser().Name!=null) {
-                txtUserName.setText(MessageFormat.format("{0}", AppUtil.getUser().Name));
+            if (AppUtil.getUserSummary().getName()!=null) {
+                txtUserName.setText(MessageFormat.format("{0}", AppUtil.getUserSummary().getName()));
             }
             else{
                 // When the user has no name, a greeting is shown in place of it.
@@ -186,6 +189,11 @@ public class TimeLineCreatePollActivity extends BaseActivity implements View.OnC
             public void afterTextChanged(Editable editable) {
             }
         });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_time_line_create_poll;
     }
 
     /**
@@ -361,7 +369,7 @@ public class TimeLineCreatePollActivity extends BaseActivity implements View.OnC
                         startActivity(new Intent(getApplicationContext(), TimeLineActivity.class));
                         onBackPressed();
                     } else {
-                        showError(response);
+                        showError(response.code());
                     }
                 }
             }

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.R;
 
 /**
  * Binds TimeLineCreatePollActivity's annotated fields to views from its layout, and clears them

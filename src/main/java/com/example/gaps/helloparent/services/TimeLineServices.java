@@ -1,10 +1,11 @@
 package com.example.gaps.helloparent.services;
 
-import com.example.gaps.helloparent.domain.MetaLink;
-import com.example.gaps.helloparent.domain.TimeLineComment;
-import com.example.gaps.helloparent.domain.TimeLineData;
-import com.example.gaps.helloparent.domain.TimeLineProfile;
-import com.example.gaps.helloparent.utility.CollectionResponse;
+import in.welratro.parent.model.CollectionResponse;
+import in.welratro.parent.model.MetaLink;
+import in.welratro.parent.model.TimeLineComment;
+import in.welratro.parent.model.TimeLineData;
+import in.welratro.parent.model.TimeLineProfile;
+import in.welratro.parent.service.BaseService;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -26,7 +27,7 @@ import retrofit2.http.Query;
  */
 public class TimeLineServices extends BaseService {
 
-    private final UserApi api = restClient.create(UserApi.class);
+    private final UserApi api = getRestClient().create(UserApi.class);
 
     public TimeLineServices() {
     }
