@@ -116,6 +116,7 @@ public class BackendServer {
         Cab.install();
         ChildNotListed.install();
         OldTimeline.install();
+        OldServices.install();
     }
 
     /**

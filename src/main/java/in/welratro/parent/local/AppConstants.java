@@ -57,5 +57,6 @@ public class AppConstants {
     public static boolean TimeLineRefresh = false;
     public static boolean TimeLineRefreshProfile = false;
     public static boolean TimeLineRefreshBottom = false;
+    public static boolean CoachingUpdateRefresh = false;
     public static int RefreshPosition = -1;
 }

@@ -1,5 +1,6 @@
 package in.welratro.parent.utils;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.util.Log;
+import android.view.animation.AnimationUtils;
 import android.util.Patterns;
 import android.util.TypedValue;
 import android.view.View;
@@ -21,6 +23,8 @@ import android.view.animation.Animation;
 import android.view.animation.Interpolator;
 import android.view.animation.ScaleAnimation;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.gson.reflect.TypeToken;
 import com.tooltip.Tooltip;
 
@@ -753,6 +757,67 @@ public class AppUtil {
             animation.setInterpolator(new BounceInterpolator(0.2, 20));
             viewBounce.startAnimation(animation);
         }
+    }
+
+    // The older screens' calls: a rating chip's bounce, an HTML description's page, the Play
+    // services check before a map.
+
+    /**
+     * The bounce animation with a weak, quick damped bounce.
+     */
+    public static void bounceAnimationRate(Context context, View viewBounce) {
+        if (context != null && viewBounce != null) {
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.bounce);
+            animation.setInterpolator(new BounceInterpolator(0.05, 15));
+            viewBounce.startAnimation(animation);
+        }
+    }
+
+    /**
+     * Wraps the fragment in a full page that loads Open Sans and scales images to the view width.
+     * Inline Roboto declarations are rewritten so they do not override the body font.
+     */
+    public static String changeFont(String html) {
+        if (html == null)
+            return "";
+        return "<html>\n" +
+                "  <head>\n" +
+                "    <link rel=\"stylesheet\" type=\"text/css\"\n" +
+                "          href=\"https://fonts.googleapis.com/css?family=Open+Sans\">\n" +
+                "    <style>\n" +
+                "      body {\n" +
+                "        font-family: 'Open Sans', sans-serif !important;\n" +
+                "        font-size: 14px;\n" +
+                "        text-align: justify;\n" +
+                "        word-wrap: break-word" +
+                "      }\n" +
+                "      img {\n" +
+                "           max-width: 100%;\n" +
+                "           width:100%;\n" +
+                "           height: auto;\n" +
+                "       }\n" +
+                "    </style>\n" +
+                "  </head>\n" +
+                "  <body>" +
+                html.replace("Roboto', sans-serif", "Open Sans', sans-serif") +
+                "</body></html>";
+    }
+
+    /**
+     * Shows the system fix-up dialog only for user-recoverable errors. 999 is the request code
+     * that arrives in the activity's onActivityResult.
+     */
+    public static boolean checkPlayServices(Activity activity) {
+        int result = GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity);
+        if (result != ConnectionResult.SUCCESS) {
+            if (GooglePlayServicesUtil.isUserRecoverableError(result)) {
+                GooglePlayServicesUtil.getErrorDialog(result, activity, 999).show();
+            } else {
+                Log.i("ERROR", "This device is not supported.");
+            }
+            return false;
+        }
+        return true;
     }
 
     /**

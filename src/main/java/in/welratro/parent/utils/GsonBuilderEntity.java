@@ -7,10 +7,11 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 
 import org.joda.time.DateTime;
+import org.joda.time.LocalTime;
 
 /**
  * Base class of the models. One shared Gson reads and writes them, with joda DateTime going
- * through DateTimeAdapter, so a value written by toJson reads back through fromJson.
+ * through DateTimeAdapter (and LocalTime through LocalTimeAdapter), so a value written by toJson reads back through fromJson.
  */
 public class GsonBuilderEntity {
 
@@ -23,6 +24,7 @@ public class GsonBuilderEntity {
         if (gson == null) {
             gson = new GsonBuilder()
                     .registerTypeAdapter(DateTime.class, new DateTimeAdapter())
+                    .registerTypeAdapter(LocalTime.class, new LocalTimeAdapter())
                     .create();
         }
         return gson;

@@ -12,12 +12,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.example.gaps.helloparent.PagerAdapter.ServicesSliderAdapter;
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.R;
+import in.welratro.parent.view.base.BaseActivity;
 import com.example.gaps.helloparent.adapters.ServiceListAdapter;
-import com.example.gaps.helloparent.domain.Attachment;
-import com.example.gaps.helloparent.domain.SCoachingData;
-import com.example.gaps.helloparent.services.CoachingService;
-import com.example.gaps.helloparent.utility.AppConstants;
+import in.welratro.parent.model.Attachment;
+import com.example.gaps.welratro.domain.SCoachingData;
+import com.example.gaps.welratro.services.CoachingService;
+import in.welratro.parent.local.AppConstants;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -52,11 +53,16 @@ public class ServiceListActivity extends BaseActivity {
     Handler handler;
     Runnable runnable;
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public int getLayoutId() {
+        return R.layout.activity_service_list;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_list);
         ButterKnife.bind(this);
-        initToolbar();
+        initToolBar();
 
         coachingService = new CoachingService();
 
@@ -114,7 +120,7 @@ public class ServiceListActivity extends BaseActivity {
                             listAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        showError(response);
+                        showError(response.code());
                     }
                 }
             }

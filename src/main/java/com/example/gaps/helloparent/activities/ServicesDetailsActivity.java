@@ -37,19 +37,20 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.example.gaps.helloparent.GlideApp;
-import com.example.gaps.helloparent.MainApplication;
+import com.bumptech.glide.Glide;
+import in.welratro.parent.MainApplication;
 import com.example.gaps.helloparent.PagerAdapter.ServicesSliderAdapter;
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.R;
+import in.welratro.parent.view.base.BaseActivity;
 import com.example.gaps.helloparent.adapters.ServiceDetailsReviewAdapter;
-import com.example.gaps.helloparent.domain.Attachment;
-import com.example.gaps.helloparent.domain.BaseEntity;
-import com.example.gaps.helloparent.domain.SCoachingData;
-import com.example.gaps.helloparent.domain.ServiceRating;
+import in.welratro.parent.model.Attachment;
+import in.welratro.parent.utils.GsonBuilderEntity;
+import com.example.gaps.welratro.domain.SCoachingData;
+import com.example.gaps.welratro.domain.ServiceRating;
 import com.example.gaps.helloparent.domain.WorkingDay;
-import com.example.gaps.helloparent.services.CoachingService;
-import com.example.gaps.helloparent.utility.AppConstants;
-import com.example.gaps.helloparent.utility.AppUtil;
+import com.example.gaps.welratro.services.CoachingService;
+import in.welratro.parent.local.AppConstants;
+import in.welratro.parent.utils.AppUtil;
 import com.example.gaps.helloparent.utility.TagCloudView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -182,12 +183,17 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
     private String STATIC_MAP_API_ENDPOINT = "https://maps.googleapis.com/maps/api/staticmap?center=";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public int getLayoutId() {
+        return R.layout.activity_services_details;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_services_details);
         // Views must be bound before any of the font, adapter or listener calls below touch them.
         ButterKnife.bind(this);
-        initToolbar();
+        initToolBar();
         setTitleText(null);
         toolbarTextAppearance();
         MainApplication.getInstance().setFontRegular(txtRating);
@@ -223,7 +229,7 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             this.Id = bundle.getString("id");
-            this.coachingData = BaseEntity.fromJson(bundle.getString("data"), SCoachingData.class);
+            this.coachingData = GsonBuilderEntity.fromJson(bundle.getString("data"), SCoachingData.class);
             if (this.coachingData != null) {
                 bindData();
             } else if (this.Id != null) {
@@ -263,7 +269,7 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             this.Id = bundle.getString("id");
-            this.coachingData = BaseEntity.fromJson(bundle.getString("data"), SCoachingData.class);
+            this.coachingData = GsonBuilderEntity.fromJson(bundle.getString("data"), SCoachingData.class);
             if (this.coachingData != null) {
                 bindData();
             } else if (this.Id != null) {
@@ -312,7 +318,7 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
                                     coachingData = responseMessage;
                                     bindData();
                                 }
-                            } else showError(response);
+                            } else showError(response.code());
                         }
                     }
 
@@ -672,7 +678,7 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
                     if (this.givenRate > 0) {
                         ServiceRating rating = new ServiceRating();
                         rating.UserId = AppUtil.getUserId();
-                        rating.Name = AppUtil.getUser().Name;
+                        rating.Name = AppUtil.getUserSummary().getName();
                         rating.Rating = this.givenRate;
                         rating.Images = new ArrayList<>();
                         // Text is trimmed only after the non-empty check, so an entry of only
@@ -737,7 +743,7 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
             String url = this.STATIC_MAP_API_ENDPOINT + location + "&zoom=13&size=200x200&sensor=false&key=" + this.getResources().getString(R.string.google_maps_key);
             // Skipping the memory cache makes each bind fetch the image again rather than reuse a
             // cached bitmap.
-            GlideApp.with(this).load(Uri.parse(Uri.decode(url)))
+            Glide.with(this).load(Uri.parse(Uri.decode(url)))
                     .apply(new RequestOptions().placeholder(R.drawable.map_placeholder)
                             .error(R.drawable.map_placeholder).skipMemoryCache(true)).listener(new RequestListener<Drawable>() {
                 @Override

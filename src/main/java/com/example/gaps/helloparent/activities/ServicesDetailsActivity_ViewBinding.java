@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.internal.Utils;
 
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.R;
 import com.example.gaps.helloparent.utility.TagCloudView;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -5,9 +5,10 @@ import android.view.MenuItem;
 
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
-import com.example.gaps.helloparent.utility.AppUtil;
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.view.base.BaseActivity;
+import in.welratro.parent.utils.AppUtil;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -27,11 +28,16 @@ public class ServicesMapActivity extends BaseActivity implements OnMapReadyCallb
     double Longitude;
 
     @Override
-    protected void onCreate( Bundle savedInstanceState ) {
+    public int getLayoutId() {
+        return R.layout.activity_services_map;
+    }
+
+    @Override
+    public void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_services_map );
         ButterKnife.bind( this );
-        initToolbar();
+        initToolBar();
 
         MainApplication.getInstance().trackScreenView( "Service Map Page" );
 

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.R;
 
 public class ServiceDetailsReviewAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ServiceDetailsReviewAdapter.ViewHolder target;

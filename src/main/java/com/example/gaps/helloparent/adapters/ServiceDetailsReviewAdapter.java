@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
-import com.example.gaps.helloparent.domain.ServiceRating;
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import com.example.gaps.welratro.domain.ServiceRating;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -52,9 +52,9 @@ public class ServiceDetailsReviewAdapter extends RecyclerView.Adapter<ServiceDet
         holder.txtName.setText(MessageFormat.format("{0}", mData.Name));
         // Null, empty and whitespace-only reviews all show "No Review".
         holder.txtReview.setText(MessageFormat.format("{0}", mData.Review != null && !(mData.Review.trim().isEmpty()) ? mData.Review : "No Review"));
-        // Shows one decimal in the device locale, so 4.25 becomes "4.3", or "4,3" where the comma
-        // is the decimal mark.
-        holder.txtRating.setText(String.format(Locale.getDefault(), "%.1f", mData.Rating));
+        // The whole-number rating shows with one decimal in the device locale, so 4 becomes "4.0",
+        // or "4,0" where the comma is the decimal mark.
+        holder.txtRating.setText(String.format(Locale.getDefault(), "%.1f", (double) mData.Rating));
 
     }
 

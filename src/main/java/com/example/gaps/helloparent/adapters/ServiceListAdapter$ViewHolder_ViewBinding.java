@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.R;
 
 public class ServiceListAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ServiceListAdapter.ViewHolder target;

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.GlideApp;
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
+import com.bumptech.glide.Glide;
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
 import com.example.gaps.helloparent.activities.ServicesDetailsActivity;
-import com.example.gaps.helloparent.domain.SCoachingData;
-import com.example.gaps.helloparent.utility.AppUtil;
+import com.example.gaps.welratro.domain.SCoachingData;
+import in.welratro.parent.utils.AppUtil;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
         // The else branch sets the placeholder explicitly so that a recycled row for an entry
         // without a logo shows no earlier logo.
         if (mData.Logo != null)
-            GlideApp.with(context).load(mData.Logo).placeholder(R.drawable.placeholder).override(200).into(holder.imgLogo);
+            Glide.with(context).load(mData.Logo).placeholder(R.drawable.placeholder).override(200).into(holder.imgLogo);
         else
             holder.imgLogo.setImageResource(R.drawable.placeholder);
 

@@ -1,11 +1,17 @@
 package com.example.gaps.welratro.domain;
 
+import com.example.gaps.helloparent.domain.WorkingDay;
+
+import in.welratro.parent.model.Attachment;
+import in.welratro.parent.model.Location;
+import in.welratro.parent.utils.GsonBuilderEntity;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.joda.time.DateTime;
 
-public class SCoachingData extends BaseEntity implements Serializable{
+public class SCoachingData extends GsonBuilderEntity implements Serializable{
 
     public String Address;
     public String Name;
@@ -28,7 +34,7 @@ public class SCoachingData extends BaseEntity implements Serializable{
 
     public ArrayList<String> Subjects = new ArrayList<String>();
 
-    public CabCoordinate Location;
+    public Location Location;
 
     public String Country;
 

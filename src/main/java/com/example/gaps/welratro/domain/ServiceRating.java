@@ -1,10 +1,13 @@
 package com.example.gaps.welratro.domain;
 
+import in.welratro.parent.model.Attachment;
+import in.welratro.parent.utils.GsonBuilderEntity;
+
 import java.util.ArrayList;
 
 import org.joda.time.DateTime;
 
-public class ServiceRating extends BaseEntity {
+public class ServiceRating extends GsonBuilderEntity {
 
     public String Id;
 

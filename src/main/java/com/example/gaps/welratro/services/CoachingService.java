@@ -3,6 +3,8 @@ package com.example.gaps.welratro.services;
 import com.example.gaps.welratro.domain.SCoachingData;
 import com.example.gaps.welratro.domain.ServiceRating;
 
+import in.welratro.parent.service.BaseService;
+
 import java.util.ArrayList;
 
 import okhttp3.ResponseBody;
@@ -19,7 +21,7 @@ public class CoachingService extends BaseService {
 
     public CoachingService() {
 
-        api = restClient.create(UserApi.class);
+        api = getRestClient().create(UserApi.class);
     }
 
 

@@ -10,6 +10,10 @@ public final class Marker {
         this.options = options;
     }
 
+    public LatLng getPosition() {
+        return options.getPosition();
+    }
+
     public void remove() {
         removed = true;
     }

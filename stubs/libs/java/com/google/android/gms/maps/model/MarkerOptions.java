@@ -25,6 +25,10 @@ public final class MarkerOptions {
         return this;
     }
 
+    public LatLng getPosition() {
+        return position;
+    }
+
     public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
