@@ -117,6 +117,7 @@ public class BackendServer {
         ChildNotListed.install();
         OldTimeline.install();
         OldServices.install();
+        OldEvents.install();
     }
 
     /**

@@ -81,6 +81,10 @@ public class MainApplication extends Application implements LifecycleObserver {
         view.setTypeface(ResourcesCompat.getFont(this, R.font.lato_bold));
     }
 
+    public void setFontLightItalic(TextView view) {
+        view.setTypeface(Typeface.DEFAULT, Typeface.ITALIC);
+    }
+
     public void setFontIconMoon(TextView view) {
         view.setTypeface(ResourcesCompat.getFont(this, R.font.fontawesome_webfont));
     }

@@ -41,8 +41,11 @@ import in.welratro.parent.view.childprofile.ChildProfileActivity;
 import in.welratro.parent.view.commonpage.ExoPlayerActivity;
 import in.welratro.parent.view.customview.MDToast;
 import in.welratro.parent.view.dashboard.DashboardActivity;
+import in.welratro.parent.view.discussion.DiscussionActivity;
 import in.welratro.parent.view.helpline.HelpLineActivity;
 import in.welratro.parent.view.message.MessageActivity;
+import in.welratro.parent.view.parentblog.BlogActivity;
+import in.welratro.parent.view.timeline.TimeLineActivity;
 import in.welratro.parent.view.walkthrough.NoStudentsActivity;
 
 import java.io.File;
@@ -756,6 +759,47 @@ public class AppUtil {
             animation.setDuration(1000);
             animation.setInterpolator(new BounceInterpolator(0.2, 20));
             viewBounce.startAnimation(animation);
+        }
+    }
+
+    // The older kids' events screen's calls: its tag filter and the forum's, kept as JSON like
+    // saveForumFilter keeps it, and its bottom menu by name.
+    public static ForumFilter getForumFilter() {
+        return GsonBuilderEntity.fromJson(getPreferences().getString(PreferenceService.PFForumFilter), ForumFilter.class);
+    }
+
+    public static ForumFilter getKidsFilter() {
+        return GsonBuilderEntity.fromJson(getPreferences().getString("PFKidsFilter"), ForumFilter.class);
+    }
+
+    public static void saveKidsFilter(ForumFilter filter) {
+        if (filter == null) return;
+        getPreferences().setString("PFKidsFilter", filter.toJson());
+    }
+
+    /**
+     * Home and messages go where bottomMenuClick sends them; the forum, timeline and articles
+     * open their screens.
+     */
+    public static void bottomMenuClick(Context context, String activityCode) {
+        if (context == null)
+            return;
+        switch (activityCode) {
+            case "home":
+                bottomMenuClick(context, BottomClick.HOME);
+                break;
+            case "message_school_event":
+                bottomMenuClick(context, BottomClick.MESSAGE);
+                break;
+            case "discussions":
+                context.startActivity(new Intent(context, DiscussionActivity.class));
+                break;
+            case "timeline":
+                context.startActivity(new Intent(context, TimeLineActivity.class));
+                break;
+            case "blog":
+                context.startActivity(new Intent(context, BlogActivity.class));
+                break;
         }
     }
 

@@ -24,16 +24,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.GlideApp;
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
+import com.bumptech.glide.Glide;
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.service.BaseService;
+import in.welratro.parent.service.CalendarService;
+import in.welratro.parent.utils.PermissionHelper;
+import in.welratro.parent.view.base.BaseActivity;
 import com.example.gaps.helloparent.adapters.AttachmentsAdapter;
-import com.example.gaps.helloparent.domain.Attachment;
-import com.example.gaps.helloparent.domain.BaseEntity;
-import com.example.gaps.helloparent.domain.PublicEvent;
-import com.example.gaps.helloparent.services.EventService;
-import com.example.gaps.helloparent.utility.AppUtil;
-import com.example.gaps.helloparent.utility.PermissionHelper;
+import in.welratro.parent.model.Attachment;
+import in.welratro.parent.utils.GsonBuilderEntity;
+import com.example.gaps.welratro.domain.PublicEvent;
+import in.welratro.parent.utils.AppUtil;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -106,7 +108,7 @@ public class KidsEventDetailActivity extends BaseActivity implements OnMapReadyC
     private ArrayList<Attachment> imageAttachments = new ArrayList<>();
     private ArrayList<Attachment> textAttachments = new ArrayList<>();
     private String publicEventId;
-    private EventService _eventService = new EventService();
+    private CalendarService _eventService = new BaseService().getRestClient().create(CalendarService.class);
     private PublicEvent _publicEvent;
     PermissionHelper permissionHelper;
 
@@ -115,14 +117,19 @@ public class KidsEventDetailActivity extends BaseActivity implements OnMapReadyC
     private SupportMapFragment mapFragment;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public int getLayoutId() {
+        return R.layout.activity_public_event_detail;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_public_event_detail);
         ButterKnife.bind(this);
 
         // This is the screen name reported to analytics.
         MainApplication.getInstance().trackScreenView("Event Details");
-        initToolbar();
+        initToolBar();
 
         MainApplication.getInstance().setFontRegular(eventTime);
         MainApplication.getInstance().setFontRegular(eventLocation);
@@ -152,7 +159,7 @@ public class KidsEventDetailActivity extends BaseActivity implements OnMapReadyC
             // The JSON extra takes precedence over the id. The server is queried only when no JSON
             // was supplied, but the id is still stored for the time zone choice.
             if (eventJson != null) {
-                _publicEvent = BaseEntity.fromJson(eventJson, PublicEvent.class);
+                _publicEvent = GsonBuilderEntity.fromJson(eventJson, PublicEvent.class);
                 if (_publicEvent != null) bindEvent();
             } else {
                 if (publicEventId != null) getPublicEventById(publicEventId);
@@ -201,7 +208,7 @@ public class KidsEventDetailActivity extends BaseActivity implements OnMapReadyC
             String publicEventId = extras.getString("publicEventId");
 
             if (eventJson != null) {
-                _publicEvent = BaseEntity.fromJson(eventJson, PublicEvent.class);
+                _publicEvent = GsonBuilderEntity.fromJson(eventJson, PublicEvent.class);
                 if (_publicEvent != null) bindEvent();
             } else if (publicEventId != null) {
                 getPublicEventById(publicEventId);
@@ -260,7 +267,7 @@ public class KidsEventDetailActivity extends BaseActivity implements OnMapReadyC
                             bindEvent();
                         }
                     } else {
-                        showError(response);
+                        showError(response.code());
                     }
                 }
             }
@@ -284,12 +291,12 @@ public class KidsEventDetailActivity extends BaseActivity implements OnMapReadyC
 
         // cover image, with a default header when none is set
         if (_publicEvent.CoverImage != null) {
-            GlideApp.with(this)
+            Glide.with(this)
                     .load(_publicEvent.CoverImage)
                     .centerCrop()
                     .into(coverImage);
         } else {
-            GlideApp.with(this)
+            Glide.with(this)
                     .load(R.drawable.header_background)
                     .centerCrop()
                     .into(coverImage);
@@ -402,7 +409,7 @@ public class KidsEventDetailActivity extends BaseActivity implements OnMapReadyC
                 // Images are classified by URL suffix, ignoring case, and with no dot required.
                 // For example, "photo.JPG" goes to the image list, while "clip.mp4" and
                 // "notes.pdf" go to the text list.
-                if (attachment.Url.toLowerCase().endsWith("jpg") || attachment.Url.toLowerCase().endsWith("jpeg") || attachment.Url.toLowerCase().endsWith("png") || attachment.Url.toLowerCase().endsWith("gif")) {
+                if (attachment.getUrl().toLowerCase().endsWith("jpg") || attachment.getUrl().toLowerCase().endsWith("jpeg") || attachment.getUrl().toLowerCase().endsWith("png") || attachment.getUrl().toLowerCase().endsWith("gif")) {
                     imageAttachments.add(attachment);
                 } else
                     textAttachments.add(attachment);
@@ -442,17 +449,17 @@ public class KidsEventDetailActivity extends BaseActivity implements OnMapReadyC
                 TextView title = (TextView) viewDynamic.findViewById(R.id.txt_attachment);
                 RelativeLayout layoutClick = (RelativeLayout) viewDynamic.findViewById(R.id.layout_add);
 
-                title.setText(textAttachments.get(i).Name);
+                title.setText(textAttachments.get(i).getName());
 
                 // Only "3gp" is matched without a leading dot. Any URL ending in those three
                 // letters gets the video icon.
-                if (textAttachments.get(i).Url.toLowerCase().endsWith((".mp4".toLowerCase()))
-                        || textAttachments.get(i).Url.toLowerCase().endsWith("3gp".toLowerCase())
-                        || textAttachments.get(i).Url.toLowerCase().endsWith((".flv".toLowerCase()))
-                        || textAttachments.get(i).Url.toLowerCase().endsWith((".avi".toLowerCase()))
-                        || textAttachments.get(i).Url.toLowerCase().endsWith((".mkv".toLowerCase()))
-                        || textAttachments.get(i).Url.toLowerCase().endsWith((".mov".toLowerCase()))
-                        || textAttachments.get(i).Url.toLowerCase().endsWith((".mpg".toLowerCase()))) {
+                if (textAttachments.get(i).getUrl().toLowerCase().endsWith((".mp4".toLowerCase()))
+                        || textAttachments.get(i).getUrl().toLowerCase().endsWith("3gp".toLowerCase())
+                        || textAttachments.get(i).getUrl().toLowerCase().endsWith((".flv".toLowerCase()))
+                        || textAttachments.get(i).getUrl().toLowerCase().endsWith((".avi".toLowerCase()))
+                        || textAttachments.get(i).getUrl().toLowerCase().endsWith((".mkv".toLowerCase()))
+                        || textAttachments.get(i).getUrl().toLowerCase().endsWith((".mov".toLowerCase()))
+                        || textAttachments.get(i).getUrl().toLowerCase().endsWith((".mpg".toLowerCase()))) {
                     icon.setImageResource(R.drawable.icon_video1);
 
                 } else {
@@ -476,7 +483,7 @@ public class KidsEventDetailActivity extends BaseActivity implements OnMapReadyC
                             @Override
                             public void onPermissionGranted() {
                                 int pos = (int) layoutClick.getTag();
-                                AppUtil.openVideoPlayer(KidsEventDetailActivity.this, textAttachments.get(pos).Url, textAttachments.get(pos).Name);
+                                AppUtil.openVideoPlayer(KidsEventDetailActivity.this, textAttachments.get(pos).getUrl());
 
                             }
 
@@ -577,7 +584,7 @@ public class KidsEventDetailActivity extends BaseActivity implements OnMapReadyC
                         btnInterest.setText(getResources().getString(R.string.txt_i_am_not_interested));
                         btnInterest.setBackground(ContextCompat.getDrawable(KidsEventDetailActivity.this, R.drawable.roundbutton_big_red));
                     } else {
-                        showError(response);
+                        showError(response.code());
                     }
                 }
             }
@@ -607,7 +614,7 @@ public class KidsEventDetailActivity extends BaseActivity implements OnMapReadyC
                         btnInterest.setText(getResources().getString(R.string.txt_i_am_interested));
                         btnInterest.setBackground(ContextCompat.getDrawable(KidsEventDetailActivity.this, R.drawable.roundbutton_big_blue));
                     } else {
-                        showError(response);
+                        showError(response.code());
                     }
                 }
             }

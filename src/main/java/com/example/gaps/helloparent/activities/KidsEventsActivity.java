@@ -25,19 +25,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.model.ForumFilter;
+import in.welratro.parent.model.TagFilter;
+import in.welratro.parent.service.BaseService;
+import in.welratro.parent.service.CalendarService;
+import in.welratro.parent.view.base.BaseNavigationActivity;
 import com.example.gaps.helloparent.adapters.AdapterFilter;
 import com.example.gaps.helloparent.adapters.KidsEventAdapter;
-import com.example.gaps.helloparent.domain.ForumFilter;
-import com.example.gaps.helloparent.domain.PublicEvent;
-import com.example.gaps.helloparent.domain.PublicEventBean;
-import com.example.gaps.helloparent.domain.TagFilter;
+import com.example.gaps.welratro.domain.PublicEvent;
+import com.example.gaps.welratro.domain.PublicEventBean;
 import com.example.gaps.helloparent.location.SimpleLocation;
-import com.example.gaps.helloparent.services.BlogService;
-import com.example.gaps.helloparent.services.EventService;
-import com.example.gaps.helloparent.textview.TextViewAwesomeWebFont;
-import com.example.gaps.helloparent.utility.AppUtil;
+import com.example.gaps.welratro.services.BlogService;
+import in.welratro.parent.view.customview.TextViewAwesomeWebFont;
+import in.welratro.parent.utils.AppUtil;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -146,12 +148,17 @@ public class KidsEventsActivity extends BaseNavigationActivity {
 
     //region Services
     BlogService _blogService = new BlogService();
-    private EventService _eventService = new EventService();
+    private CalendarService _eventService = new BaseService().getRestClient().create(CalendarService.class);
     //endregion
 
     //region Override Methods
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public int getLayoutId() {
+        return R.layout.activity_event;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event);
         ButterKnife.bind(this);
@@ -159,8 +166,8 @@ public class KidsEventsActivity extends BaseNavigationActivity {
         // Screen name used for analytics.
         MainApplication.getInstance().trackScreenView("Public Events");
 
-        drawerLayout = findViewById(R.id.drawerLayout);
-        set();
+        drawerLayout = findViewById(R.id.drawer_layout);
+        initSideMenu();
 
         //Set Font
         MainApplication.getInstance().setFontSemiBold(month);
@@ -347,7 +354,7 @@ public class KidsEventsActivity extends BaseNavigationActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         getBlogTagsNew();
         // Badges come from stored counters read on every resume. A count of zero or less hides the
@@ -562,7 +569,7 @@ public class KidsEventsActivity extends BaseNavigationActivity {
                         }
                     } else {
 
-                        showError(response);
+                        showError(response.code());
                     }
                 }
             }
@@ -666,7 +673,7 @@ public class KidsEventsActivity extends BaseNavigationActivity {
                                     }
                                 } else {
 
-                                    showError(response);
+                                    showError(response.code());
                                 }
                             }
                         }

@@ -10,8 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
 
-import com.example.gaps.helloparent.R;
-import com.example.gaps.helloparent.textview.TextViewAwesomeWebFont;
+import in.welratro.parent.R;
+import in.welratro.parent.view.base.BaseNavigationActivity_ViewBinding;
+import in.welratro.parent.view.customview.TextViewAwesomeWebFont;
 
 /**
  * Binds the views of KidsEventsActivity onto its fields. The super constructor binds the base

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.R;
 
 public class AdapterFilter$ViewHolder_ViewBinding implements Unbinder {
   private AdapterFilter.ViewHolder target;

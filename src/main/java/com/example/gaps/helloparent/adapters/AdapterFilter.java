@@ -14,18 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
-import com.example.gaps.helloparent.activities.BlogsActivity;
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.model.TagFilter;
+import in.welratro.parent.view.parentblog.BlogActivity;
 import com.example.gaps.helloparent.activities.KidsEventsActivity;
-import com.example.gaps.helloparent.domain.TagFilter;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
 
 /**
  * Shows a list of selectable filter tags and keeps the selected tags of the
- * hosting BlogsActivity or KidsEventsActivity in sync.
+ * hosting BlogActivity or KidsEventsActivity in sync.
  */
 public class AdapterFilter extends RecyclerView.Adapter<AdapterFilter.ViewHolder> {
     private Context context;
@@ -77,16 +77,16 @@ public class AdapterFilter extends RecyclerView.Adapter<AdapterFilter.ViewHolder
                     // host, only isCheck changes.
                     if (entity.isCheck) {
                         entity.isCheck = false;
-                        if (context instanceof BlogsActivity) {
-                            ((BlogsActivity) context).selectedTag.remove(entity.Name);
+                        if (context instanceof BlogActivity) {
+                            ((BlogActivity) context).selectedTag.remove(entity.Name);
                         } else if (context instanceof KidsEventsActivity) {
                             ((KidsEventsActivity) context).selectedTag.remove(entity.Name);
                         }
                     } else {
                         entity.isCheck = true;
-                        if (context instanceof BlogsActivity) {
-                            if (!((BlogsActivity) context).selectedTag.contains(entity.Name))
-                                ((BlogsActivity) context).selectedTag.add(entity.Name);
+                        if (context instanceof BlogActivity) {
+                            if (!((BlogActivity) context).selectedTag.contains(entity.Name))
+                                ((BlogActivity) context).selectedTag.add(entity.Name);
                         } else if (context instanceof KidsEventsActivity) {
                             if (!((KidsEventsActivity) context).selectedTag.contains(entity.Name))
                                 ((KidsEventsActivity) context).selectedTag.add(entity.Name);
@@ -142,9 +142,9 @@ public class AdapterFilter extends RecyclerView.Adapter<AdapterFilter.ViewHolder
                     isSel = true;
             }
             try {
-                if (context instanceof BlogsActivity) {
-                    if (!isSel && ((BlogsActivity) context).selectedTag.size() == 0) {
-                        ((BlogsActivity) context).selectedTag.add(mDataList.get(position).Name);
+                if (context instanceof BlogActivity) {
+                    if (!isSel && ((BlogActivity) context).selectedTag.size() == 0) {
+                        ((BlogActivity) context).selectedTag.add(mDataList.get(position).Name);
                         mDataList.get(position).isCheck = true;
                         notifyDataSetChanged();
                     }

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.GlideApp;
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
+import com.bumptech.glide.Glide;
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
 import com.example.gaps.helloparent.activities.KidsEventDetailActivity;
-import com.example.gaps.helloparent.domain.PublicEvent;
-import com.example.gaps.helloparent.utility.AppUtil;
+import com.example.gaps.welratro.domain.PublicEvent;
+import in.welratro.parent.utils.AppUtil;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -73,7 +73,7 @@ public class KidsEventAdapter extends RecyclerView.Adapter<KidsEventAdapter.View
         holder.eventSubject.setText(event.Title);
         // override(300) requests 300 x 300 pixels, the same size as the fallback below.
         if (event.CoverImage != null) {
-            GlideApp.with(context)
+            Glide.with(context)
                     .load(event.CoverImage)
                     .override(300)
                     .centerCrop()
@@ -83,7 +83,7 @@ public class KidsEventAdapter extends RecyclerView.Adapter<KidsEventAdapter.View
         {
             // The fallback also goes through Glide, so it replaces whatever a recycled row had
             // loaded.
-            GlideApp.with(context)
+            Glide.with(context)
                     .load(R.drawable.header_background)
                     .override(300, 300)
                     .centerCrop()

@@ -1,8 +1,10 @@
 package com.example.gaps.helloparent.domain;
 
+import in.welratro.parent.utils.GsonBuilderEntity;
+
 import java.util.ArrayList;
 
-public class Coordinate extends BaseEntity {
+public class Coordinate extends GsonBuilderEntity {
 
     public String type;
     /**

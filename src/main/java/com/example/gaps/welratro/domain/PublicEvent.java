@@ -1,13 +1,17 @@
 package com.example.gaps.welratro.domain;
 
-import com.example.gaps.welratro.utility.AppUtil;
+import com.example.gaps.helloparent.domain.Coordinate;
+
+import in.welratro.parent.model.Attachment;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.utils.GsonBuilderEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.DateTime;
 
-public class PublicEvent extends BaseEntity {
+public class PublicEvent extends GsonBuilderEntity {
 
     public String IdString;
 

@@ -1,9 +1,10 @@
 package com.example.gaps.welratro.services;
 
-import com.example.gaps.welratro.domain.Blog;
-import com.example.gaps.welratro.domain.BlogComment;
-import com.example.gaps.welratro.domain.TagFilter;
-import com.example.gaps.welratro.utility.CollectionResponse;
+import in.welratro.parent.model.Blog;
+import in.welratro.parent.model.BlogComment;
+import in.welratro.parent.model.CollectionResponse;
+import in.welratro.parent.model.TagFilter;
+import in.welratro.parent.service.BaseService;
 
 import java.util.ArrayList;
 
@@ -32,7 +33,7 @@ public class BlogService extends BaseService {
 
     public BlogService() {
 
-        api = restClient.create(UserApi.class);
+        api = getRestClient().create(UserApi.class);
     }
 
 

@@ -97,6 +97,9 @@ public abstract class BaseNavigationActivity extends AppCompatActivity {
 
     public ActionBarDrawerToggle drawerToggle;
 
+    /** The store of the older screens' counters and flags. */
+    public PreferenceService preferenceService = PreferenceService.getInstance();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
