@@ -65,16 +65,13 @@ public class KidsEventsTest extends SchoolDayTest {
         Dialog vendor = ShadowDialog.getLatestDialog();
         assertEquals("Do you want to be contacted by vendor?", ((TextView) vendor.findViewById(R.id.textView)).getText().toString());
         vendor.findViewById(R.id.txt_yes).performClick();
-        Waits.until("the interest to be stored", () -> !OldEvents.interested("pe-1").isEmpty());
-        idle();
+        Waits.until("the interest to be sent", () -> text(detail, R.id.btnInterest).equals("I am not interested"));
         assertEquals(Map.of("usr-1", true), OldEvents.interested("pe-1"));
         assertEquals("You shall be notified about this event.", lastToast());
-        assertEquals("I am not interested", text(detail, R.id.btnInterest));
 
         detail.findViewById(R.id.btnInterest).performClick();
-        Waits.until("the interest to be withdrawn", () -> OldEvents.interested("pe-1").isEmpty());
-        idle();
-        assertEquals("I am interested", text(detail, R.id.btnInterest));
+        Waits.until("the interest to be withdrawn", () -> text(detail, R.id.btnInterest).equals("I am interested"));
+        assertTrue(OldEvents.interested("pe-1").isEmpty());
     }
 
     @Test

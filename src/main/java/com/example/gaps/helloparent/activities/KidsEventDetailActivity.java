@@ -25,17 +25,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import in.welratro.parent.MainApplication;
-import in.welratro.parent.R;
-import in.welratro.parent.service.BaseService;
-import in.welratro.parent.service.CalendarService;
-import in.welratro.parent.utils.PermissionHelper;
-import in.welratro.parent.view.base.BaseActivity;
 import com.example.gaps.helloparent.adapters.AttachmentsAdapter;
-import in.welratro.parent.model.Attachment;
-import in.welratro.parent.utils.GsonBuilderEntity;
 import com.example.gaps.welratro.domain.PublicEvent;
-import in.welratro.parent.utils.AppUtil;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -44,6 +35,16 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.model.Attachment;
+import in.welratro.parent.service.BaseService;
+import in.welratro.parent.service.CalendarService;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.utils.GsonBuilderEntity;
+import in.welratro.parent.utils.PermissionHelper;
+import in.welratro.parent.view.base.BaseActivity;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;

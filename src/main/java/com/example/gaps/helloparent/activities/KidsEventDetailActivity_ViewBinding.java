@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
 
-import in.welratro.parent.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import in.welratro.parent.R;
 
 /**
  * Binds the detail screen's views into the activity's fields, and clears them again in unbind.

@@ -25,21 +25,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.example.gaps.helloparent.adapters.AdapterFilter;
+import com.example.gaps.helloparent.adapters.KidsEventAdapter;
+import com.example.gaps.helloparent.location.SimpleLocation;
+import com.example.gaps.welratro.domain.PublicEvent;
+import com.example.gaps.welratro.domain.PublicEventBean;
+import com.example.gaps.welratro.services.BlogService;
+
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
 import in.welratro.parent.model.ForumFilter;
 import in.welratro.parent.model.TagFilter;
 import in.welratro.parent.service.BaseService;
 import in.welratro.parent.service.CalendarService;
-import in.welratro.parent.view.base.BaseNavigationActivity;
-import com.example.gaps.helloparent.adapters.AdapterFilter;
-import com.example.gaps.helloparent.adapters.KidsEventAdapter;
-import com.example.gaps.welratro.domain.PublicEvent;
-import com.example.gaps.welratro.domain.PublicEventBean;
-import com.example.gaps.helloparent.location.SimpleLocation;
-import com.example.gaps.welratro.services.BlogService;
-import in.welratro.parent.view.customview.TextViewAwesomeWebFont;
 import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.view.base.BaseNavigationActivity;
+import in.welratro.parent.view.customview.TextViewAwesomeWebFont;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;

@@ -12,13 +12,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.example.gaps.helloparent.PagerAdapter.ServicesSliderAdapter;
-import in.welratro.parent.R;
-import in.welratro.parent.view.base.BaseActivity;
 import com.example.gaps.helloparent.adapters.ServiceListAdapter;
-import in.welratro.parent.model.Attachment;
 import com.example.gaps.welratro.domain.SCoachingData;
 import com.example.gaps.welratro.services.CoachingService;
+
+import in.welratro.parent.R;
 import in.welratro.parent.local.AppConstants;
+import in.welratro.parent.model.Attachment;
+import in.welratro.parent.view.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Timer;

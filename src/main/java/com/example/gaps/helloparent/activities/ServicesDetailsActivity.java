@@ -32,26 +32,27 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.Glide;
-import in.welratro.parent.MainApplication;
 import com.example.gaps.helloparent.PagerAdapter.ServicesSliderAdapter;
-import in.welratro.parent.R;
-import in.welratro.parent.view.base.BaseActivity;
 import com.example.gaps.helloparent.adapters.ServiceDetailsReviewAdapter;
-import in.welratro.parent.model.Attachment;
-import in.welratro.parent.utils.GsonBuilderEntity;
+import com.example.gaps.helloparent.domain.WorkingDay;
+import com.example.gaps.helloparent.utility.TagCloudView;
 import com.example.gaps.welratro.domain.SCoachingData;
 import com.example.gaps.welratro.domain.ServiceRating;
-import com.example.gaps.helloparent.domain.WorkingDay;
 import com.example.gaps.welratro.services.CoachingService;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
 import in.welratro.parent.local.AppConstants;
+import in.welratro.parent.model.Attachment;
 import in.welratro.parent.utils.AppUtil;
-import com.example.gaps.helloparent.utility.TagCloudView;
+import in.welratro.parent.utils.GsonBuilderEntity;
+import in.welratro.parent.view.base.BaseActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -13,8 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.internal.Utils;
 
-import in.welratro.parent.R;
 import com.example.gaps.helloparent.utility.TagCloudView;
+
+import in.welratro.parent.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -5,10 +5,6 @@ import android.view.MenuItem;
 
 import butterknife.ButterKnife;
 
-import in.welratro.parent.MainApplication;
-import in.welratro.parent.R;
-import in.welratro.parent.view.base.BaseActivity;
-import in.welratro.parent.utils.AppUtil;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -17,6 +13,11 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.view.base.BaseActivity;
 
 /**
  * Shows one red marker at the coordinates passed in the launching intent's extras.

@@ -14,11 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.example.gaps.helloparent.activities.KidsEventsActivity;
+
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
 import in.welratro.parent.model.TagFilter;
 import in.welratro.parent.view.parentblog.BlogActivity;
-import com.example.gaps.helloparent.activities.KidsEventsActivity;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;

@@ -17,10 +17,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import in.welratro.parent.MainApplication;
-import in.welratro.parent.R;
 import com.example.gaps.helloparent.activities.KidsEventDetailActivity;
 import com.example.gaps.welratro.domain.PublicEvent;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
 import in.welratro.parent.utils.AppUtil;
 
 import java.text.MessageFormat;

@@ -13,9 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.example.gaps.welratro.domain.ServiceRating;
+
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
-import com.example.gaps.welratro.domain.ServiceRating;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;

@@ -15,10 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import in.welratro.parent.MainApplication;
-import in.welratro.parent.R;
 import com.example.gaps.helloparent.activities.ServicesDetailsActivity;
 import com.example.gaps.welratro.domain.SCoachingData;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
 import in.welratro.parent.utils.AppUtil;
 
 import java.text.MessageFormat;
