@@ -119,6 +119,9 @@ public class BackendServer {
         ParentProfiles.install();
         OldGallery.install();
         OldForms.install();
+        OldTimeline.install();
+        OldServices.install();
+        OldEvents.install();
     }
 
     /**

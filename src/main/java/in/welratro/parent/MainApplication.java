@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.graphics.Typeface;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -72,6 +73,31 @@ public class MainApplication extends Application implements LifecycleObserver {
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 
+    // The older screens' calls: a view's font, and their screens and events logged as LogEvent does.
+    public void setFontRegular(TextView view) {
+        view.setTypeface(Typeface.DEFAULT);
+    }
+
+    public void setFontSemiBold(TextView view) {
+        view.setTypeface(ResourcesCompat.getFont(this, R.font.lato_bold));
+    }
+
+    public void setFontLightItalic(TextView view) {
+        view.setTypeface(Typeface.DEFAULT, Typeface.ITALIC);
+    }
+
+    public void setFontIconMoon(TextView view) {
+        view.setTypeface(ResourcesCompat.getFont(this, R.font.fontawesome_webfont));
+    }
+
+    public void trackScreenView(String screenName) {
+        LogEvent(screenName, "Screen", "View");
+    }
+
+    public void trackEvent(String category, String action, String label) {
+        LogEvent(category, action, label);
+    }
+
     @Override
     public void attachBaseContext(Context base) {
         // The locale wrapper is applied to base before super, so all resources resolve with "en".
@@ -110,28 +136,5 @@ public class MainApplication extends Application implements LifecycleObserver {
 
         // Ads are initialised last, after all Firebase setup.
         MobileAds.initialize(this);
-    }
-
-    /**
-     * The older screens' names for analytics: a screen view, and an event under its category.
-     */
-    public void trackScreenView(String screenName) {
-        if (mFirebaseAnalytics == null)
-            return;
-        Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
-        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
-    }
-
-    public void trackEvent(String category, String action, String label) {
-        LogEvent(category, action, label);
-    }
-
-    public void setFontRegular(TextView textView) {
-        textView.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
-    }
-
-    public void setFontSemiBold(TextView textView) {
-        textView.setTypeface(ResourcesCompat.getFont(this, R.font.lato_bold));
     }
 }

@@ -58,5 +58,6 @@ public class AppConstants {
     public static boolean TimeLineRefreshProfile = false;
     /** Set by the older forms after they post, for the timeline to show the new post at the bottom. */
     public static boolean TimeLineRefreshBottom = false;
+    public static boolean CoachingUpdateRefresh = false;
     public static int RefreshPosition = -1;
 }

@@ -1,6 +1,7 @@
 package in.welratro.parent.utils;
 
 import android.app.ActivityManager;
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -15,6 +16,7 @@ import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.util.Log;
+import android.view.animation.AnimationUtils;
 import android.util.Patterns;
 import android.util.TypedValue;
 import android.view.View;
@@ -23,6 +25,8 @@ import android.view.animation.Interpolator;
 import android.view.animation.ScaleAnimation;
 
 import com.example.gaps.welratro.domain.SavePostBean;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.gson.reflect.TypeToken;
 import com.tooltip.Tooltip;
 
@@ -40,8 +44,11 @@ import in.welratro.parent.view.childprofile.ChildProfileActivity;
 import in.welratro.parent.view.commonpage.ExoPlayerActivity;
 import in.welratro.parent.view.customview.MDToast;
 import in.welratro.parent.view.dashboard.DashboardActivity;
+import in.welratro.parent.view.discussion.DiscussionActivity;
 import in.welratro.parent.view.helpline.HelpLineActivity;
 import in.welratro.parent.view.message.MessageActivity;
+import in.welratro.parent.view.parentblog.BlogActivity;
+import in.welratro.parent.view.timeline.TimeLineActivity;
 import in.welratro.parent.view.walkthrough.NoStudentsActivity;
 
 import java.io.File;
@@ -759,6 +766,108 @@ public class AppUtil {
             animation.setInterpolator(new BounceInterpolator(0.2, 20));
             viewBounce.startAnimation(animation);
         }
+    }
+
+    // The older kids' events screen's calls: its tag filter and the forum's, kept as JSON like
+    // saveForumFilter keeps it, and its bottom menu by name.
+    public static ForumFilter getForumFilter() {
+        return GsonBuilderEntity.fromJson(getPreferences().getString(PreferenceService.PFForumFilter), ForumFilter.class);
+    }
+
+    public static ForumFilter getKidsFilter() {
+        return GsonBuilderEntity.fromJson(getPreferences().getString("PFKidsFilter"), ForumFilter.class);
+    }
+
+    public static void saveKidsFilter(ForumFilter filter) {
+        if (filter == null) return;
+        getPreferences().setString("PFKidsFilter", filter.toJson());
+    }
+
+    /**
+     * Home and messages go where bottomMenuClick sends them; the forum, timeline and articles
+     * open their screens.
+     */
+    public static void bottomMenuClick(Context context, String activityCode) {
+        if (context == null)
+            return;
+        switch (activityCode) {
+            case "home":
+                bottomMenuClick(context, BottomClick.HOME);
+                break;
+            case "message_school_event":
+                bottomMenuClick(context, BottomClick.MESSAGE);
+                break;
+            case "discussions":
+                context.startActivity(new Intent(context, DiscussionActivity.class));
+                break;
+            case "timeline":
+                context.startActivity(new Intent(context, TimeLineActivity.class));
+                break;
+            case "blog":
+                context.startActivity(new Intent(context, BlogActivity.class));
+                break;
+        }
+    }
+
+    // The older screens' calls: a rating chip's bounce, an HTML description's page, the Play
+    // services check before a map.
+
+    /**
+     * The bounce animation with a weak, quick damped bounce.
+     */
+    public static void bounceAnimationRate(Context context, View viewBounce) {
+        if (context != null && viewBounce != null) {
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.bounce);
+            animation.setInterpolator(new BounceInterpolator(0.05, 15));
+            viewBounce.startAnimation(animation);
+        }
+    }
+
+    /**
+     * Wraps the fragment in a full page that loads Open Sans and scales images to the view width.
+     * Inline Roboto declarations are rewritten so they do not override the body font.
+     */
+    public static String changeFont(String html) {
+        if (html == null)
+            return "";
+        return "<html>\n" +
+                "  <head>\n" +
+                "    <link rel=\"stylesheet\" type=\"text/css\"\n" +
+                "          href=\"https://fonts.googleapis.com/css?family=Open+Sans\">\n" +
+                "    <style>\n" +
+                "      body {\n" +
+                "        font-family: 'Open Sans', sans-serif !important;\n" +
+                "        font-size: 14px;\n" +
+                "        text-align: justify;\n" +
+                "        word-wrap: break-word" +
+                "      }\n" +
+                "      img {\n" +
+                "           max-width: 100%;\n" +
+                "           width:100%;\n" +
+                "           height: auto;\n" +
+                "       }\n" +
+                "    </style>\n" +
+                "  </head>\n" +
+                "  <body>" +
+                html.replace("Roboto', sans-serif", "Open Sans', sans-serif") +
+                "</body></html>";
+    }
+
+    /**
+     * Shows the system fix-up dialog only for user-recoverable errors. 999 is the request code
+     * that arrives in the activity's onActivityResult.
+     */
+    public static boolean checkPlayServices(Activity activity) {
+        int result = GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity);
+        if (result != ConnectionResult.SUCCESS) {
+            if (GooglePlayServicesUtil.isUserRecoverableError(result)) {
+                GooglePlayServicesUtil.getErrorDialog(result, activity, 999).show();
+            } else {
+                Log.i("ERROR", "This device is not supported.");
+            }
+            return false;
+        }
+        return true;
     }
 
     /**
