@@ -34,7 +34,6 @@ import in.welratro.parent.view.base.BaseNavigationActivity;
 import in.welratro.parent.view.commonpage.ExoPlayerActivity;
 import in.welratro.parent.view.customview.TouchImageView;
 import in.welratro.parent.view.dashboard.DashboardActivity;
-import in.welratro.parent.view.splash.SplashActivity;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -47,14 +46,6 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 /** Job: the albums of the selected child, an album's pictures and videos, and the full-screen gallery (zoom, share, download, video). */
 public class AlbumTest extends AppTest {
-
-    /** Signs the seed parent in and starts the app, which opens the dashboard. */
-    static DashboardActivity startAtDashboard() throws Exception {
-        storeSession(PARENT_WITH_STUDENTS);
-        launch(SplashActivity.class);
-        idleFor(2000);
-        return next(DashboardActivity.class);
-    }
 
     /** Taps the drawer entry with this label, as a person does in the side menu. */
     static void tapDrawer(BaseNavigationActivity activity, int label) {
@@ -114,7 +105,7 @@ public class AlbumTest extends AppTest {
     @Test
     public void albumsOpenAnAlbumFiveAtATimeAndItsGallery() throws Exception {
         deviceStorage();
-        DashboardActivity dashboard = startAtDashboard();
+        DashboardActivity dashboard = openDashboard();
         tapDrawer(dashboard, R.string.txt_nav_album);
         AlbumActivity albums = next(AlbumActivity.class);
         List<Album> albumList = field(albums, "mDataList");
@@ -165,7 +156,7 @@ public class AlbumTest extends AppTest {
 
     @Test
     public void albumListLoadsTheNextPageOnScrollUntilAllAreShown() throws Exception {
-        DashboardActivity dashboard = startAtDashboard();
+        DashboardActivity dashboard = openDashboard();
         tapDrawer(dashboard, R.string.txt_nav_album);
         AlbumActivity albums = next(AlbumActivity.class);
         List<Album> albumList = field(albums, "mDataList");

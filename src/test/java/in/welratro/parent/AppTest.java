@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -27,9 +29,12 @@ import in.welratro.parent.service.FireBaseMessageService;
 import in.welratro.parent.service.UserService;
 import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.utils.GsonBuilderEntity;
+import in.welratro.parent.view.dashboard.DashboardActivity;
+import in.welratro.parent.view.splash.SplashActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,6 +88,18 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         BackendServer.stop();
+        // The test's screens end with it: their timers (the dashboard's promotion slider) stop
+        // acting once their activity is finishing, as after a finish on a device.
+        for (Activity activity : shown) activity.finish();
+        shown.clear();
+    }
+
+    private static final List<Activity> shown = new ArrayList<>();
+
+    private static <T extends Activity> T show(Class<T> activity, Intent intent) {
+        T shownActivity = (intent == null ? Robolectric.buildActivity(activity) : Robolectric.buildActivity(activity, intent)).setup().get();
+        shown.add(shownActivity);
+        return shownActivity;
     }
 
     private static void forget(Class<?> cls, String... fields) throws Exception {
@@ -119,8 +136,41 @@ public abstract class AppTest {
         return AppUtil.getRequestBody(new Gson().toJson(request), AppConstants.MediaType_APPLICATION_JSON);
     }
 
+    /** The dashboard of this seed parent, reached from SplashActivity, with its tiles loaded. */
+    static DashboardActivity openDashboard(String mobile) throws Exception {
+        storeSession(mobile);
+        launch(SplashActivity.class);
+        idleFor(2000);
+        DashboardActivity dashboard = next(DashboardActivity.class);
+        Waits.until("the dashboard to load", () -> !dashboard.menuList.isEmpty());
+        idle();
+        return dashboard;
+    }
+
+    static DashboardActivity openDashboard() throws Exception {
+        return openDashboard(PARENT_WITH_STUDENTS);
+    }
+
+    /** Taps the dashboard tile with this text and returns the screen it opens. */
+    static <T extends Activity> T tapTile(DashboardActivity dashboard, String text, Class<T> screen) {
+        rowWithText(dashboard.recyclerViewMenu, R.id.txt_menu_name, text).findViewById(R.id.layout_click).performClick();
+        return next(screen);
+    }
+
+    /** The row of the list whose text view with this id shows this text. */
+    static View rowWithText(RecyclerView list, int textId, String text) {
+        idle();
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(textId);
+            if (t != null && text.contentEquals(t.getText())) return list.getChildAt(i);
+            if (t != null) seen.add(t.getText().toString());
+        }
+        throw new AssertionError("no row shows " + text + "; rows: " + seen);
+    }
+
     static <T extends Activity> T launch(Class<T> activity) {
-        return Robolectric.buildActivity(activity).setup().get();
+        return show(activity, null);
     }
 
     /** The next activity the app started, created and shown the way the system would. */
@@ -134,7 +184,7 @@ public abstract class AppTest {
         if (!intent.getComponent().getClassName().equals(expected.getName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
         }
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return show(expected, intent);
     }
 
     /**
@@ -158,7 +208,7 @@ public abstract class AppTest {
         if (!intent.getComponent().getClassName().equals(expected.getName())) {
             throw new AssertionError("opens " + intent.getComponent().getClassName() + ", expected " + expected.getName());
         }
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return show(expected, intent);
     }
 
     static void idle() {

@@ -55,7 +55,7 @@ public class ChildProfileTest extends AppTest {
 
     @Test
     public void profileShowsAndFatherPhotoGoesToTheSchoolAsPending() throws Exception {
-        AlbumTest.tapDrawer(AlbumTest.startAtDashboard(), R.string.txt_nav_child_profile);
+        AlbumTest.tapDrawer(openDashboard(), R.string.txt_nav_child_profile);
         ChildProfileActivity profile = next(ChildProfileActivity.class);
         assertEquals("Aarav Sharma", profile.collapsingToolbarLayout.getTitle().toString());
         assertEquals("Football club, Chess club", profile.groups.getText().toString());
@@ -84,10 +84,12 @@ public class ChildProfileTest extends AppTest {
 
         // Opened again, the profile shows the father's pending photo (the camera's plain blue).
         ChildProfileActivity again = launch(ChildProfileActivity.class);
-        Waits.until("the pending photo", () -> again.fatherImage.getDrawable() instanceof BitmapDrawable);
-        Bitmap shown = ((BitmapDrawable) again.fatherImage.getDrawable()).getBitmap();
-        int centre = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
-        assertTrue(Math.abs(Color.blue(centre) - 180) < 12 && Math.abs(Color.red(centre) - 70) < 12);
+        Waits.until("the pending photo", () -> {
+            if (!(again.fatherImage.getDrawable() instanceof BitmapDrawable)) return false;
+            Bitmap shown = ((BitmapDrawable) again.fatherImage.getDrawable()).getBitmap();
+            int centre = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            return Math.abs(Color.blue(centre) - 180) < 12 && Math.abs(Color.red(centre) - 70) < 12;
+        });
 
         again.createMessageView.performClick();
         Intent compose = shadowOf(again).getNextStartedActivity();

@@ -66,15 +66,6 @@ public class DashboardTest extends AppTest {
         AppConstants.IS_DASHBOARD_FRESH = false;
     }
 
-    static DashboardActivity openDashboard(String mobile) throws Exception {
-        storeSession(mobile);
-        launch(SplashActivity.class);
-        idleFor(2000);
-        DashboardActivity dashboard = next(DashboardActivity.class);
-        Waits.until("the dashboard to load", () -> !dashboard.menuList.isEmpty());
-        return dashboard;
-    }
-
     /** The next activity the app started, checked by class (the screen itself is not built). */
     static Intent started(Class<? extends Activity> expected) {
         idle();

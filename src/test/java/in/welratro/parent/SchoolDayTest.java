@@ -13,33 +13,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.view.dashboard.DashboardActivity;
-import in.welratro.parent.view.splash.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The school-day screens (calendar, consents, diary, day-care, meals, leave), opened as the app opens them. */
 abstract class SchoolDayTest extends AppTest {
-
-    /** The dashboard of the seed parent with students, reached from SplashActivity, with its tiles loaded. */
-    static DashboardActivity openDashboard() throws Exception {
-        storeSession(PARENT_WITH_STUDENTS);
-        launch(SplashActivity.class);
-        idleFor(2000);
-        DashboardActivity dashboard = next(DashboardActivity.class);
-        Waits.until("the dashboard tiles", () -> AppUtil.isObjectNotNullOrEmpty(dashboard.menuList));
-        idle();
-        return dashboard;
-    }
-
-    /** Taps the dashboard tile with this text and returns the screen it opens. */
-    static <T extends Activity> T tapTile(DashboardActivity dashboard, String text, Class<T> screen) {
-        View tile = rowWithText(dashboard.recyclerViewMenu, R.id.txt_menu_name, text);
-        tile.findViewById(R.id.layout_click).performClick();
-        return next(screen);
-    }
 
     /** Taps the drawer item with this text in the school group and returns the screen it opens. */
     static <T extends Activity> T tapDrawerItem(DashboardActivity dashboard, String text, Class<T> screen) {
@@ -49,15 +29,6 @@ abstract class SchoolDayTest extends AppTest {
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
         list.performItemClick(null, flat, list.getItemIdAtPosition(flat));
         return next(screen);
-    }
-
-    /** The row of the list whose text view with this id shows this text. */
-    static View rowWithText(RecyclerView list, int textId, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(textId);
-            if (t != null && text.contentEquals(t.getText())) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row shows " + text + "; rows: " + texts(list, textId));
     }
 
     /** The texts the list's rows show in the text view with this id, top to bottom. */
