@@ -122,6 +122,7 @@ public class BackendServer {
         OldTimeline.install();
         OldServices.install();
         OldEvents.install();
+        OldProfile.install();
     }
 
     /**

@@ -15,6 +15,10 @@ public class AppConstants {
      * other DATA extra is written and read through this constant.
      */
     public static String DATA = "ratingKeys";
+    /**
+     * The developer key the older timeline hands the YouTube player; the player stand-in needs none.
+     */
+    public static String YoutubeAPI = "";
     public static String ID = "id";
     public static String STUDENT_ID = "studentId";
     public static String DOC_ID = "docId";

@@ -57,6 +57,13 @@ public class CollectionResponse<T> extends StatusResponse {
     }, value = "online_class_model_list")
     private List<T> data1 = new ArrayList<>();
 
+    /**
+     * The older version's /api/v1 lists: the page's items and the next page's number, null on the
+     * last page.
+     */
+    public List<T> Data = new ArrayList<>();
+    public Integer NextPage;
+
 
     public List<T> getData() {
         return data;

@@ -3,6 +3,7 @@ package in.welratro.parent.model;
 import in.welratro.parent.utils.GsonBuilderEntity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 import org.joda.time.DateTime;
 
@@ -24,6 +25,16 @@ public class  TimeLineData extends GsonBuilderEntity implements Serializable {
     public  boolean IsPolled  = false;
     public  boolean HasEnded  = false;
     public  int TotalVoteCount  = 0;
+    /**
+     * What the older version's own-posts list reads of a post: its poster, link preview, pictures,
+     * the comments shown under it and a poll's options.
+     */
+    public TimeLineCreatedBy CreatedBy;
+    public MetaLink MetaLink;
+    public ArrayList<Attachment> Attachments = new ArrayList<>();
+    public TimeLineComment PopularComment;
+    public ArrayList<TimeLineComment> PopularComments = new ArrayList<>();
+    public ArrayList<PollOptions> PollOptions = new ArrayList<>();
 
     public TimeLineData(){
 

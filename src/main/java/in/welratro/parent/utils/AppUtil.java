@@ -2,6 +2,7 @@ package in.welratro.parent.utils;
 
 import android.app.ActivityManager;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -19,6 +20,7 @@ import android.util.Log;
 import android.view.animation.AnimationUtils;
 import android.util.Patterns;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Interpolator;
@@ -979,5 +981,38 @@ public class AppUtil {
 
     public static void setSavePost(SavePostBean postBean) {
         getPreferences().setString("PFSavePostData", postBean.toJson());
+    }
+
+    public static boolean isURlMatch(String url){
+        Pattern r = Pattern.compile("^?(http://www\\.|https://www\\.|http://|https://)[a-zA-Z0-9]+([\\-.]{1,2}[a-zA-Z0-9]+)*\\.[a-z]{2,5}(:[0-9]{1,5})?(/.*)?$", Pattern.CASE_INSENSITIVE);
+        Matcher m = r.matcher(url.toString().trim());
+        return m.find();
+    }
+
+    /**
+     * On a match, returns the whole trimmed input; otherwise returns null. The pattern is the same
+     * one used by isURlMatch.
+     */
+    public static String getURL(String url){
+        String url2 = null;
+        Pattern r = Pattern.compile("^?(http://www\\.|https://www\\.|http://|https://)[a-zA-Z0-9]+([\\-.]{1,2}[a-zA-Z0-9]+)*\\.[a-z]{2,5}(:[0-9]{1,5})?(/.*)?$", Pattern.CASE_INSENSITIVE);
+        Matcher m = r.matcher(url.toString().trim());
+        if (m.find()) {
+            url2 = m.group(0);
+
+        }
+        return url2;
+    }
+
+    public static void showLevelDialog(Context context){
+        if (context != null){
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            LayoutInflater layoutInflater = LayoutInflater.from(context);
+            View alertView = layoutInflater.inflate(R.layout.item_level_dialog, null);
+
+            builder.setView(alertView);
+            builder.show();
+        }
+
     }
 }

@@ -13,16 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
 import com.example.gaps.helloparent.adapters.MyProfileTimelineAdapter;
-import com.example.gaps.helloparent.domain.TimeLineData;
-import com.example.gaps.helloparent.listener.OnLoadMoreListener;
-import com.example.gaps.helloparent.listener.RecyclerViewLoadMoreScroll;
 import com.example.gaps.helloparent.services.TimeLineServices;
-import com.example.gaps.helloparent.utility.AppConstants;
-import com.example.gaps.helloparent.utility.AppUtil;
-import com.example.gaps.helloparent.utility.CollectionResponse;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.listener.OnLoadMoreListener;
+import in.welratro.parent.listener.RecyclerViewLoadMoreScroll;
+import in.welratro.parent.local.AppConstants;
+import in.welratro.parent.model.CollectionResponse;
+import in.welratro.parent.model.TimeLineData;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.view.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +65,15 @@ public class MyProfileTimelineActivity extends BaseActivity {
     private boolean isMyPost = true;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public int getLayoutId() {
+        return R.layout.activity_my_profile_timeline;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_profile_timeline);
-        initToolbar();
+        initToolBar();
         ButterKnife.bind(this);
         MainApplication.getInstance().trackScreenView("MyTimeline Likes/Comments");
         collectionResponseMyPost = new CollectionResponse<>();

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
-import com.example.gaps.helloparent.R;
+import in.welratro.parent.R;
 
 /**
  * Adds the webView and progressBar bindings on top of the base activity binding.

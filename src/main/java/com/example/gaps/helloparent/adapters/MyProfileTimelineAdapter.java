@@ -29,31 +29,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.GlideApp;
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
-import com.example.gaps.helloparent.activities.BlogDisplayActivity;
+import com.bumptech.glide.Glide;
 import com.example.gaps.helloparent.activities.MyProfileTimelineActivity;
-import com.example.gaps.helloparent.activities.TimeLineCommentActivity;
-import com.example.gaps.helloparent.activities.TimeLineDetailsActivity;
-import com.example.gaps.helloparent.activities.TimeLineImageViewPager;
-import com.example.gaps.helloparent.activities.TimeLineProfileActivity;
 import com.example.gaps.helloparent.activities.TimeLineWebActivity;
-import com.example.gaps.helloparent.domain.BaseEntity;
-import com.example.gaps.helloparent.domain.Dimension;
-import com.example.gaps.helloparent.domain.TimeLineData;
-import com.example.gaps.helloparent.domain.User;
 import com.example.gaps.helloparent.listener.MyClickListenerPoll;
-import com.example.gaps.helloparent.listener.TimelineItemClickListener;
-import com.example.gaps.helloparent.services.PreferenceService;
 import com.example.gaps.helloparent.services.TimeLineServices;
-import com.example.gaps.helloparent.textview.TextViewAwesomeWebFont;
-import com.example.gaps.helloparent.utility.AppConstants;
-import com.example.gaps.helloparent.utility.AppUtil;
-import com.example.gaps.helloparent.utility.DateTimeFormatter;
-import com.example.gaps.helloparent.utility.JCropImageView;
-import com.example.gaps.helloparent.utility.MDToast;
 import com.google.android.youtube.player.YouTubeStandalonePlayer;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.listener.TimelineItemClickListener;
+import in.welratro.parent.local.AppConstants;
+import in.welratro.parent.model.Dimension;
+import in.welratro.parent.model.TimeLineData;
+import in.welratro.parent.model.User;
+import in.welratro.parent.pref.PreferenceService;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.utils.DateTimeFormatter;
+import in.welratro.parent.utils.GsonBuilderEntity;
+import in.welratro.parent.utils.JCropImageView;
+import in.welratro.parent.view.customview.MDToast;
+import in.welratro.parent.view.customview.TextViewAwesomeWebFont;
+import in.welratro.parent.view.parentblog.BlogDisplayActivity;
+import in.welratro.parent.view.timeline.TimeLineCommentActivity;
+import in.welratro.parent.view.timeline.TimeLineDetailsActivity;
+import in.welratro.parent.view.timeline.TimeLineImageViewPager;
+import in.welratro.parent.view.timeline.TimeLineProfileActivity;
+import in.welratro.parent.view.timeline.TimelineCommentsAdapter;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -78,9 +80,9 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
     public MyProfileTimelineAdapter(Context context, List<TimeLineData> dataList) {
         this.context = context;
         mDataList = dataList;
-        PreferenceService service = new PreferenceService();
+        PreferenceService service = PreferenceService.getInstance();
         String json = service.getString("PFUser");
-        user = BaseEntity.fromJson(json, User.class);
+        user = GsonBuilderEntity.fromJson(json, User.class);
     }
 
     /**
@@ -209,7 +211,7 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
                 if (data.CreatedBy.Image != null) {
                     viewHolderPost.txtUserCaps.setVisibility(View.GONE);
                     viewHolderPost.userImage.setVisibility(View.VISIBLE);
-                    GlideApp.with(context).load(data.CreatedBy.Image).placeholder(R.drawable.user).override(200)
+                    Glide.with(context).load(data.CreatedBy.Image).placeholder(R.drawable.user).override(200)
                             .circleCrop().into(viewHolderPost.userImage);
                 } else {
                     viewHolderPost.txtUserCaps.setVisibility(View.VISIBLE);
@@ -238,7 +240,7 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
 
                 if (data.Body != null && !data.Body.trim().equalsIgnoreCase("")) {
                     viewHolderPost.txtBody.setVisibility(View.VISIBLE);
-                    viewHolderPost.txtBody.setText(Html.fromHtml(AppUtil.addnewLine(data.Body)));
+                    viewHolderPost.txtBody.setText(Html.fromHtml(AppUtil.addNewLine(data.Body)));
                 } else {
                     viewHolderPost.txtBody.setVisibility(View.GONE);
                 }
@@ -256,7 +258,7 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
                     // getHeightOfImage.
                     int height = metrics.widthPixels;
                     if (data.Attachments.size() == 1) {
-                        height = getHeightOfImage(context, data.Attachments.get(0).Dimensions);
+                        height = getHeightOfImage(context, data.Attachments.get(0).getDimension());
                     }
 
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -266,12 +268,12 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
                     // Decodes at a third of the width and half the slot height. For example, a
                     // 1080 px screen with an 810 px slot gives 360 x 405, so the bitmap is smaller
                     // than the slot it fills.
-                    GlideApp.with(context).load(data.Attachments.get(0).Url)
+                    Glide.with(context).load(data.Attachments.get(0).getUrl())
                             .override(metrics.widthPixels / 3, height / 2).into(viewHolderPost.imgMiddle);
 
                     if (data.Attachments.size() > 1) {
                         viewHolderPost.layoutBelowImage.setVisibility(View.VISIBLE);
-                        GlideApp.with(context).load(data.Attachments.get(1).Url).override(250, 250)
+                        Glide.with(context).load(data.Attachments.get(1).getUrl()).override(250, 250)
                                 .centerCrop().into(viewHolderPost.imgLeft);
 
                         // Hidden by default, and shown again only in the three-or-more branch
@@ -290,7 +292,7 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
                             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(screenWidth - 15, screenWidth);
                             viewHolderPost.imgLeft.setLayoutParams(params2);
 
-                            GlideApp.with(context).load(data.Attachments.get(2).Url).override(250, 250)
+                            Glide.with(context).load(data.Attachments.get(2).getUrl()).override(250, 250)
                                     .centerCrop().into(viewHolderPost.imgRight);
 
                             // Only attachments 0 to 2 are loaded. The shadow layer is shown only
@@ -317,7 +319,7 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
                     if (data.MetaLink != null && data.MetaLink.Image != null) {
                         // load image in middle
                         viewHolderPost.imgMiddle.setVisibility(View.VISIBLE);
-                        GlideApp.with(context).load(data.MetaLink.Image).
+                        Glide.with(context).load(data.MetaLink.Image).
                                 override(metrics.widthPixels / 3, metrics.widthPixels / 3).into(viewHolderPost.imgMiddle);
                     } else {
                         viewHolderPost.imgMiddle.setVisibility(View.GONE);
@@ -373,8 +375,8 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
                             ((MyProfileTimelineActivity) context).startActivity(intent);
                         }
                     });
-                    if (user != null && user.Image != null) {
-                        GlideApp.with(context).load(user.Image).placeholder(R.drawable.user)
+                    if (user != null && user.getImage() != null) {
+                        Glide.with(context).load(user.getImage()).placeholder(R.drawable.user)
                                 .override(200).into(viewHolderPost.imgGiveUserComment);
                     } else {
                         viewHolderPost.imgGiveUserComment.setImageResource(R.drawable.user);
@@ -460,7 +462,7 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
                         if (data.LinkTypeString.equalsIgnoreCase("YouTube")) {
                             playYouTube(data.Url);
                         } else if (data.LinkTypeString.equalsIgnoreCase("video")) {
-                            AppUtil.openExoPlayer(context, data.Url, "Video", false, false);
+                            AppUtil.openExoPlayer(context, data.Url);
                         } else {
                             if (data.Url != null && !data.Url.trim().isEmpty()) {
                                 // A URL containing the webUrl resource followed by "blogs",
@@ -574,7 +576,7 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
                 if (data.CreatedBy.Image != null) {
                     viewHolderPoll.txtUserCaps.setVisibility(View.GONE);
                     viewHolderPoll.userImage.setVisibility(View.VISIBLE);
-                    GlideApp.with(context).load(data.CreatedBy.Image).placeholder(R.drawable.user).override(200)
+                    Glide.with(context).load(data.CreatedBy.Image).placeholder(R.drawable.user).override(200)
                             .circleCrop().into(viewHolderPoll.userImage);
                 } else {
                     viewHolderPoll.txtUserCaps.setVisibility(View.VISIBLE);
@@ -658,8 +660,8 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
                         }
                     });
 
-                    if (user != null && user.Image != null) {
-                        GlideApp.with(context).load(user.Image).placeholder(R.drawable.user)
+                    if (user != null && user.getImage() != null) {
+                        Glide.with(context).load(user.getImage()).placeholder(R.drawable.user)
                                 .override(200).circleCrop().into(viewHolderPoll.imgGiveUserComment);
                     } else {
                         viewHolderPoll.imgGiveUserComment.setImageResource(R.drawable.user);

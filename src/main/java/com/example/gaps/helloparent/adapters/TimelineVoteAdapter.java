@@ -15,10 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
-import com.example.gaps.helloparent.domain.PollOptions;
 import com.example.gaps.helloparent.listener.MyClickListenerPoll;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.model.PollOptions;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
