@@ -1,7 +1,8 @@
-// Part of the stand-in backend (see BackendServer): the older version's own-profile timeline routes
-// under /api/v1/users/{userId}/ (api.md §3.11, ol5, ol6, ol10, ol19): a parent's own timeline posts
-// and those they liked or commented on, ten a page with the next page's number; one post; a vote on
-// a poll. Seeded from seed/oldprofile.json; votes are kept in memory.
+// Part of the stand-in backend (see BackendServer): the older version's own-profile routes under
+// /api/v1/ (api.md §3): a parent's own timeline posts and discussions and those they liked or
+// commented on, ten a page with the next page's number; one post or discussion; a vote on a poll;
+// a discussion followed or no longer followed. Seeded from seed/oldprofile.json; votes and follows
+// are kept in memory.
 package server;
 
 import com.google.gson.JsonArray;
@@ -20,6 +21,7 @@ import server.BackendServer.Reply;
 public class OldProfile {
 
     private static Map<String, JsonObject> posts;
+    private static Map<String, JsonObject> forums;
 
     static void install() throws IOException {
         posts = new LinkedHashMap<>();
@@ -31,6 +33,23 @@ public class OldProfile {
         BackendServer.route("GET", "/api/v1/users/{userId}/profile/timelinePosts/likeAndComments", call -> page(call, true));
         BackendServer.route("GET", "/api/v1/users/{userId}/timelinePosts/{postId}", OldProfile::post);
         BackendServer.route("POST", "/api/v1/users/{userId}/timelinePoll/{pollId}/options/{optionId}", OldProfile::vote);
+        forums = new LinkedHashMap<>();
+        for (JsonElement e : BackendServer.seedPart("oldprofile").getAsJsonArray("forumPosts")) {
+            JsonObject forum = e.getAsJsonObject();
+            forums.put(forum.get("Id").getAsString(), forum);
+        }
+        BackendServer.route("GET", "/api/v1/users/{userId}/profile/forumPosts", call -> forumPage(call, false));
+        BackendServer.route("GET", "/api/v1/users/{userId}/profile/forumPosts/likeAndComments", call -> forumPage(call, true));
+        BackendServer.route("GET", "/api/v1/Forums/{forumId}", OldProfile::forum);
+        BackendServer.route("GET", "/api/v1/forums/{forumId}/follow", call -> follow(call, true));
+        BackendServer.route("GET", "/api/v1/forums/{forumId}/unfollow", call -> follow(call, false));
+    }
+
+    /** Whether the user follows the discussion. */
+    public static boolean follows(String forumId, String userId) {
+        synchronized (BackendServer.class) {
+            return contains(forums.get(forumId).getAsJsonArray("FollowedBy"), userId);
+        }
     }
 
     /** The option of the poll that the user voted for, or null. */
@@ -70,6 +89,61 @@ public class OldProfile {
         if (from + count < list.size()) reply.addProperty("NextPage", page + 1);
         else reply.add("NextPage", null);
         return new Reply(200, reply);
+    }
+
+    /** The user's own discussions, or others' they voted on or commented on, newest first. */
+    private static Reply forumPage(Call call, boolean likedOrCommented) {
+        if (!OldTimeline.ownPath(call)) return BackendServer.error(403, call.path, "Not your discussions");
+        String userId = call.vars.get("userId");
+        Map<String, String> query = call.query();
+        int page = query.containsKey("page") ? Integer.parseInt(query.get("page")) : 1;
+        int count = query.containsKey("count") ? Integer.parseInt(query.get("count")) : 10;
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject forum : forums.values()) {
+            boolean own = forum.get("UserId").getAsString().equals(userId);
+            boolean touched = contains(forum.getAsJsonArray("UpvotedBy"), userId) || contains(forum.getAsJsonArray("DownvotedBy"), userId)
+                    || contains(forum.getAsJsonArray("CommentedBy"), userId);
+            if (likedOrCommented ? !own && touched : own) list.add(forum);
+        }
+        JsonArray data = new JsonArray();
+        int from = (page - 1) * count;
+        for (int i = from; i < Math.min(list.size(), from + count); i++) data.add(forumView(list.get(i), userId));
+        JsonObject reply = new JsonObject();
+        reply.add("Data", data);
+        if (from + count < list.size()) reply.addProperty("NextPage", page + 1);
+        else reply.add("NextPage", null);
+        return new Reply(200, reply);
+    }
+
+    /** One discussion as the user sees it. */
+    private static Reply forum(Call call) {
+        JsonObject forum = forums.get(call.vars.get("forumId"));
+        if (forum == null) return BackendServer.error(404, call.path, "No such discussion");
+        return new Reply(200, forumView(forum, BackendServer.str(call.user, "id")));
+    }
+
+    /** The user follows, or no longer follows, someone else's discussion. */
+    private static Reply follow(Call call, boolean on) {
+        JsonObject forum = forums.get(call.vars.get("forumId"));
+        if (forum == null) return BackendServer.error(404, call.path, "No such discussion");
+        String userId = BackendServer.str(call.user, "id");
+        if (forum.get("UserId").getAsString().equals(userId)) return BackendServer.failed("forum", "This is your own discussion.");
+        JsonArray followedBy = forum.getAsJsonArray("FollowedBy");
+        for (int i = followedBy.size() - 1; i >= 0; i--) if (followedBy.get(i).getAsString().equals(userId)) followedBy.remove(i);
+        if (on) followedBy.add(userId);
+        return new Reply(200, BackendServer.status("SUCCESS"));
+    }
+
+    /** The discussion with its vote counts and the user's votes and follow. */
+    private static JsonObject forumView(JsonObject forum, String userId) {
+        JsonObject out = forum.deepCopy();
+        out.addProperty("UpVotesCount", forum.getAsJsonArray("UpvotedBy").size());
+        out.addProperty("DownVotesCount", forum.getAsJsonArray("DownvotedBy").size());
+        out.addProperty("FollowerCount", forum.getAsJsonArray("FollowedBy").size());
+        out.addProperty("IsUpvote", contains(forum.getAsJsonArray("UpvotedBy"), userId));
+        out.addProperty("IsDownvote", contains(forum.getAsJsonArray("DownvotedBy"), userId));
+        out.addProperty("IsFollower", contains(forum.getAsJsonArray("FollowedBy"), userId));
+        return out;
     }
 
     /** ol10: one post as the user sees it. */

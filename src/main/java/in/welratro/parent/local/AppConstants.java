@@ -19,6 +19,12 @@ public class AppConstants {
      * The developer key the older timeline hands the YouTube player; the player stand-in needs none.
      */
     public static String YoutubeAPI = "";
+    /**
+     * The older own-discussions list reloads the discussion at this position when it comes back
+     * to the screen with the flag set; -1 is none.
+     */
+    public static boolean DISCUSSION_REFRESH = false;
+    public static int DISCUSSION_REFRESH_POSITION = -1;
     public static String ID = "id";
     public static String STUDENT_ID = "studentId";
     public static String DOC_ID = "docId";

@@ -4,6 +4,8 @@ import in.welratro.parent.utils.GsonBuilderEntity;
 
 import java.util.ArrayList;
 
+import org.joda.time.DateTime;
+
 public class DiscussionBean extends GsonBuilderEntity{
     public String Id;
     public String Subject;
@@ -28,6 +30,10 @@ public class DiscussionBean extends GsonBuilderEntity{
     public String colorParse;
     public String Level;
     public String LevelDescriptive;
+    /**
+     * When the discussion was started, as the older own-discussions list shows it.
+     */
+    public DateTime CreatedAt;
 
     /**
      * The parameter order differs from the field order: authorName comes before userId here.

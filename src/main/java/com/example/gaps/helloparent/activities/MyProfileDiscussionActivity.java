@@ -13,16 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
 import com.example.gaps.helloparent.adapters.MyProfileDiscussionAdapter;
-import com.example.gaps.helloparent.domain.DiscussionBean;
-import com.example.gaps.helloparent.listener.OnLoadMoreListener;
-import com.example.gaps.helloparent.listener.RecyclerViewLoadMoreScroll;
-import com.example.gaps.helloparent.services.DiscussionService;
-import com.example.gaps.helloparent.utility.AppConstants;
-import com.example.gaps.helloparent.utility.AppUtil;
-import com.example.gaps.helloparent.utility.CollectionResponse;
+import com.example.gaps.welratro.services.DiscussionService;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.listener.OnLoadMoreListener;
+import in.welratro.parent.listener.RecyclerViewLoadMoreScroll;
+import in.welratro.parent.local.AppConstants;
+import in.welratro.parent.model.CollectionResponse;
+import in.welratro.parent.model.DiscussionBean;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.view.base.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -57,10 +59,15 @@ public class MyProfileDiscussionActivity extends BaseActivity {
     LinearLayoutManager layoutManager;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public int getLayoutId() {
+        return R.layout.activity_my_profile_discussion;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_profile_discussion);
-        initToolbar();
+        initToolBar();
         ButterKnife.bind(this);
         MainApplication.getInstance().trackScreenView("MyTimeline Likes/Comments");
         // Each cursor starts at page 1 so the first request asks for page 1. After a response, the

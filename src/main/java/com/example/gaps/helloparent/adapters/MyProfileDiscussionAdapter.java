@@ -20,17 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.gaps.helloparent.GlideApp;
-import com.example.gaps.helloparent.MainApplication;
-import com.example.gaps.helloparent.R;
-import com.example.gaps.helloparent.activities.DiscussionDetailActivity;
-import com.example.gaps.helloparent.activities.TimeLineProfileActivity;
-import com.example.gaps.helloparent.domain.DiscussionBean;
-import com.example.gaps.helloparent.services.DiscussionService;
-import com.example.gaps.helloparent.utility.AppConstants;
-import com.example.gaps.helloparent.utility.AppUtil;
-import com.example.gaps.helloparent.utility.DateTimeFormatter;
-import com.example.gaps.helloparent.utility.ExpandableTextView;
+import com.bumptech.glide.Glide;
+import com.example.gaps.welratro.services.DiscussionService;
+
+import in.welratro.parent.MainApplication;
+import in.welratro.parent.R;
+import in.welratro.parent.local.AppConstants;
+import in.welratro.parent.model.DiscussionBean;
+import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.utils.DateTimeFormatter;
+import in.welratro.parent.utils.ExpandableTextView;
+import in.welratro.parent.view.discussion.DiscussionDetailActivity;
+import in.welratro.parent.view.timeline.TimeLineProfileActivity;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -186,7 +187,7 @@ public class MyProfileDiscussionAdapter extends RecyclerView.Adapter {
                         itemHolder.authorImage.setVisibility(View.VISIBLE);
                         itemHolder.txtCapsName.setVisibility(View.GONE);
                         // Requests a 200 px square image and crops it to a circle.
-                        GlideApp.with(context)
+                        Glide.with(context)
                                 .load(discussionBean.PopularComment.AuthorImage)
                                 .override(200)
                                 .circleCrop()
@@ -224,7 +225,7 @@ public class MyProfileDiscussionAdapter extends RecyclerView.Adapter {
                     else{
                         itemHolder.authorImage.setVisibility(View.VISIBLE);
                         itemHolder.txtCapsName.setVisibility(View.GONE);
-                        GlideApp.with(context)
+                        Glide.with(context)
                                 .load(discussionBean.AuthorImage)
                                 .override(200)
                                 .circleCrop()
@@ -619,7 +620,7 @@ public class MyProfileDiscussionAdapter extends RecyclerView.Adapter {
         @BindView(R.id.icon_time)
         TextView txtIconTime;
         @BindView(R.id.layout_answer)
-        LinearLayout layoutAnswerd;
+        RelativeLayout layoutAnswerd;
         @BindView(R.id.answered_Time)
         TextView txtAnswerTime;
         private String tags;

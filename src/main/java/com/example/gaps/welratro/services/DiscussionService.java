@@ -1,7 +1,8 @@
 package com.example.gaps.welratro.services;
 
-import com.example.gaps.welratro.domain.DiscussionBean;
-import com.example.gaps.welratro.utility.CollectionResponse;
+import in.welratro.parent.model.CollectionResponse;
+import in.welratro.parent.model.DiscussionBean;
+import in.welratro.parent.service.BaseService;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public class DiscussionService extends BaseService {
 
     public DiscussionService() {
 
-        this.api = restClient.create(UserApi.class);
+        this.api = getRestClient().create(UserApi.class);
     }
 
     protected interface UserApi {
