@@ -27,6 +27,9 @@ public class OldProfile {
         posts = new LinkedHashMap<>();
         for (JsonElement e : BackendServer.seedPart("oldprofile").getAsJsonArray("timelinePosts")) {
             JsonObject post = e.getAsJsonObject();
+            if (post.has("Attachments"))
+                for (JsonElement a : post.getAsJsonArray("Attachments"))
+                    a.getAsJsonObject().addProperty("url", OldServices.servedUrl(BackendServer.str(a.getAsJsonObject(), "url")));
             posts.put(post.get("Id").getAsString(), post);
         }
         BackendServer.route("GET", "/api/v1/users/{userId}/profile/timelinePosts", call -> page(call, false));

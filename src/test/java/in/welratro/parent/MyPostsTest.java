@@ -32,6 +32,8 @@ public class MyPostsTest extends SchoolDayTest {
         Waits.until("the first page", () -> adapter.getItemCount() == 10);
         assertEquals("Our school's annual day was a joy to watch.", adapter.getItem(0).Body);
         assertEquals("Ravi Sharma", ((TextView) list.getChildAt(0).findViewById(R.id.txt_username)).getText().toString());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.img_middle).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.img_middle).getVisibility());
 
         list.scrollBy(0, 100_000);
         Waits.until("the second page", () -> adapter.getItemCount() == 11 && "Post".equals(adapter.getItem(10).TypeLabel));
