@@ -36,17 +36,7 @@ class Albums {
         JsonObject req = call.json();
         JsonObject student = BackendServer.studentOf(call.user, BackendServer.str(req, "student_id"));
         if (student == null) return BackendServer.failed("student_id", "Student not found");
-        int pageNo = req.has("page_no") ? req.get("page_no").getAsInt() : 1;
-        int pageSize = req.has("page_size") ? req.get("page_size").getAsInt() : 10;
-        JsonArray all = forStudent(student);
-        JsonArray page = new JsonArray();
-        for (int i = (pageNo - 1) * pageSize; i >= 0 && i < all.size() && i < pageNo * pageSize; i++) page.add(all.get(i));
-        JsonObject out = BackendServer.status("SUCCESS");
-        out.add("data", page);
-        out.addProperty("page_no", pageNo);
-        out.addProperty("page_size", pageSize);
-        out.addProperty("numFound", all.size());
-        return new BackendServer.Reply(200, out);
+        return BackendServer.page(forStudent(student), req, 10);
     }
 
     /** A2: one album of the student with all its images and videos. */

@@ -690,16 +690,39 @@ public class BackendServer {
     }
 
     static Map<String, String> query(HttpExchange ex) {
+        return fields(ex.getRequestURI().getRawQuery());
+    }
+
+    /** The fields of a URL-encoded query or form body ("a=1&b=2"). */
+    static Map<String, String> fields(String encoded) {
         Map<String, String> map = new HashMap<>();
-        String q = ex.getRequestURI().getRawQuery();
-        if (q == null) return map;
-        for (String pair : q.split("&")) {
+        if (encoded == null || encoded.isEmpty()) return map;
+        for (String pair : encoded.split("&")) {
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             map.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
         return map;
+    }
+
+    /**
+     * One page of a list, as the app's CollectionResponse reads it: `page_no` from 1, `page_size`
+     * items (this default when the request has none), and `numFound` the whole count.
+     */
+    static Reply page(Iterable<? extends JsonElement> items, JsonObject req, int defaultSize) {
+        List<JsonElement> all = new ArrayList<>();
+        for (JsonElement e : items) all.add(e);
+        int pageNo = req.has("page_no") && !req.get("page_no").isJsonNull() ? req.get("page_no").getAsInt() : 1;
+        int size = req.has("page_size") && !req.get("page_size").isJsonNull() ? req.get("page_size").getAsInt() : defaultSize;
+        JsonArray data = new JsonArray();
+        for (int i = Math.max(0, (pageNo - 1) * size); i < Math.min(all.size(), pageNo * size); i++) data.add(all.get(i));
+        JsonObject o = status("SUCCESS");
+        o.add("data", data);
+        o.addProperty("page_no", pageNo);
+        o.addProperty("page_size", size);
+        o.addProperty("numFound", all.size());
+        return new Reply(200, o);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

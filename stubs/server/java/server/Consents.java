@@ -67,16 +67,7 @@ public class Consents {
         JsonObject req = call.json();
         JsonObject student = BackendServer.studentOf(call.user, BackendServer.str(req, "student_id"));
         if (student == null) return BackendServer.failed("student_id", "Student not found");
-        int pageNo = req.has("page_no") ? req.get("page_no").getAsInt() : 1;
-        int pageSize = req.has("page_size") ? req.get("page_size").getAsInt() : 15;
-        JsonArray all = forStudent(student), page = new JsonArray();
-        for (int i = Math.max(0, (pageNo - 1) * pageSize); i < Math.min(all.size(), pageNo * pageSize); i++) page.add(all.get(i));
-        JsonObject out = BackendServer.status("SUCCESS");
-        out.add("data", page);
-        out.addProperty("page_no", pageNo);
-        out.addProperty("page_size", pageSize);
-        out.addProperty("numFound", all.size());
-        return new Reply(200, out);
+        return BackendServer.page(forStudent(student), req, 15);
     }
 
     /** K2: one consent of the student. */

@@ -103,20 +103,6 @@ public class Messages {
         return studentId == null ? null : BackendServer.studentOf(call.user, studentId);
     }
 
-    /** One page of the list: `page_no` from 1, `page_size` items, and `numFound` the whole count. */
-    private static Reply page(List<JsonObject> all, JsonObject req) {
-        int pageNo = req.has("page_no") && !req.get("page_no").isJsonNull() ? req.get("page_no").getAsInt() : 1;
-        int size = req.has("page_size") && !req.get("page_size").isJsonNull() ? req.get("page_size").getAsInt() : 15;
-        JsonArray data = new JsonArray();
-        for (int i = (pageNo - 1) * size; i >= 0 && i < all.size() && i < pageNo * size; i++) data.add(all.get(i));
-        JsonObject o = BackendServer.status("SUCCESS");
-        o.add("data", data);
-        o.addProperty("page_no", pageNo);
-        o.addProperty("page_size", size);
-        o.addProperty("numFound", all.size());
-        return new Reply(200, o);
-    }
-
     private static boolean flag(JsonObject req, String key) {
         return req.has(key) && !req.get(key).isJsonNull() && req.get(key).getAsBoolean();
     }
@@ -137,7 +123,7 @@ public class Messages {
                     + BackendServer.str(m, "sender_name")).toLowerCase(Locale.ROOT).contains(text)) continue;
             list.add(out(m));
         }
-        return page(list, req);
+        return BackendServer.page(list, req, 15);
     }
 
     /** G3: the archived inbox items. */
@@ -147,7 +133,7 @@ public class Messages {
         if (student(call, studentId) == null) return BackendServer.failed("student_id", "Student not found");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject m : itemsOf(studentId)) if (!isNull(m, "archived_date")) list.add(out(m));
-        return page(list, req);
+        return BackendServer.page(list, req, 15);
     }
 
     /** G1: the messages and replies sent for the student. */
@@ -155,7 +141,7 @@ public class Messages {
         JsonObject req = call.json();
         String studentId = BackendServer.str(req, "student_id");
         if (student(call, studentId) == null) return BackendServer.failed("student_id", "Student not found");
-        return page(sentOf(studentId), req);
+        return BackendServer.page(sentOf(studentId), req, 15);
     }
 
     /** G4: one inbox item by doc_id (or message_id) of the student; reading it marks it read. */

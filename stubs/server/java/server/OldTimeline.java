@@ -7,10 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -37,16 +35,7 @@ public class OldTimeline {
 
     /** The fields of a form-encoded body. */
     static Map<String, String> form(Call call) {
-        Map<String, String> map = new HashMap<>();
-        String body = new String(call.body, StandardCharsets.UTF_8);
-        if (body.isEmpty()) return map;
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            String k = eq < 0 ? pair : pair.substring(0, eq);
-            String v = eq < 0 ? "" : pair.substring(eq + 1);
-            map.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
-        }
-        return map;
+        return BackendServer.fields(new String(call.body, StandardCharsets.UTF_8));
     }
 
     /** The path's user must be the signed-in one. */
