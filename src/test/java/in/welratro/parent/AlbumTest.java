@@ -17,8 +17,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +28,6 @@ import in.welratro.parent.view.album.AlbumActivity;
 import in.welratro.parent.view.album.AlbumAdapter;
 import in.welratro.parent.view.album.AlbumImagesActivity;
 import in.welratro.parent.view.album.ImageZoomGalleryActivity;
-import in.welratro.parent.view.base.BaseNavigationActivity;
 import in.welratro.parent.view.commonpage.ExoPlayerActivity;
 import in.welratro.parent.view.customview.TouchImageView;
 import in.welratro.parent.view.dashboard.DashboardActivity;
@@ -46,21 +43,6 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 /** Job: the albums of the selected child, an album's pictures and videos, and the full-screen gallery (zoom, share, download, video). */
 public class AlbumTest extends AppTest {
-
-    /** Taps the drawer entry with this label, as a person does in the side menu. */
-    static void tapDrawer(BaseNavigationActivity activity, int label) {
-        ExpandableListView list = activity.expandableListView;
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                if (adapter.getChild(g, c).toString().equals(activity.getString(label))) {
-                    list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), adapter.getChildId(g, c));
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no drawer entry " + activity.getString(label));
-    }
 
     static View row(RecyclerView recycler, int position) {
         recycler.scrollToPosition(position);

@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -29,6 +31,7 @@ import in.welratro.parent.service.FireBaseMessageService;
 import in.welratro.parent.service.UserService;
 import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.utils.GsonBuilderEntity;
+import in.welratro.parent.view.base.BaseNavigationActivity;
 import in.welratro.parent.view.dashboard.DashboardActivity;
 import in.welratro.parent.view.splash.SplashActivity;
 
@@ -167,6 +170,27 @@ public abstract class AppTest {
             if (t != null) seen.add(t.getText().toString());
         }
         throw new AssertionError("no row shows " + text + "; rows: " + seen);
+    }
+
+    /** Taps the drawer entry with this label, as a person does in the side menu. */
+    static void tapDrawer(BaseNavigationActivity activity, String label) {
+        ExpandableListView list = activity.expandableListView;
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                if (label.equals(adapter.getChild(g, c).toString())) {
+                    int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
+                    list.performItemClick(null, flat, adapter.getChildId(g, c));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no drawer item " + label);
+    }
+
+
+    static void tapDrawer(BaseNavigationActivity activity, int label) {
+        tapDrawer(activity, activity.getString(label));
     }
 
     static <T extends Activity> T launch(Class<T> activity) {

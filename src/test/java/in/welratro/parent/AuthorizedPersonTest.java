@@ -73,7 +73,7 @@ public class AuthorizedPersonTest extends AppTest {
 
     @Test
     public void personIsAskedForWithPhotoAndApprovedOneDeleted() throws Exception {
-        AlbumTest.tapDrawer(openDashboard(), R.string.txt_nav_child_profile);
+        tapDrawer(openDashboard(), R.string.txt_nav_child_profile);
         next(ChildProfileActivity.class).txtAuthorizedPersonShow.performClick();
         AuthorizedPersonActivity screen = next(AuthorizedPersonActivity.class);
         Waits.until("the pending list", () -> screen.txtNotFound.getVisibility() == android.view.View.GONE);

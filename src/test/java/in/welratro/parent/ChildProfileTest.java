@@ -55,7 +55,7 @@ public class ChildProfileTest extends AppTest {
 
     @Test
     public void profileShowsAndFatherPhotoGoesToTheSchoolAsPending() throws Exception {
-        AlbumTest.tapDrawer(openDashboard(), R.string.txt_nav_child_profile);
+        tapDrawer(openDashboard(), R.string.txt_nav_child_profile);
         ChildProfileActivity profile = next(ChildProfileActivity.class);
         assertEquals("Aarav Sharma", profile.collapsingToolbarLayout.getTitle().toString());
         assertEquals("Football club, Chess club", profile.groups.getText().toString());

@@ -12,22 +12,18 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
 
 import com.google.gson.JsonObject;
 import com.razorpay.PaidCheckout;
 
 import in.welratro.parent.model.FeesTransaction;
 import in.welratro.parent.utils.PermissionHelper;
-import in.welratro.parent.view.base.BaseNavigationActivity;
 import in.welratro.parent.view.dashboard.DashboardActivity;
 import in.welratro.parent.view.fee.FeeActivity;
 import in.welratro.parent.view.fee.FeeNoRightBottomSheet;
@@ -217,34 +213,11 @@ public class FeeTest extends AppTest {
         launch(SplashActivity.class);
         idleFor(2000);
         DashboardActivity dashboard = next(DashboardActivity.class);
-        tapDrawerItem(dashboard, dashboard.getString(R.string.txt_nav_fee));
+        tapDrawer(dashboard, R.string.txt_nav_fee);
         FeeActivity fees = next(FeeActivity.class);
         Waits.until("the fees", () -> fees.recyclerView.getAdapter().getItemCount() == 2);
         idle();
         return fees;
-    }
-
-    static void tapDrawerItem(BaseNavigationActivity activity, String label) {
-        activity.drawerLayout.openDrawer(GravityCompat.START);
-        idle();
-        ExpandableListView list = activity.expandableListView;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (shows(row, label)) {
-                int position = list.getFirstVisiblePosition() + i;
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                return;
-            }
-        }
-        throw new AssertionError("no drawer item " + label);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) return text.equals(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
     }
 
     private static void tick(FeeActivity fees, int row) {

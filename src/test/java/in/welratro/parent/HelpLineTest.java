@@ -10,11 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import in.welratro.parent.view.base.BaseNavigationActivity;
 import in.welratro.parent.view.dashboard.DashboardActivity;
 import in.welratro.parent.view.dialog.DialogImagePick;
 import in.welratro.parent.view.helpline.HelpLineActivity;
@@ -101,23 +98,8 @@ public class HelpLineTest extends AppTest {
         launch(SplashActivity.class);
         idleFor(2000);
         DashboardActivity dashboard = next(DashboardActivity.class);
-        tapDrawerItem(dashboard, dashboard.getString(label));
+        tapDrawer(dashboard, label);
         return next(screen);
-    }
-
-    static void tapDrawerItem(BaseNavigationActivity activity, String label) {
-        ExpandableListView list = activity.expandableListView;
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                if (label.equals(adapter.getChild(g, c).toString())) {
-                    int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
-                    list.performItemClick(null, flat, adapter.getChildId(g, c));
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no drawer item " + label);
     }
 
     /** Taps the attachment button, picks the gallery and returns this file as the picked one. */

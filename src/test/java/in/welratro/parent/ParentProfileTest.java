@@ -46,7 +46,7 @@ import server.Uploads;
 public class ParentProfileTest extends AppTest {
 
     static ParentProfileActivity openProfile() throws Exception {
-        AlbumTest.tapDrawer(openDashboard(), R.string.txt_nav_my_profile);
+        tapDrawer(openDashboard(), R.string.txt_nav_my_profile);
         return next(ParentProfileActivity.class);
     }
 

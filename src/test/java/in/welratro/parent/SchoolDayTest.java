@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,11 +22,7 @@ abstract class SchoolDayTest extends AppTest {
 
     /** Taps the drawer item with this text in the school group and returns the screen it opens. */
     static <T extends Activity> T tapDrawerItem(DashboardActivity dashboard, String text, Class<T> screen) {
-        ExpandableListView list = dashboard.expandableListView;
-        int group = 1;
-        int child = dashboard.listDataChild.get(dashboard.listDataHeader.get(group)).indexOf(text);
-        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
-        list.performItemClick(null, flat, list.getItemIdAtPosition(flat));
+        tapDrawer(dashboard, text);
         return next(screen);
     }
 

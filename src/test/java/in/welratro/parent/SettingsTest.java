@@ -113,7 +113,7 @@ public class SettingsTest extends AppTest {
         DashboardActivity dashboard = next(DashboardActivity.class);
         assertEquals("kn", RuntimeEnvironment.getApplication().getSharedPreferences(
                 PreferenceServiceDefault.PREFERENCES_DEFAULT_KEY, Context.MODE_PRIVATE).getString("PFSelectedLanguage", null));
-        HelpLineTest.tapDrawerItem(dashboard, "ಸೆಟ್ಟಿಂಗ್‌ಗಳು");
+        tapDrawer(dashboard, "ಸೆಟ್ಟಿಂಗ್‌ಗಳು");
         assertEquals("ಭಾಷೆ", next(SettingsActivity.class).txtLanguage.getText().toString());
     }
 
