@@ -213,6 +213,11 @@ public class DashboardTest extends AppTest {
         Waits.until("the undo bar", () -> dashboard.coordinatorLayout.getRootView().findViewById(com.google.android.material.R.id.snackbar_action) != null);
         View undo = dashboard.coordinatorLayout.getRootView().findViewById(com.google.android.material.R.id.snackbar_action);
         assertEquals("UNDO", ((android.widget.TextView) undo).getText().toString());
+        // above the bottom bar, not under it
+        int[] undoAt = new int[2], barAt = new int[2];
+        undo.getLocationInWindow(undoAt);
+        dashboard.findViewById(R.id.layout_bottom_menu).getLocationInWindow(barAt);
+        assertTrue(undoAt[1] + undo.getHeight() <= barAt[1]);
         undo.performClick();
         Waits.until("the undo", () -> Messages.item("doc-102").get("archived_date").isJsonNull());
         assertEquals(Arrays.asList("Sports day practice", "Holiday notice", "Welcome to Nursery A"), subjects(dashboard).subList(0, 3));
@@ -264,6 +269,8 @@ public class DashboardTest extends AppTest {
     public void messageTileIsRefusedForADeactivatedChildOrSchool() throws Exception {
         DashboardActivity dashboard = openDashboard("9876500003");
         assertEquals("stu-4", AppUtil.getStudentId());
+        List<String> greenValley = Arrays.asList("MESSAGE", "CALENDAR", "DIARY", "CONSENTS", "DAYCARE", "APPLYFORLEAVE", "ASSESSMENT", "ONLINECLASS");
+        Waits.until("Green Valley's tiles", () -> tiles(dashboard).equals(greenValley));
         row(dashboard.recyclerViewMenu, 0).findViewById(R.id.layout_click).performClick();
         assertNotAllowed(dashboard, R.string.text_child_deactivated_for_fee);
 
@@ -272,8 +279,15 @@ public class DashboardTest extends AppTest {
         assertEquals("stu-5", AppUtil.getStudentId());
         assertEquals("Hill View School", atClosedSchool.txtSchoolName.getText().toString());
         Waits.until("the dashboard to load", () -> atClosedSchool.progressBar.getVisibility() == View.GONE);
+        Waits.until("Hill View's tiles", () -> tiles(atClosedSchool).equals(Arrays.asList("MESSAGE", "CALENDAR")));
         row(atClosedSchool.recyclerViewMenu, 0).findViewById(R.id.layout_click).performClick();
         assertNotAllowed(atClosedSchool, R.string.txt_school_deactivate);
+
+        // and back to the first school's tiles
+        atClosedSchool.expandableListView.getChildAt(0).findViewById(R.id.img_student1).performClick();
+        DashboardActivity back = next(DashboardActivity.class);
+        assertEquals("stu-4", AppUtil.getStudentId());
+        Waits.until("Green Valley's tiles again", () -> tiles(back).equals(greenValley));
     }
 
     private static void assertNotAllowed(Activity activity, int message) {
@@ -283,6 +297,12 @@ public class DashboardTest extends AppTest {
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(message), ((android.widget.TextView) dialog.findViewById(R.id.txt_subscribe)).getText().toString());
         dialog.findViewById(R.id.txt_ok_click).performClick();
+    }
+
+    private static List<String> tiles(DashboardActivity dashboard) {
+        List<String> out = new java.util.ArrayList<>();
+        for (in.welratro.parent.model.MenuDashboard tile : dashboard.menuList) out.add(tile.getModule());
+        return out;
     }
 
     static List<String> subjects(DashboardActivity dashboard) {

@@ -689,6 +689,10 @@ public abstract class BaseNavigationActivity extends AppCompatActivity {
                 dashboardData.getConsentData().clear();
             }
 
+            if (dashboardData.getDashboardIcons() != null) {
+                dashboardData.getDashboardIcons().clear();
+            }
+
         }
 
         AppConstants.IS_DASHBOARD_FRESH=true;
