@@ -153,9 +153,8 @@ public class Assessments {
     }
 
     /**
-     * S6: saves the answers (submit false) or hands the sitting in (submit true). The app builds the
-     * body with org.json from its Question objects, which it cannot turn into JSON, so `questions`
-     * arrives as one null per question: answers are taken from the entries that are objects.
+     * S6: saves the answers (submit false) or hands the sitting in (submit true), each question's
+     * answer and answer_image_url kept by its question_id.
      */
     private static Reply submit(Call call) {
         JsonObject req = call.json();

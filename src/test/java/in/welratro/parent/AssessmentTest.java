@@ -99,6 +99,14 @@ public class AssessmentTest extends ClassworkTest {
         test.btnSave.performClick();
         Waits.until("the draft", () -> "Saved successfully.".equals(lastToast()));
         assertEquals("in_progress", Assessments.sitting("sa-1").get("status").getAsString());
+        assertAnswers("sa-1", "B", "C", "A triangle ABC with sides AB, BC and CA.", url);
+        SubmitAssessmentActivity reopened = Robolectric.buildActivity(SubmitAssessmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubmitAssessmentActivity.class).putExtra(AppConstants.ID, "asm-1")).setup().get();
+        Waits.until("the reopened draft", () -> reopened.mDataList.size() == 3);
+        assertEquals("C", reopened.mDataList.get(1).getAnswer());
+        assertEquals("A triangle ABC with sides AB, BC and CA.", reopened.mDataList.get(2).getAnswer());
+        assertEquals(url, reopened.mDataList.get(2).getAnswerImageUrl());
+        reopened.finish();
 
         test.btnSubmit.performClick();
         DialogAssessmentSubmit confirm = lastFragment(test, DialogAssessmentSubmit.class);
@@ -116,6 +124,17 @@ public class AssessmentTest extends ClassworkTest {
         assertEquals("B", test.mDataList.get(0).getAnswer());
         assertEquals("C", test.mDataList.get(1).getAnswer());
         assertNotNull(test.mDataList.get(2).getAnswerImageUrl());
+        assertAnswers("sa-1", "B", "C", "A triangle ABC with sides AB, BC and CA.", url);
+        assertEquals("q-1", sent.get(1).getAsJsonArray("questions").get(0).getAsJsonObject().get("question_id").getAsString());
+    }
+
+    /** The sitting's answers on the server: the two choices, then the typed answer with its attachment's URL. */
+    private static void assertAnswers(String sitting, String first, String second, String typed, String url) {
+        JsonObject answers = Assessments.sitting(sitting).getAsJsonObject("answers");
+        assertEquals(first, answers.getAsJsonObject("q-1").get("answer").getAsString());
+        assertEquals(second, answers.getAsJsonObject("q-2").get("answer").getAsString());
+        assertEquals(typed, answers.getAsJsonObject("q-3").get("answer").getAsString());
+        assertEquals(url, answers.getAsJsonObject("q-3").get("answer_image_url").getAsString());
     }
 
     @Test
@@ -134,6 +153,7 @@ public class AssessmentTest extends ClassworkTest {
         Waits.until("the automatic submit", test::isFinishing);
         assertEquals("submitted", Assessments.sitting("sa-1").get("status").getAsString());
         assertTrue(Assessments.submissions().get(0).get("submit").getAsBoolean());
+        assertEquals("A", Assessments.sitting("sa-1").getAsJsonObject("answers").getAsJsonObject("q-1").get("answer").getAsString());
     }
 
     @Test
@@ -217,5 +237,6 @@ public class AssessmentTest extends ClassworkTest {
         assertEquals("Assignment submit successfully.", lastToast());
         assertEquals("submitted", Assessments.sitting("sa-3").get("status").getAsString());
         assertTrue(Assessments.submissions().get(1).get("is_assignment").getAsBoolean());
+        assertEquals("Mango, neem and peepal leaves.", Assessments.sitting("sa-3").getAsJsonObject("answers").getAsJsonObject("q-31").get("answer").getAsString());
     }
 }

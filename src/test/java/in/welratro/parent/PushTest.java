@@ -94,6 +94,8 @@ public class PushTest extends SchoolDayTest {
         DayCareReportActivity dayCare = tap(custom("DayCare", "stu-1", day(yesterday)).get(0), DayCareReportActivity.class);
         Waits.until("yesterday's report", () -> texts(dayCare.recyclerView, R.id.txt_title).equals(Arrays.asList("Breakfast", "Nap")));
         assertEquals(yesterday.toString(), DayCare.queries().get(DayCare.queries().size() - 1).get("date"));
+        assertEquals(yesterday.format(DateTimeFormatter.ofPattern("dd MMM, yyyy")), dayCare.txtMonth.getText().toString());
+        assertTrue(shown(dayCare, R.id.forward));
     }
 
     @Test

@@ -14,6 +14,7 @@ import in.welratro.parent.model.CommonResponse;
 import in.welratro.parent.service.AssessmentService;
 import in.welratro.parent.service.BaseService;
 import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.utils.GsonBuilderEntity;
 
 import java.util.Map;
 
@@ -146,7 +147,7 @@ public class AssessmentRepository extends BaseService {
 
     public LiveData<CommonModel> saveAndSubmit(Map<String, Object> body) {
         final MutableLiveData<CommonModel> data = new MutableLiveData();
-        assessmentService.saveAndSubmit(AppUtil.getRequestBody(new JSONObject(body).toString(), AppConstants.MediaType_APPLICATION_JSON)).enqueue(new Callback<CommonModel>() {
+        assessmentService.saveAndSubmit(AppUtil.getRequestBody(GsonBuilderEntity.getJsonBuilder().toJson(body), AppConstants.MediaType_APPLICATION_JSON)).enqueue(new Callback<CommonModel>() {
             @Override
             public void onResponse(Call<CommonModel> call, Response<CommonModel> response) {
                 CommonModel res;

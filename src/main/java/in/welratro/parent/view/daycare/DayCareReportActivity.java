@@ -191,7 +191,7 @@ public class DayCareReportActivity extends BaseActivity {
                 try {
                     // The date extra is expected in dd-MM-yyyy form.
                     fromDate = DateTimeFormat.forPattern("dd-MM-yyyy").parseDateTime(dateString);
-
+                    setPublicTxtMonth();
                 } catch (Exception e) {
                     Log.d("Exception", "Date format Exception");
                 }
@@ -215,6 +215,7 @@ public class DayCareReportActivity extends BaseActivity {
             if (dateString != null) {
                 try {
                     fromDate = DateTimeFormat.forPattern("dd-MM-yyyy").parseDateTime(dateString);
+                    setPublicTxtMonth();
                 } catch (Exception e) {
                     Log.d("Exception", "Date format Exception");
                 }
