@@ -130,7 +130,7 @@ public class OldProfile {
         JsonObject forum = forums.get(call.vars.get("forumId"));
         if (forum == null) return BackendServer.error(404, call.path, "No such discussion");
         String userId = BackendServer.str(call.user, "id");
-        if (forum.get("UserId").getAsString().equals(userId)) return BackendServer.failed("forum", "This is your own discussion.");
+        if (forum.get("UserId").getAsString().equals(userId)) return BackendServer.error(400, call.path, "This is your own discussion.");
         JsonArray followedBy = forum.getAsJsonArray("FollowedBy");
         for (int i = followedBy.size() - 1; i >= 0; i--) if (followedBy.get(i).getAsString().equals(userId)) followedBy.remove(i);
         if (on) followedBy.add(userId);
@@ -161,7 +161,7 @@ public class OldProfile {
         if (!OldTimeline.ownPath(call)) return BackendServer.error(403, call.path, "Not your timeline");
         JsonObject poll = posts.get(call.vars.get("pollId"));
         if (poll == null || !poll.has("PollOptions")) return BackendServer.error(404, call.path, "No such poll");
-        if (poll.has("HasEnded") && poll.get("HasEnded").getAsBoolean()) return BackendServer.failed("poll", "The poll has ended.");
+        if (poll.has("HasEnded") && poll.get("HasEnded").getAsBoolean()) return BackendServer.error(400, call.path, "The poll has ended.");
         JsonObject chosen = null;
         for (JsonElement o : poll.getAsJsonArray("PollOptions")) {
             if (o.getAsJsonObject().get("Id").getAsString().equals(call.vars.get("optionId"))) chosen = o.getAsJsonObject();

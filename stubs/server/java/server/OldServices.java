@@ -73,7 +73,7 @@ public class OldServices {
         if (c == null) return BackendServer.error(404, call.path, "No such coaching service");
         JsonObject req = call.json();
         int rating = req.has("Rating") ? req.get("Rating").getAsInt() : 0;
-        if (rating < 1 || rating > 5) return BackendServer.failed("Rating", "A rating is from 1 to 5.");
+        if (rating < 1 || rating > 5) return BackendServer.error(400, call.path, "A rating is from 1 to 5.");
         String userId = BackendServer.str(call.user, "id");
         JsonObject review = new JsonObject();
         review.addProperty("Rating", rating);

@@ -48,9 +48,9 @@ public class OldTimeline {
         if (!ownPath(call)) return BackendServer.error(403, call.path, "Not your timeline");
         Map<String, String> form = form(call);
         String body = form.get("body"), options = form.get("options");
-        if (body == null || body.trim().isEmpty()) return BackendServer.failed("body", "Please ask a question.");
+        if (body == null || body.trim().isEmpty()) return BackendServer.error(400, call.path, "Please ask a question.");
         String[] texts = options == null ? new String[0] : options.split(",");
-        if (texts.length < 2 || texts.length > 4) return BackendServer.failed("options", "A poll has two to four options.");
+        if (texts.length < 2 || texts.length > 4) return BackendServer.error(400, call.path, "A poll has two to four options.");
         JsonObject poll = new JsonObject();
         poll.addProperty("Id", "poll-" + (polls.size() + 1));
         poll.addProperty("UserId", call.vars.get("userId"));

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.graphics.Typeface;
 import android.util.Log;
 import android.widget.TextView;
 

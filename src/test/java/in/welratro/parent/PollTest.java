@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.OldTimeline;
 
-/** Job: the older version's poll screen, opened from an intent: a question with options sent and stored; the warnings for a missing question or option. */
+/** Job: the older version's poll screen, opened from an intent: a question with options sent and stored; the warnings for a missing question or option; a poll the server refuses shows the error. */
 public class PollTest extends SchoolDayTest {
 
     @Test
@@ -77,6 +77,23 @@ public class PollTest extends SchoolDayTest {
         send(poll);
         Waits.until("the poll to be sent", poll::isFinishing);
         assertEquals("Bus,Car,Walk", String.join(",", texts(OldTimeline.polls().get(0))));
+    }
+
+    @Test
+    public void aPollTheServerRefusesShowsTheErrorAndStaysOpen() throws Exception {
+        TimeLineCreatePollActivity poll = openPoll(openDashboard());
+        ((android.widget.TextView) poll.findViewById(R.id.edt_question)).setText("How to school?");
+        // the commas make five options of the three, which the server refuses
+        ((android.widget.TextView) poll.findViewById(R.id.edt_option1)).setText("Bus, car");
+        ((android.widget.TextView) poll.findViewById(R.id.edt_option2)).setText("Walk, cycle");
+        ((View) poll.findViewById(R.id.layout_add_more)).performClick();
+        ((android.widget.TextView) poll.findViewById(R.id.edt_option3)).setText("Train");
+        send(poll);
+        String tryAgain = poll.getString(R.string.tryAgain);
+        Waits.until("the refusal", () -> tryAgain.equals(lastToast()));
+
+        assertFalse(poll.isFinishing());
+        assertTrue(OldTimeline.polls().isEmpty());
     }
 
     /** The screen has no place in the current app: it opens from an intent. */

@@ -10,12 +10,11 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
-public class FormApparelActivity_ViewBinding implements Unbinder {
+public class FormApparelActivity_ViewBinding extends BaseActivity_ViewBinding {
   private FormApparelActivity target;
 
   @UiThread
@@ -27,6 +26,7 @@ public class FormApparelActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public FormApparelActivity_ViewBinding(FormApparelActivity target, View source) {
+    super(target, source);
 
     this.target = target;
 
@@ -64,5 +64,8 @@ public class FormApparelActivity_ViewBinding implements Unbinder {
     target.imgApparelPick = null;
     target.layoutImageShow = null;
     target.btnSave = null;
+
+    // This class's fields are cleared first, and the superclass then clears its own.
+    super.unbind();
   }
 }

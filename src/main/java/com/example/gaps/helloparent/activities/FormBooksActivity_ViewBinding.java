@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
@@ -18,7 +17,7 @@ import in.welratro.parent.R;
 /**
  * Binds the ten FormBooksActivity views by id; the base binding handles the BaseActivity fields.
  */
-public class FormBooksActivity_ViewBinding implements Unbinder {
+public class FormBooksActivity_ViewBinding extends BaseActivity_ViewBinding {
   private FormBooksActivity target;
 
   @UiThread
@@ -29,6 +28,7 @@ public class FormBooksActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public FormBooksActivity_ViewBinding(FormBooksActivity target, View source) {
+    super(target, source);
 
     this.target = target;
 
@@ -63,5 +63,8 @@ public class FormBooksActivity_ViewBinding implements Unbinder {
     target.imgBookPick = null;
     target.layoutImageShow = null;
     target.btnSave = null;
+
+    // This class's fields are cleared before the base class clears its own.
+    super.unbind();
   }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
@@ -16,7 +15,7 @@ import in.welratro.parent.R;
 /**
  * Copies required views from the layout into the activity's fields; unbind nulls them.
  */
-public class FormDoctorActivity_ViewBinding implements Unbinder {
+public class FormDoctorActivity_ViewBinding extends BaseActivity_ViewBinding {
   private FormDoctorActivity target;
 
   @UiThread
@@ -27,6 +26,8 @@ public class FormDoctorActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public FormDoctorActivity_ViewBinding(FormDoctorActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     // Throws, naming the field, if the id is absent or not an EditText.
@@ -51,5 +52,7 @@ public class FormDoctorActivity_ViewBinding implements Unbinder {
     target.radioGroup = null;
     target.txtRecommended = null;
     target.btnSave = null;
+
+    super.unbind();
   }
 }

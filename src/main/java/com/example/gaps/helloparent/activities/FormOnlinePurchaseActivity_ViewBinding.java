@@ -7,7 +7,6 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.UiThread;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
@@ -15,7 +14,7 @@ import in.welratro.parent.R;
 /**
  * Copies required views from the layout into the activity's fields; unbind nulls them.
  */
-public class FormOnlinePurchaseActivity_ViewBinding implements Unbinder {
+public class FormOnlinePurchaseActivity_ViewBinding extends BaseActivity_ViewBinding {
   private FormOnlinePurchaseActivity target;
 
   @UiThread
@@ -26,6 +25,8 @@ public class FormOnlinePurchaseActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public FormOnlinePurchaseActivity_ViewBinding(FormOnlinePurchaseActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     // Throws, naming the field, if the id is absent or not of the given type.
@@ -50,5 +51,8 @@ public class FormOnlinePurchaseActivity_ViewBinding implements Unbinder {
     target.edtReview = null;
     target.radioGroup = null;
     target.btnSave = null;
+
+    // Base fields are cleared after this class's own.
+    super.unbind();
   }
 }

@@ -7,7 +7,6 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.UiThread;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
@@ -15,7 +14,7 @@ import in.welratro.parent.R;
 /**
  * Copies required views from the layout into the activity's fields; unbind nulls them.
  */
-public class FormSubscriptionActivity_ViewBinding implements Unbinder {
+public class FormSubscriptionActivity_ViewBinding extends BaseActivity_ViewBinding {
   private FormSubscriptionActivity target;
 
   @UiThread
@@ -26,6 +25,8 @@ public class FormSubscriptionActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public FormSubscriptionActivity_ViewBinding(FormSubscriptionActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     // Throws, naming the field, if the id is absent or not of the given type.
@@ -48,5 +49,7 @@ public class FormSubscriptionActivity_ViewBinding implements Unbinder {
     target.edtReview = null;
     target.radioGroup = null;
     target.btnSave = null;
+
+    super.unbind();
   }
 }

@@ -10,12 +10,11 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
-public class FormToysActivity_ViewBinding implements Unbinder {
+public class FormToysActivity_ViewBinding extends BaseActivity_ViewBinding {
   private FormToysActivity target;
 
   @UiThread
@@ -27,6 +26,7 @@ public class FormToysActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public FormToysActivity_ViewBinding(FormToysActivity target, View source) {
+    super(target, source);
 
     this.target = target;
 
@@ -64,5 +64,8 @@ public class FormToysActivity_ViewBinding implements Unbinder {
     target.imgToyPick = null;
     target.layoutImageShow = null;
     target.btnSave = null;
+
+    // The base class clears its own bindings after this class's fields.
+    super.unbind();
   }
 }

@@ -7,12 +7,11 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.UiThread;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
 
-public class FormVacationActivity_ViewBinding implements Unbinder {
+public class FormVacationActivity_ViewBinding extends BaseActivity_ViewBinding {
   private FormVacationActivity target;
 
   @UiThread
@@ -22,6 +21,8 @@ public class FormVacationActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public FormVacationActivity_ViewBinding(FormVacationActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     // Throws at bind time if the id is missing or has the wrong view type.
@@ -42,5 +43,8 @@ public class FormVacationActivity_ViewBinding implements Unbinder {
     target.edtReview = null;
     target.radioGroup = null;
     target.btnSave = null;
+
+    // The base bindings are cleared last.
+    super.unbind();
   }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import in.welratro.parent.R;
@@ -16,7 +15,7 @@ import in.welratro.parent.R;
  * Binds the three views that IntroFinishActivity uses. Each id must be present with a compatible
  * type, or binding fails.
  */
-public class IntroFinishActivity_ViewBinding implements Unbinder {
+public class IntroFinishActivity_ViewBinding extends BaseActivity_ViewBinding {
   private IntroFinishActivity target;
 
   @UiThread
@@ -27,6 +26,8 @@ public class IntroFinishActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public IntroFinishActivity_ViewBinding(IntroFinishActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     target.txtFinish = Utils.findRequiredViewAsType(source, R.id.txt_finish, "field 'txtFinish'", TextView.class);
@@ -44,5 +45,8 @@ public class IntroFinishActivity_ViewBinding implements Unbinder {
     target.txtFinish = null;
     target.layoutProgress = null;
     target.layoutMain = null;
+
+    // This class's fields are nulled before the base class releases its bindings.
+    super.unbind();
   }
 }

@@ -268,7 +268,7 @@ public class KidsEventDetailActivity extends BaseActivity implements OnMapReadyC
                             bindEvent();
                         }
                     } else {
-                        showError(response.code());
+                        showError(response);
                     }
                 }
             }
@@ -585,7 +585,7 @@ public class KidsEventDetailActivity extends BaseActivity implements OnMapReadyC
                         btnInterest.setText(getResources().getString(R.string.txt_i_am_not_interested));
                         btnInterest.setBackground(ContextCompat.getDrawable(KidsEventDetailActivity.this, R.drawable.roundbutton_big_red));
                     } else {
-                        showError(response.code());
+                        showError(response);
                     }
                 }
             }
@@ -615,7 +615,7 @@ public class KidsEventDetailActivity extends BaseActivity implements OnMapReadyC
                         btnInterest.setText(getResources().getString(R.string.txt_i_am_interested));
                         btnInterest.setBackground(ContextCompat.getDrawable(KidsEventDetailActivity.this, R.drawable.roundbutton_big_blue));
                     } else {
-                        showError(response.code());
+                        showError(response);
                     }
                 }
             }

@@ -570,7 +570,7 @@ public class KidsEventsActivity extends BaseNavigationActivity {
                         }
                     } else {
 
-                        showError(response.code());
+                        showError(response);
                     }
                 }
             }
@@ -674,7 +674,7 @@ public class KidsEventsActivity extends BaseNavigationActivity {
                                     }
                                 } else {
 
-                                    showError(response.code());
+                                    showError(response);
                                 }
                             }
                         }

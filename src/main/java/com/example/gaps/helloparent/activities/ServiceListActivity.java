@@ -121,7 +121,7 @@ public class ServiceListActivity extends BaseActivity {
                             listAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        showError(response.code());
+                        showError(response);
                     }
                 }
             }

@@ -319,7 +319,7 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
                                     coachingData = responseMessage;
                                     bindData();
                                 }
-                            } else showError(response.code());
+                            } else showError(response);
                         }
                     }
 

@@ -369,7 +369,7 @@ public class TimeLineCreatePollActivity extends BaseActivity implements View.OnC
                         startActivity(new Intent(getApplicationContext(), TimeLineActivity.class));
                         onBackPressed();
                     } else {
-                        showError(response.code());
+                        showError(response);
                     }
                 }
             }

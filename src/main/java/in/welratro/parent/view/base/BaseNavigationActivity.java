@@ -65,6 +65,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import retrofit2.Response;
+
 /**
  * Base for screens with the side drawer. Subclasses must bind views and call initSideMenu during
  * onCreate, because drawerToggle is created only there and the lifecycle overrides below use it.
@@ -530,6 +532,12 @@ public abstract class BaseNavigationActivity extends AppCompatActivity {
                 showToastError(getString(R.string.tryAgain));
                 break;
         }
+    }
+
+    /** The older screens' form: the reply's code as above, or the retry text for no reply. */
+    public void showError(Response<?> response) {
+        if (response == null) showToastError(getString(R.string.tryAgain));
+        else showError(response.code());
     }
 
     /**

@@ -214,7 +214,7 @@ public class DailyReportsActivity extends BaseActivity {
                         dailyReports = response.body();
                         bindData();
                     } else {
-                        showError(response.code());
+                        showError(response);
                     }
                 }
             }

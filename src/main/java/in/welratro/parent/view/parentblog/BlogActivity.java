@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.example.gaps.helloparent.adapters.AdapterFilter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import in.welratro.parent.R;
