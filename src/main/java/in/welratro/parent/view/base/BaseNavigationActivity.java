@@ -534,10 +534,9 @@ public abstract class BaseNavigationActivity extends AppCompatActivity {
         }
     }
 
-    /** The older screens' form: the reply's code as above, or the retry text for no reply. */
+    /** The older screens' form: the reply's code as above. */
     public void showError(Response<?> response) {
-        if (response == null) showToastError(getString(R.string.tryAgain));
-        else showError(response.code());
+        showError(response.code());
     }
 
     /**
