@@ -46,8 +46,8 @@ public class AlbumImagesActivity extends BaseActivity {
     AlbumImageAdapter albumImageAdapter;
     LinearLayoutManager layoutManager;
     /**
-     * This is the one list the adapter shows. Pages are appended to it and existing items are
-     * never replaced.
+     * This is the one list the adapter shows. Pages are appended to it, and it is emptied only
+     * when an album is bound.
      */
     ArrayList<AlbumImage> albumImagesCollection = new ArrayList<>();
     /**
@@ -298,6 +298,8 @@ public class AlbumImagesActivity extends BaseActivity {
         description.setText(_album.Description);
         MainApplication.getInstance().setFontRegular(description);
         startIndex = 0;
+        albumImagesCollection.clear();
+        previousTotal = 0;
         if (_album.Images.size() < 20){
             endIndex = _album.Images.size();
 
