@@ -123,15 +123,16 @@ public class AlbumsFragment extends BaseFragment {
                         if(albums!=null) {
                             // Albums with null or empty Images are left out, so they never reach
                             // AlbumImagesActivity.
+                            _albums.clear();
                             for (Album album : albums) {
                                 if(album.Images != null && album.Images.size() > 0 )
                                     _albums.add(album);
                             }
-                            // Results are appended to _albums, which is not cleared first.
+                            // _albums is cleared first, so it holds only the latest results.
                             albumAdapter.notifyDataSetChanged();
-                            // The "no images" text follows the size of the server response before
+                            // The "no images" text follows the size of the list after
                             // filtering.
-                            if (albums.size() > 0) {
+                            if (_albums.size() > 0) {
                                 noImages.setVisibility(View.GONE);
                             } else {
                                 noImages.setVisibility(View.VISIBLE);
