@@ -1,5 +1,6 @@
 package com.example.gaps.helloparent.activities;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -178,7 +179,8 @@ public class AppSettingActivity extends BaseActivity implements CompoundButton.O
 
         // No matching record was found in onCreate, so a default one is created and persisted.
         if (settingByUserNotification == null) {
-            mDataListNotification = new ArrayList<>();
+            if (mDataListNotification == null)
+                mDataListNotification = new ArrayList<>();
 
             settingByUserNotification = new NotificationSettingByUser();
             settingByUserNotification.userId = userId;
@@ -197,7 +199,8 @@ public class AppSettingActivity extends BaseActivity implements CompoundButton.O
 
 
         if (settingByUserFeature == null) {
-            mDataListFeature = new ArrayList<>();
+            if (mDataListFeature == null)
+                mDataListFeature = new ArrayList<>();
 
             settingByUserFeature = new FeatureSettingByUser();
             settingByUserFeature.userId = userId;
@@ -242,7 +245,7 @@ public class AppSettingActivity extends BaseActivity implements CompoundButton.O
     /**
      * Asks before a feature is switched off. Yes clears the flag and saves. No turns the switch
      * back on without saving, since the setting was never changed. Closing the dialog another way
-     * runs neither handler.
+     * acts as No.
      */
     public void dialogConfirmFeatureDisable(String message, FeatureCheck featureCheck) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -256,6 +259,12 @@ public class AppSettingActivity extends BaseActivity implements CompoundButton.O
         final TextView noView = (TextView) dialogView.findViewById(R.id.txt_no);
 
         final AlertDialog dialog = builder.create();
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                noView.performClick();
+            }
+        });
         dialog.show();
 
         yesView.setOnClickListener(new View.OnClickListener() {
