@@ -390,12 +390,14 @@ public class BaseActivity extends AppCompatActivity {
         };
         // Anchor choice is checked in this order: the drawer for navigation activities, then the
         // bound RelativeLayout, then the CoordinatorLayout.
-        if (this instanceof BaseNavigationActivity) {
+        if (this instanceof BaseNavigationActivity && drawerLayout != null) {
             snackbar = Snackbar.make(drawerLayout, getResources().getString(R.string.txt_slow_internet_detected), Snackbar.LENGTH_INDEFINITE).setAction(getResources().getString(R.string.txt_i_understand), onClickListener);
         } else if (layout != null) {
             snackbar = Snackbar.make(layout, getResources().getString(R.string.txt_slow_internet_detected), Snackbar.LENGTH_INDEFINITE).setAction(getResources().getString(R.string.txt_i_understand), onClickListener);
         } else if (coordinatorLayout != null) {
             snackbar = Snackbar.make(coordinatorLayout, getResources().getString(R.string.txt_slow_internet_detected), Snackbar.LENGTH_INDEFINITE).setAction(getResources().getString(R.string.txt_i_understand), onClickListener);
+        } else {
+            return;
         }
         snackbar.setActionTextColor(ContextCompat.getColor(BaseActivity.this,R.color.colorPrimary));
         View view = snackbar.getView();
