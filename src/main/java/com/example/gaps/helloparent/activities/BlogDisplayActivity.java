@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
@@ -169,7 +170,9 @@ public class BlogDisplayActivity extends BaseActivity {
         initToolbar();
 
         Bundle extras = getIntent().getExtras();
-        // Without extras, nothing is loaded and the screen stays unbound.
+        if (extras == null)
+            extras = new Bundle();
+        // Without extras or a link, nothing is loaded and the screen stays unbound.
         if (extras != null) {
 
             if (getIntent().getAction() != null && getIntent().getAction().equals(Intent.ACTION_VIEW)) {
@@ -178,7 +181,7 @@ public class BlogDisplayActivity extends BaseActivity {
                 }
             }
 
-            blogId = extras.getString("blogId");
+            blogId = extras.getString("blogId", blogId);
             comeFrom = extras.getString("comeFrom");
 
 
@@ -381,7 +384,7 @@ public class BlogDisplayActivity extends BaseActivity {
             if (blogString != null)
                 _blog = BaseEntity.fromJson(blogString, Blog.class);
 
-            if (_blog != null) {
+            if (blogString != null && _blog != null) {
                 blogId = _blog.Id;
                 bindBlog();
 
@@ -404,7 +407,7 @@ public class BlogDisplayActivity extends BaseActivity {
     }
 
     private void setNextBlog() {
-        blogId = blogIdNext;
+        blogId = _blogNext.Id;
         _blog = _blogNext;
 
         _comments.clear();
@@ -496,7 +499,8 @@ public class BlogDisplayActivity extends BaseActivity {
         }
         // No progress bar is shown here. The "next" click shows one before calling this, and the
         // response hides it.
-        _blogService.GetBlogByIdNext(AppUtil.getUserId(), blogIdNext)
+        final String requestedId = blogIdNext;
+        _blogService.GetBlogByIdNext(AppUtil.getUserId(), requestedId)
                 .enqueue(new Callback<Blog>() {
                     @Override
                     public void onResponse(Call<Blog> call, Response<Blog> response) {
@@ -504,6 +508,10 @@ public class BlogDisplayActivity extends BaseActivity {
                             return;
                         }
                         hideProgressBar();
+                        // A response for an id that is no longer the current one is stale.
+                        if (!TextUtils.equals(requestedId, blogIdNext)) {
+                            return;
+                        }
 
                         if (response.isSuccessful()) {
                             Blog blog = response.body();
@@ -740,7 +748,7 @@ public class BlogDisplayActivity extends BaseActivity {
         publishedAt.setText(AppUtil.displayDob(AppUtil.convertToCurrentTimeZone(_blog.PublishDate)));
 
         String text = AppUtil.changeFont(_blog.Body);
-        webView.loadData(text, "text/html", null);
+        webView.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
 
         if (_blog.IsLikeByMe) {
             fabLike.setText(getResources().getString(R.string.icon_heart_fill));
@@ -756,8 +764,8 @@ public class BlogDisplayActivity extends BaseActivity {
             public void onClick(View v) {
                 MainApplication.getInstance().trackEvent("Parenting Articles", "Like", "Like on blog details page by blog Id - " + _blog.Id);
 
-                // The like state and count change locally before ToggleLike is sent. The request's
-                // result is never read back into _blog.
+                // The like state and count change locally before ToggleLike is sent. If the
+                // request fails, the local change is undone.
                 if (_blog.IsLikeByMe) {
 
                     _blog.IsLikeByMe = false;
@@ -778,15 +786,19 @@ public class BlogDisplayActivity extends BaseActivity {
 
                 AppUtil.bounceAnimation(BlogDisplayActivity.this, fabLike);
 
-                _blogService.ToggleLike(AppUtil.getUserId(), _blog.Id)
+                final Blog likedBlog = _blog;
+                _blogService.ToggleLike(AppUtil.getUserId(), likedBlog.Id)
                         .enqueue(new Callback<okhttp3.ResponseBody>() {
                             @Override
                             public void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
-
+                                if (!response.isSuccessful()) {
+                                    revertLike(likedBlog);
+                                }
                             }
 
                             @Override
                             public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
+                                revertLike(likedBlog);
                             }
                         });
             }
@@ -864,6 +876,17 @@ public class BlogDisplayActivity extends BaseActivity {
             });
         }
 
+    }
+
+    private void revertLike(Blog blog) {
+        blog.IsLikeByMe = !blog.IsLikeByMe;
+        blog.LikeCount = blog.IsLikeByMe ? blog.LikeCount + 1 : blog.LikeCount - 1;
+        if (isFinishing() || blog != _blog) {
+            return;
+        }
+        fabLike.setText(getResources().getString(blog.IsLikeByMe ? R.string.icon_heart_fill : R.string.icon_heart_empty));
+        blogLikesCount.setText(MessageFormat.format("{0} " + getResources().getString(R.string.text_likes), blog.LikeCount));
+        blogLikesCount1.setText(MessageFormat.format("{0} " + getResources().getString(R.string.text_likes), blog.LikeCount));
     }
 
     @Override
@@ -950,12 +973,15 @@ public class BlogDisplayActivity extends BaseActivity {
                         hideProgressBar();
 
                         if (response.isSuccessful()) {
-                            // After a comment is posted, the activity restarts itself with the
-                            // same intent, without transition animations, so the blog and comments
+                            // After a comment is posted, the activity restarts itself for the
+                            // blog shown, without transition animations, so the blog and comments
                             // load again.
                             finish();
                             overridePendingTransition(0, 0);
-                            startActivity(getIntent());
+                            Intent intent = new Intent(getIntent());
+                            intent.removeExtra("blog");
+                            intent.putExtra("blogId", blogId);
+                            startActivity(intent);
                             overridePendingTransition(0, 0);
                         } else {
                             showError(response);
