@@ -436,6 +436,8 @@ public class BlogTeachActivity extends BaseNavigationActivity {
                                     showToastWarning("No Teach blog");
 
 
+                            } else {
+                                showError(response);
                             }
                         }
                     }
