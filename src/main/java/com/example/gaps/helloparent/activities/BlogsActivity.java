@@ -400,12 +400,16 @@ public class BlogsActivity extends BaseNavigationActivity {
                         }
                     }
                 } else {
+                    progressBar.setVisibility(View.GONE);
                     showError(response);
                 }
             }
 
             @Override
             public void onFailure(Call<ArrayList<TagFilter>> call, Throwable t) {
+                if (isFinishing())
+                    return;
+                progressBar.setVisibility(View.GONE);
                 onFailureHandle(t);
             }
         });
