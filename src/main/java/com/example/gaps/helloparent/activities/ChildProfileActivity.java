@@ -524,6 +524,7 @@ public class ChildProfileActivity extends BaseNavigationActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         Bundle param = intent.getExtras();
 
@@ -844,7 +845,7 @@ public class ChildProfileActivity extends BaseNavigationActivity {
                     // A student counts as active only when neither the student nor its class has a
                     // DeactivateDate and IsOfActiveSession is TRUE. A null IsOfActiveSession
                     // counts as inactive.
-                    if (student.DeactivateDate == null && student.Class.DeactivateDate == null
+                    if (student.DeactivateDate == null && (student.Class == null || student.Class.DeactivateDate == null)
                             && student.IsOfActiveSession != null && student.IsOfActiveSession) {
 
                         fatherEdit.setVisibility(View.VISIBLE);
@@ -898,7 +899,7 @@ public class ChildProfileActivity extends BaseNavigationActivity {
                             // current student id. bindStudent runs in both cases.
                             if (student.Id.equals(AppUtil.getStudentId())) {
 
-                                if (student.DeactivateDate == null && student.Class.DeactivateDate == null
+                                if (student.DeactivateDate == null && (student.Class == null || student.Class.DeactivateDate == null)
                                         && student.IsOfActiveSession != null && student.IsOfActiveSession) {
 
                                     fatherEdit.setVisibility(View.VISIBLE);
@@ -1409,7 +1410,7 @@ public class ChildProfileActivity extends BaseNavigationActivity {
                     public void onPermissionGranted() {
                         Intent intent = new Intent();
                         intent.setType("image/*");
-                        intent.setDataAndNormalize(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        intent.setDataAndTypeAndNormalize(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                         intent.setAction(Intent.ACTION_PICK);
                         // On API 23 and above, read access to the chosen content URI is granted to
                         // the receiver.
@@ -1677,8 +1678,8 @@ public class ChildProfileActivity extends BaseNavigationActivity {
                         // startActivity() stops either change from animating.
                         finish();
                         overridePendingTransition(0, 0);
-                        // getIntent() returns the intent that first started this activity, because
-                        // onNewIntent never calls setIntent. The restart therefore replays that
+                        // getIntent() returns the latest intent delivered to this activity, because
+                        // onNewIntent calls setIntent. The restart therefore replays that
                         // intent's extras, including any "feature" or "data" handling in onCreate.
                         startActivity(getIntent());
                         overridePendingTransition(0, 0);
