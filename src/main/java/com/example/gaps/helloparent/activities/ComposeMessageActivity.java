@@ -83,7 +83,7 @@ public class ComposeMessageActivity extends BaseActivity implements Validator.Va
     private ArrayList<String> spinnerGroupsList = new ArrayList<>();
 
     private Message _message;
-    private Student _student = new Student();
+    private Student _student;
 
     private UserService _userService = new UserService();
     private byte[] byteAttachment1;
@@ -202,7 +202,7 @@ public class ComposeMessageActivity extends BaseActivity implements Validator.Va
 
         User user = AppUtil.getUser();
         // The student is looked up by id among the logged-in user's students. If none matches,
-        // _student keeps its default empty instance.
+        // _student stays null and is fetched from the server.
         if (user != null && user.Students != null) {
             String studentId = AppUtil.getStudentId();
             for (Student student : user.Students) {
