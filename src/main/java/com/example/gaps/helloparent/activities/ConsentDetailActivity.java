@@ -131,14 +131,15 @@ public class ConsentDetailActivity extends BaseActivity {
         // If there is no user or no student matches AppUtil.getStudentId(), both flags keep their
         // false defaults. Agree and Disagree then only show the "Student deactivated." toast.
         User user = AppUtil.getUser();
+        String flagStudentId = flagStudentId(getIntent().getExtras());
         if (user != null && user.Students != null && user.Students.size() != 0) {
             for (Student student : user.Students) {
-                if (student.Id.equals(AppUtil.getStudentId())) {
+                if (student.Id.equals(flagStudentId)) {
                     IsSchoolDeactivated = student.IsSchoolDeactivated;
                     // A null IsOfActiveSession counts as inactive. It is tested before unboxing so
                     // a missing value cannot throw. The student and the class must both have no
                     // DeactivateDate. If several students match, the last one decides.
-                    IsStudentActivate =(student.DeactivateDate==null && student.Class.DeactivateDate==null && student.IsOfActiveSession!=null && student.IsOfActiveSession)?true:false;
+                    IsStudentActivate =(student.DeactivateDate==null && (student.Class==null || student.Class.DeactivateDate==null) && student.IsOfActiveSession!=null && student.IsOfActiveSession)?true:false;
                 }
             }
         }
@@ -222,6 +223,13 @@ public class ConsentDetailActivity extends BaseActivity {
         }
     }
 
+    private String flagStudentId(Bundle extras) {
+        if (extras != null && extras.getString("consent") == null && extras.getString("studentId") != null && extras.getString("consentId") != null) {
+            return extras.getString("studentId");
+        }
+        return AppUtil.getStudentId();
+    }
+
     /**
      * Only the Yes button sends the answer. No just closes the dialog.
      */
@@ -268,11 +276,12 @@ public class ConsentDetailActivity extends BaseActivity {
         // The activity instance is reused for the new intent, so the flags are recomputed the same
         // way as in onCreate.
         User user = AppUtil.getUser();
+        String flagStudentId = flagStudentId(intent.getExtras());
         if (user != null && user.Students != null && user.Students.size() != 0) {
             for (Student student : user.Students) {
-                if (student.Id.equals(AppUtil.getStudentId())) {
+                if (student.Id.equals(flagStudentId)) {
                     IsSchoolDeactivated = student.IsSchoolDeactivated;
-                    IsStudentActivate =(student.DeactivateDate==null && student.Class.DeactivateDate==null && student.IsOfActiveSession!=null && student.IsOfActiveSession)?true:false;
+                    IsStudentActivate =(student.DeactivateDate==null && (student.Class==null || student.Class.DeactivateDate==null) && student.IsOfActiveSession!=null && student.IsOfActiveSession)?true:false;
                 }
             }
         }
@@ -457,12 +466,20 @@ public class ConsentDetailActivity extends BaseActivity {
         messageTime.setText(AppUtil.getDisplayDate(AppUtil.convertToCurrentTimeZone(_consent.CreatedAt)));
         bindMessageBody(_consent.Body);
 
+        for (int i = 0; i < textAttachments.size(); i++) {
+            attachmentLayout.removeViewAt(0);
+        }
+        imageAttachments.clear();
+        textAttachments.clear();
+        if (recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();
+        }
+
         if (_consent.Attachments != null && _consent.Attachments.size() != 0) {
 
             for (Attachment attachment : _consent.Attachments) {
-                // This suffix test is case-sensitive and needs no dot, so an upper-case image
-                // extension ends up in textAttachments. Url must be non-null.
-                if (attachment.Url.endsWith("jpg") || attachment.Url.endsWith("jpeg") || attachment.Url.endsWith("png") || attachment.Url.endsWith("gif")) {
+                // This suffix test ignores case and needs no dot. Url must be non-null.
+                if (attachment.Url.toLowerCase().endsWith("jpg") || attachment.Url.toLowerCase().endsWith("jpeg") || attachment.Url.toLowerCase().endsWith("png") || attachment.Url.toLowerCase().endsWith("gif")) {
                     imageAttachments.add(attachment);
                 } else {
                     textAttachments.add(attachment);
@@ -488,7 +505,7 @@ public class ConsentDetailActivity extends BaseActivity {
     public void bindMessageBody(String body) {
 
         String html = AppUtil.changeFont(body);
-        webViewBody.loadData(html, "text/html", null);
+        webViewBody.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     //Bind Images
