@@ -225,9 +225,9 @@ public class ContactDetailsActivity extends BaseActivity implements PaymentResul
                 JSONObject obj = new JSONObject("{currency: 'INR'}");
                 obj.put("theme", theme);
                 obj.put("description", "Fee Description");
-                // Amount is given in the smallest currency unit as a string of a double: 12.5
-                // becomes "1250.0".
-                obj.put("amount", String.valueOf(totalAmount*100));
+                // Amount is given in the smallest currency unit as a whole number string: 12.5
+                // becomes "1250".
+                obj.put("amount", String.valueOf(Math.round(totalAmount*100)));
                 obj.put("name", "Fees Payment");
                 JSONObject prefill = new JSONObject();
                 prefill.put("email", AppUtil.getEmail());
