@@ -58,6 +58,7 @@ import retrofit2.Response;
 public class ContactUsFormActivity extends BaseActivity implements Validator.ValidationListener {
 
     @BindView(R.id.childName)
+    @NotEmpty(message = "Please enter your child's name")
     EditText childName;
     @BindView(R.id.childSchool)
     @NotEmpty(message = "Please enter your child's school")
@@ -94,7 +95,6 @@ public class ContactUsFormActivity extends BaseActivity implements Validator.Val
     PermissionHelper permissionHelper;
     private File imageFile = null;
 
-    @NotEmpty(message = "Please enter your child's name")
     private static String TAG = SuggestionsActivity.class.getName();
     /**
      * The camera intent below is started with the literal 101. That literal must stay equal to
@@ -193,7 +193,7 @@ public class ContactUsFormActivity extends BaseActivity implements Validator.Val
                         Intent intent = null;
                         intent = new Intent();
                         intent.setType("image/*");
-                        intent.setDataAndNormalize(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        intent.setDataAndTypeAndNormalize(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                         intent.setAction(Intent.ACTION_PICK);
                         // API 23 and above.
                         if (Build.VERSION.SDK_INT > 22)
@@ -321,6 +321,7 @@ public class ContactUsFormActivity extends BaseActivity implements Validator.Val
 
                 } catch (Exception e) {
                     Log.d(TAG, "Exception");
+                    showToastError("Unable to attach the selected image");
                 }
             }
 
