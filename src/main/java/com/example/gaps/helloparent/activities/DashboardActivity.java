@@ -286,7 +286,7 @@ public class DashboardActivity extends BaseNavigationActivity {
                 // after this check.
                 if (_dynamicCard != null && _dynamicCard.size() > 0 && dynamicAdapter != null) {
                     int swipedPosition = viewHolder.getAdapterPosition();
-                    if (_dynamicCard.get(swipedPosition).Type.equalsIgnoreCase("FORM_DATA")) {
+                    if ("FORM_DATA".equalsIgnoreCase(_dynamicCard.get(swipedPosition).Type)) {
                         _dynamicCard.get(swipedPosition).LocalDate = org.joda.time.DateTime.now();
                         MainApplication.getInstance().trackEvent("Forms", "Swipe", "Swipe to dismiss form name - " + _dynamicCard.get(swipedPosition).ItemId);
                     } else {
@@ -315,11 +315,12 @@ public class DashboardActivity extends BaseNavigationActivity {
         MainApplication.getInstance().trackScreenView("Dashboard");
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
         set();
-        // Redirects to login only when both the auth key and the student id are missing. finish()
-        // does not end onCreate, so the setup below still runs in that case.
-        if (AppUtil.getAuthKey() == null && AppUtil.getStudentId() == null) {
+        // Redirects to login when the auth key is missing. finish() does not end onCreate, so
+        // onCreate returns right after it in that case.
+        if (AppUtil.getAuthKey() == null) {
             startActivity(new Intent(getApplicationContext(), LoginActivity.class));
             finish();
+            return;
         }
         userService = new UserService();
         MainApplication.getInstance().setFontSemiBold(txtSchoolName);
@@ -428,7 +429,7 @@ public class DashboardActivity extends BaseNavigationActivity {
                     // deactivate date and IsOfActiveSession is true. A null IsOfActiveSession
                     // counts as inactive. student.Class must be non-null for this line to
                     // evaluate. The same rule is repeated in onNewIntent and menuClick.
-                    IsStudentActive = student.DeactivateDate == null && student.Class.DeactivateDate == null && student.IsOfActiveSession != null && student.IsOfActiveSession;
+                    IsStudentActive = student.DeactivateDate == null && (student.Class == null || student.Class.DeactivateDate == null) && student.IsOfActiveSession != null && student.IsOfActiveSession;
                     break;
                 }
             }
@@ -624,7 +625,7 @@ public class DashboardActivity extends BaseNavigationActivity {
             for (Student student : user.Students) {
                 if (student.Id.equals(AppUtil.getStudentId())) {
                     IsSchoolDeactivated = student.IsSchoolDeactivated;
-                    IsStudentActive = student.DeactivateDate == null && student.Class.DeactivateDate == null && student.IsOfActiveSession != null && student.IsOfActiveSession;
+                    IsStudentActive = student.DeactivateDate == null && (student.Class == null || student.Class.DeactivateDate == null) && student.IsOfActiveSession != null && student.IsOfActiveSession;
                     break;
                 }
             }
@@ -768,7 +769,7 @@ public class DashboardActivity extends BaseNavigationActivity {
                     for (Student student : user.Students) {
                         if (student.Id.equals(AppUtil.getStudentId())) {
                             isModule = student.SchoolModules != null && student.SchoolModules.HasMealPlanner;
-                            IsActive = student.DeactivateDate == null && student.Class.DeactivateDate == null && student.IsOfActiveSession != null && student.IsOfActiveSession;
+                            IsActive = student.DeactivateDate == null && (student.Class == null || student.Class.DeactivateDate == null) && student.IsOfActiveSession != null && student.IsOfActiveSession;
                             break;
                         }
                     }
@@ -794,7 +795,7 @@ public class DashboardActivity extends BaseNavigationActivity {
                     for (Student student : user.Students) {
                         if (student.Id.equals(AppUtil.getStudentId())) {
                             isModule = student.SchoolModules != null && student.SchoolModules.HasDayCare;
-                            IsActive = student.DeactivateDate == null && student.Class.DeactivateDate == null && student.IsOfActiveSession != null && student.IsOfActiveSession;
+                            IsActive = student.DeactivateDate == null && (student.Class == null || student.Class.DeactivateDate == null) && student.IsOfActiveSession != null && student.IsOfActiveSession;
                             break;
                         }
                     }
@@ -836,7 +837,7 @@ public class DashboardActivity extends BaseNavigationActivity {
     }
 
     private void setSchool(Student student) {
-        if (!isDestroyed() || !isFinishing()) {
+        if (!isDestroyed() && !isFinishing()) {
             try {
                 if (student.SchoolLogo != null) {
                     imgSchoolLogo.setVisibility(View.VISIBLE);
@@ -1088,7 +1089,7 @@ public class DashboardActivity extends BaseNavigationActivity {
                                 _albums.add(album);
                             }
                         }
-                        if (albumsList.size() > 0) {
+                        if (_albums.size() > 0) {
                             layoutAlbumShow.setVisibility(View.VISIBLE);
                             albumAdapter.notifyDataSetChanged();
                         } else {
