@@ -338,6 +338,11 @@ public class DayCareActivity extends BaseNavigationActivity {
                     return;
                 }
 
+                // A response for a day that is no longer shown is ignored.
+                if (!date.equals(fromDate)) {
+                    return;
+                }
+
                 if (response.isSuccessful()) {
 
                     DayCareBean responseBody = response.body();
