@@ -197,6 +197,7 @@ public class DiscussionDetailActivity extends BaseActivity {
         shareClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (_discussionBean == null) return;
                 MainApplication.getInstance().trackEvent("Discussion", "Click", "Share discussion Id-" + _discussionBean.Id);
                 share(DiscussionDetailActivity.this._discussionBean.Subject);
             }
@@ -286,6 +287,7 @@ public class DiscussionDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // The tracking label falls back to an empty Id when the post has not loaded yet.
                 MainApplication.getInstance().trackEvent("Discussion", "Click", "Reply by discussion Id-" + (_discussionBean != null ? _discussionBean.Id : ""));
+                if (_discussionBean == null) return;
                 Intent intent = new Intent(getBaseContext(), AddCommentActivity.class);
                 intent.putExtra("forum", _discussionBean.toJson());
                 startActivity(intent);
@@ -303,7 +305,7 @@ public class DiscussionDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 // The author cannot follow their own post. bindForum shows a "view" icon in that
                 // case instead of follow.
-                if (_discussionBean.UserId.equals(AppUtil.getUserId())) return;
+                if (_discussionBean == null || _discussionBean.UserId.equals(AppUtil.getUserId())) return;
 
                 AppConstants.DISCUSSION_REFRESH = true;
                 // The follow state flips locally at once, and the request result is ignored.
@@ -417,7 +419,7 @@ public class DiscussionDetailActivity extends BaseActivity {
     public DiscussionComment getComment(DiscussionComment comment) {
         if (comment.Reply != null) return getComment(comment.Reply);
         comment = getCommentFromList(comment.Id);
-        if (comment.Reply != null) return getComment(comment);
+        if (comment != null && comment.Reply != null) return getComment(comment);
         return comment;
     }
 
