@@ -323,6 +323,7 @@ public class EventActivity extends BaseNavigationActivity {
     public void getEvents() {
 
         DateTime endDate = fromDate.dayOfMonth().withMaximumValue();
+        final DateTime requestedFrom = fromDate;
 
         showProgressBar();
 
@@ -332,7 +333,8 @@ public class EventActivity extends BaseNavigationActivity {
             public void onResponse(Call<CollectionResponse<Event>> call, Response<CollectionResponse<Event>> response) {
                 // The response can arrive after the activity has closed. Its views must not be
                 // touched then.
-                if(!isFinishing()) {
+                // A reply for a month that is no longer shown is ignored.
+                if(!isFinishing() && requestedFrom.equals(fromDate)) {
 
                     hideProgressBar();
 
