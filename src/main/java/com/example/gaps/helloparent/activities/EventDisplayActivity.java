@@ -273,6 +273,7 @@ public class EventDisplayActivity extends BaseActivity  {
             icon_time.setVisibility(View.GONE);
 
         } else {
+            date.setVisibility(View.VISIBLE);
             eventTime.setVisibility(View.VISIBLE);
             icon_time.setVisibility(View.VISIBLE);
             // Both texts come from the same converted instant, for example "Monday, 05 March" and
@@ -291,18 +292,25 @@ public class EventDisplayActivity extends BaseActivity  {
             icon_location.setVisibility(View.GONE);
         }
 
+        attachmentLayout.removeViews(0, textAttachments.size());
+        imageAttachments.clear();
+        textAttachments.clear();
+        if (attachmentsAdapter != null) {
+            attachmentsAdapter.notifyDataSetChanged();
+        }
+
         // With an empty list, the recycler and attachment layout keep whatever visibility the
         // layout file gives them.
         if (_event.Attachments.size() != 0) {
 
             for (Attachment attachment : _event.Attachments) {
 
-                // The match is case-sensitive and needs no dot. "a.png" and "xpng" count as
-                // images, while "a.PNG" goes to textAttachments.
-                if (attachment.Url.endsWith("jpg")
-                            || attachment.Url.endsWith("jpeg")
-                            || attachment.Url.endsWith("png")
-                            || attachment.Url.endsWith("gif")) {
+                // The match is case-insensitive and needs no dot. "a.png", "a.PNG" and "xpng"
+                // count as images.
+                if (attachment.Url.toLowerCase().endsWith("jpg")
+                            || attachment.Url.toLowerCase().endsWith("jpeg")
+                            || attachment.Url.toLowerCase().endsWith("png")
+                            || attachment.Url.toLowerCase().endsWith("gif")) {
 
                     imageAttachments.add(attachment);
                 } else {
@@ -310,7 +318,7 @@ public class EventDisplayActivity extends BaseActivity  {
                     textAttachments.add(attachment);
                 }
             }
-            // Both lists are fields and are only appended to in this method.
+            // Both lists are fields, cleared and then filled in this method.
             if (imageAttachments.size() != 0) {
 
                 bindImages();
