@@ -99,9 +99,8 @@ public class FeeNotSubscribeActivity extends BaseActivity {
                                     public void onFailure(Call<ResponseBody> call, Throwable t) {
 
 
-                                        // A network failure shows the same deactivated-for-fee
-                                        // message as a 400.
-                                        showToastError(getResources().getString(R.string.text_child_deactivated_for_fee));
+                                        // A failure shows the connection or retry message.
+                                        onFailureHandle(t);
 
                                     }
                                 });
