@@ -279,7 +279,7 @@ public class FormApparelActivity extends BaseActivity {
                     String[] mimeTypes = {"image/*"};
                     intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
                 }
-                intent.setDataAndNormalize(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                intent.setDataAndTypeAndNormalize(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 // The read-grant flag is added from API 23 on.
                 if (Build.VERSION.SDK_INT > 22) {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
