@@ -274,7 +274,7 @@ public class FormBooksActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= 19) {
                     intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*"});
                 }
-                intent.setDataAndNormalize(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                intent.setDataAndTypeAndNormalize(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 if (Build.VERSION.SDK_INT > 22) {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // required to read from content provider
                 }
