@@ -97,7 +97,9 @@ public class GalleryFragment extends BaseFragment {
                     if (response.isSuccessful()) {
                         ArrayList<GalleryItem> _gallery = response.body();
                         if (_gallery != null) {
-                            // _allAttachments is only appended to here and never cleared.
+                            // _allAttachments is cleared and refilled here; the adapter keeps the same instance.
+                            _allAttachments.clear();
+                            galleryAdapter.notifyDataSetChanged();
                             _galleryItems = _gallery;
                             if(_galleryItems.size()==0)
                                 noImages.setVisibility(View.VISIBLE);
