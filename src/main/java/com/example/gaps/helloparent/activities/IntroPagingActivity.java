@@ -92,6 +92,7 @@ public class IntroPagingActivity extends BaseActivity {
      * forward.
      */
     private boolean isLastPage = false;
+    private boolean isForwarding = false;
     private File imageFile;
     /**
      * Compressed image path for the current page. It stays null until compression returns a path
@@ -346,6 +347,10 @@ public class IntroPagingActivity extends BaseActivity {
         // Cleared so the next page demands its own pick instead of reusing this image.
         imagePath = null;
         if (isLastPage) {
+            if (isForwarding) {
+                return;
+            }
+            isForwarding = true;
             TransitionManager.beginDelayedTransition(layoutMain);
             layoutProgress.setVisibility(View.VISIBLE);
             // Keeps the progress overlay up for 3000 ms before the dashboard opens.
@@ -423,7 +428,7 @@ public class IntroPagingActivity extends BaseActivity {
 
                         Intent intent = new Intent();
                         intent.setType("image/*");
-                        intent.setDataAndNormalize(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        intent.setDataAndTypeAndNormalize(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                         intent.setAction(Intent.ACTION_PICK);
                         // The read grant is added only above API 22.
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
