@@ -142,7 +142,6 @@ public class KidsEventDetailActivity extends BaseActivity implements OnMapReadyC
 
         MainApplication.getInstance().setFontSemiBold(eventSubject);
 
-        MainApplication.getInstance().setFontIconMoon(eventSubject);
         MainApplication.getInstance().setFontIconMoon(icon_calendar);
         MainApplication.getInstance().setFontIconMoon(icon_location);
         MainApplication.getInstance().setFontIconMoon(icon_price);
@@ -317,7 +316,7 @@ public class KidsEventDetailActivity extends BaseActivity implements OnMapReadyC
         }
 
         //hide interest button if event end date is past current date
-        if (_publicEvent.ToDate.isBeforeNow()) {
+        if (_publicEvent.ToDate != null && _publicEvent.ToDate.isBeforeNow()) {
             btnInterest.setVisibility(View.GONE);
         }
 
