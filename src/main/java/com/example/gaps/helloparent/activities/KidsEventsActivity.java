@@ -600,6 +600,7 @@ public class KidsEventsActivity extends BaseNavigationActivity {
             // Last day of the month fromDate is in, e.g. Feb 1 of a leap year gives Feb 29. Both
             // ends are sent as yyyy-MM-dd, so only the dates matter.
             DateTime toDate = fromDate.dayOfMonth().withMaximumValue();
+            final DateTime requestedFrom = fromDate;
             showProgressBar();
             // Latitude and Longitude stay null until a location has been read, so this request can
             // go out without coordinates.
@@ -607,7 +608,7 @@ public class KidsEventsActivity extends BaseNavigationActivity {
                     .enqueue(new Callback<PublicEventBean>() {
                         @Override
                         public void onResponse(Call<PublicEventBean> call, Response<PublicEventBean> response) {
-                            if (!isFinishing()) {
+                            if (!isFinishing() && requestedFrom.equals(fromDate)) {
                                 if (response.isSuccessful()) {
                                     PublicEventBean body = response.body();
                                     if (body != null) {
