@@ -189,7 +189,7 @@ public class LeaveActivity extends BaseActivity implements Validator.ValidationL
                     // test and, unless CanParentReply is explicitly false, lands on the generic
                     // disabled text.
                     if (aStudent.DeactivateDate == null
-                            && aStudent.Class.DeactivateDate == null
+                            && (aStudent.Class == null || aStudent.Class.DeactivateDate == null)
                             && aStudent.IsOfActiveSession != null && aStudent.IsOfActiveSession
                             && aStudent.CanParentReply != null && aStudent.CanParentReply) {
                         btnApply.setVisibility(View.VISIBLE);
@@ -242,7 +242,6 @@ public class LeaveActivity extends BaseActivity implements Validator.ValidationL
                             remarks.setText(stringBuilder.toString());
                             // Moves the cursor to the end of the combined text.
                             remarks.setSelection(remarks.getText().toString().length());
-                            txtSuggestion1.setVisibility(View.GONE);
                             viewGone(txtSuggestion1);
                         }
                     });
