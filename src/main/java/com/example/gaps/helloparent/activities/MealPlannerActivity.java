@@ -241,13 +241,14 @@ public class MealPlannerActivity extends BaseNavigationActivity {
         // toDate is the last day of fromDate's month at the same 00:00 time. For example, the 1st
         // of a 30-day month gives the 30th, and the 1st of a 31-day month gives the 31st.
         DateTime toDate=fromDate.dayOfMonth().withMaximumValue();
+        final DateTime requestedFrom = fromDate;
         showProgressBar();
         _userService.getMeals(AppUtil.getStudentId(), fromDate,toDate).enqueue(new retrofit2.Callback<List<Meal>>() {
             @Override
             public void onResponse(Call<List<Meal>> call, Response<List<Meal>> response) {
                 // The reply can arrive after the screen has started finishing. In that case no
                 // view is touched and the progress bar is left as it is.
-                if (!isFinishing()) {
+                if (!isFinishing() && requestedFrom.equals(fromDate)) {
                     hideProgressBar();
                     if (response.isSuccessful()) {
                         List<Meal> list = response.body();
