@@ -175,6 +175,7 @@ public class MessageArchiveActivity extends BaseActivity{
 
     private void getMessageArchive() {
         progressBar.setVisibility(View.VISIBLE);
+        final int requestedPage = page;
         messageService.getMessageArchive(AppUtil.getStudentId(), page).enqueue(new retrofit2.Callback<CollectionResponse<Message>>() {
             @Override
             public void onResponse(Call<CollectionResponse<Message>> call, Response<CollectionResponse<Message>> response) {
@@ -183,7 +184,7 @@ public class MessageArchiveActivity extends BaseActivity{
                     if (response.isSuccessful()) {
                         CollectionResponse<Message> body = response.body();
                         if (body != null && body.Data != null) {
-                            if (page == 1) {
+                            if (requestedPage == 1) {
                                 mDataList.clear();
                                 mDataList.addAll(body.Data);
                             } else {
