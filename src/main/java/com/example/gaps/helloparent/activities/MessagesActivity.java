@@ -150,6 +150,7 @@ public class MessagesActivity extends BaseNavigationActivity {
     private UserService _userService = new UserService();
     private CacheData cacheData = new CacheData();
     private int notificationId;
+    private int requestToken = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -526,7 +527,7 @@ public class MessagesActivity extends BaseNavigationActivity {
                     // The compose button appears only when neither the student nor the class has a
                     // deactivate date, the session is active and parents may reply. The Boolean
                     // fields are null-checked first so unboxing cannot throw.
-                    if (student.DeactivateDate == null && student.Class.DeactivateDate == null && student.IsOfActiveSession != null && student.IsOfActiveSession && student.CanParentReply != null && student.CanParentReply)
+                    if (student.DeactivateDate == null && (student.Class == null || student.Class.DeactivateDate == null) && student.IsOfActiveSession != null && student.IsOfActiveSession && student.CanParentReply != null && student.CanParentReply)
                         floatingActionButton.show();
                     else
                         floatingActionButton.hide();
@@ -616,6 +617,8 @@ public class MessagesActivity extends BaseNavigationActivity {
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), ComposeMessageActivity.class);
                 i.putExtra("isMessageTutorial", true);
+                showcaseView.hide();
+                floatingActionButton.setClickable(true);
                 startActivity(i);
             }
         });
@@ -850,12 +853,14 @@ public class MessagesActivity extends BaseNavigationActivity {
                                     dialog.dismiss();
                                 } else {
                                     showError(response);
+                                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
                                 onFailureHandle(t);
+                                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
                             }
                         });
                     }
@@ -904,12 +909,13 @@ public class MessagesActivity extends BaseNavigationActivity {
 
     public void getMessages() {
         final long startTime = System.currentTimeMillis();
+        final int token = ++requestToken;
         progressBarLoadingData.setVisibility(View.VISIBLE);
 
         _messageService.getMessages(AppUtil.getStudentId(), page, messageType, searchText).enqueue(new Callback<CollectionResponse<Message>>() {
             @Override
             public void onResponse(Call<CollectionResponse<Message>> call, Response<CollectionResponse<Message>> response) {
-                if (!isFinishing()) {
+                if (!isFinishing() && token == requestToken) {
                     progressBarLoadingData.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
                         CollectionResponse<Message> collection = response.body();
@@ -968,7 +974,7 @@ public class MessagesActivity extends BaseNavigationActivity {
 
             @Override
             public void onFailure(Call<CollectionResponse<Message>> call, Throwable t) {
-                if (!isFinishing()) {
+                if (!isFinishing() && token == requestToken) {
                     progressBarLoadingData.setVisibility(View.GONE);
                     // Same rollback as a server error, so a network failure can also be retried by
                     // scrolling.
