@@ -573,13 +573,13 @@ public class MyProfileActivity extends BaseNavigationActivity  {
 
         if(_user.Email != null) {
             email.setText(_user.Email);
-            dateOfBirth.setTypeface(null, Typeface.NORMAL);
-            dateOfBirth.setTextColor(ContextCompat.getColor(this, R.color.theme_text_primary));
+            email.setTypeface(null, Typeface.NORMAL);
+            email.setTextColor(ContextCompat.getColor(this, R.color.theme_text_primary));
         }
         else {
             email.setText(R.string.text_update_email);
-            dateOfBirth.setTypeface(null, Typeface.ITALIC);
-            dateOfBirth.setTextColor(ContextCompat.getColor(this, R.color.theme_text_secondary));
+            email.setTypeface(null, Typeface.ITALIC);
+            email.setTextColor(ContextCompat.getColor(this, R.color.theme_text_secondary));
         }
 
         if(_user.DOB != null) {
@@ -845,7 +845,7 @@ public class MyProfileActivity extends BaseNavigationActivity  {
                         Intent intent = new Intent ();
                         // Show only Images
                         intent.setType ("image");
-                        intent.setDataAndNormalize (MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        intent.setDataAndTypeAndNormalize (MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                         intent.setAction (Intent.ACTION_PICK);
                         // On API levels above 22, read access to the returned URI is granted to
                         // the receiving app.
@@ -1003,13 +1003,11 @@ public class MyProfileActivity extends BaseNavigationActivity  {
     }
 
     protected void hideProgress() {
-        // Both helpers do nothing once the activity is finishing. Callbacks that arrive after
-        // finish therefore touch no windows.
-        if (!isFinishing ()) {
-            if (progressDialog != null && progressDialog.isShowing ()) {
-                progressDialog.dismiss ();
-                progressDialog = null;
-            }
+        // Dismissal also runs while the activity is finishing, so the spinner window is closed
+        // before the activity goes away.
+        if (progressDialog != null && progressDialog.isShowing ()) {
+            progressDialog.dismiss ();
+            progressDialog = null;
         }
     }
 
@@ -1351,10 +1349,8 @@ public class MyProfileActivity extends BaseNavigationActivity  {
                             _user = user;
                             preferenceService.setString ("PFUser", user.toJson ());
                             // A successful delete replaces the user and cache. The strip is
-                            // rebuilt only when children remain in the returned list.
-                            if (_user.Children.size() != 0) {
-                                bindChild();
-                            }
+                            // rebuilt from the returned list, even when no children remain.
+                            bindChild();
                         }
                     } else {
                         showError (response);
