@@ -56,6 +56,8 @@ public class MyProfileDiscussionActivity extends BaseActivity {
     private MyProfileDiscussionAdapter adapter;
     private RecyclerViewLoadMoreScroll loadMoreScroll;
     private boolean isMyPost = true;
+    private boolean isLoadingMyPost;
+    private boolean isLoadingLike;
     LinearLayoutManager layoutManager;
 
     @Override
@@ -133,7 +135,7 @@ public class MyProfileDiscussionActivity extends BaseActivity {
                         }, 400L);
 
                     }
-                    else {
+                    else if (!isLoadingMyPost) {
                         getMyForumPaging();
                     }
 
@@ -159,7 +161,7 @@ public class MyProfileDiscussionActivity extends BaseActivity {
                             }
                         }, 400L);
                     }
-                    else {
+                    else if (!isLoadingLike) {
                         getMyForumLikeCommentsPaging();
                     }
                 }
@@ -168,6 +170,8 @@ public class MyProfileDiscussionActivity extends BaseActivity {
     }
 
     public void clearData() {
+        // A pending replay from the previously shown tab is dropped.
+        handler.removeCallbacksAndMessages(null);
         // The adapter is notified only when something was actually removed.
         if (mDataList != null && mDataList.size() > 0) {
             mDataList.clear();
@@ -243,11 +247,21 @@ public class MyProfileDiscussionActivity extends BaseActivity {
         });
     }
 
+    private void onPageFailed(boolean myPostTab) {
+        // The loading row and the scroll listener belong to the tab on screen.
+        if (myPostTab == isMyPost) {
+            adapter.removeLoadingView();
+            loadMoreScroll.setLoaded();
+        }
+    }
+
     //paging pagination
     private void getMyForumPaging(){
+        isLoadingMyPost = true;
         discussionService.getMyForumPaging(AppUtil.getUserId(),null,null,collectionResponseMyPost.NextPage).enqueue(new Callback<CollectionResponse<DiscussionBean>>() {
             @Override
             public void onResponse(Call<CollectionResponse<DiscussionBean>> call, Response<CollectionResponse<DiscussionBean>> response) {
+                isLoadingMyPost = false;
                 if (!isFinishing()) {
                     if(progressBar.getVisibility()==View.VISIBLE){
                         progressBar.setVisibility(View.GONE);
@@ -279,15 +293,19 @@ public class MyProfileDiscussionActivity extends BaseActivity {
                             }
 
                         }
+                    } else {
+                        onPageFailed(true);
                     }
                 }
             }
             @Override
             public void onFailure(Call<CollectionResponse<DiscussionBean>> call, Throwable t) {
+                isLoadingMyPost = false;
                 if (!isFinishing()) {
                     if(progressBar.getVisibility()==View.VISIBLE){
                         progressBar.setVisibility(View.GONE);
                     }
+                    onPageFailed(true);
                 }
 
             }
@@ -295,9 +313,11 @@ public class MyProfileDiscussionActivity extends BaseActivity {
     }
 
     private void getMyForumLikeCommentsPaging(){
+        isLoadingLike = true;
         discussionService.getMyForumLikeCommentsPaging(AppUtil.getUserId(),null,null,collectionResponseLike.NextPage).enqueue(new Callback<CollectionResponse<DiscussionBean>>() {
             @Override
             public void onResponse(Call<CollectionResponse<DiscussionBean>> call, Response<CollectionResponse<DiscussionBean>> response) {
+                isLoadingLike = false;
                 if (!isFinishing()) {
                     if(progressBar.getVisibility()==View.VISIBLE){
                         progressBar.setVisibility(View.GONE);
@@ -326,15 +346,19 @@ public class MyProfileDiscussionActivity extends BaseActivity {
                                 });
                             }
                         }
+                    } else {
+                        onPageFailed(false);
                     }
                 }
             }
             @Override
             public void onFailure(Call<CollectionResponse<DiscussionBean>> call, Throwable t) {
+                isLoadingLike = false;
                 if (!isFinishing()) {
                     if(progressBar.getVisibility()==View.VISIBLE){
                         progressBar.setVisibility(View.GONE);
                     }
+                    onPageFailed(false);
                 }
 
             }
