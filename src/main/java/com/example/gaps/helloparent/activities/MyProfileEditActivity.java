@@ -108,6 +108,8 @@ public class MyProfileEditActivity extends BaseActivity implements Validator.Val
 
     private UserService _userService = new UserService();
 
+    private ItemTouchHelper _swipeHelper;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -334,8 +336,10 @@ public class MyProfileEditActivity extends BaseActivity implements Validator.Val
 
 
         ItemTouchHelper ith = new ItemTouchHelper(simpleCallback);
+        if(_swipeHelper!=null)
+            _swipeHelper.attachToRecyclerView(null);
+        _swipeHelper = ith;
         ith.attachToRecyclerView(recyclerView);
-        sc.attachToRecyclerView(recyclerView);
 
         childrenAdapter.notifyDataSetChanged();
     }
@@ -494,11 +498,15 @@ public class MyProfileEditActivity extends BaseActivity implements Validator.Val
                     }
                 }
                 else
+                {
                     showError(response);
+                    bindChild();
+                }
             }
             @Override
             public void onFailure(Call<User> call, Throwable error) {
                 onFailureHandle(error);
+                bindChild();
             }
         });
     }
