@@ -63,6 +63,8 @@ public class MyProfileTimelineActivity extends BaseActivity {
     Handler handler = new Handler();
 
     private boolean isMyPost = true;
+    private boolean isLoadingMyPost;
+    private boolean isLoadingLike;
 
     @Override
     public int getLayoutId() {
@@ -128,10 +130,12 @@ public class MyProfileTimelineActivity extends BaseActivity {
                     // The shown list is emptied before it is refilled from the cache or the
                     // network.
                     clearData();
+                    handler.removeCallbacksAndMessages(null);
                     progressBar.setVisibility(View.VISIBLE);
 
                     // A cached tab is redrawn from memory after 400 ms, with the spinner up
-                    // meanwhile. An empty cache fetches the page in that tab's NextPage.
+                    // meanwhile. An empty cache fetches the page in that tab's NextPage, unless
+                    // that request is already in flight.
                     if (mDataListMyPost.size() > 0) {
                         handler.postDelayed(new Runnable() {
                             @Override
@@ -139,7 +143,7 @@ public class MyProfileTimelineActivity extends BaseActivity {
                                 addDataStatic(mDataListMyPost);
                             }
                         }, 400);
-                    } else {
+                    } else if (!isLoadingMyPost) {
                         getTimeLineProfilePaging();
                     }
                 }
@@ -157,6 +161,7 @@ public class MyProfileTimelineActivity extends BaseActivity {
                     txtLikeComment.setTextColor(getResources().getColor(R.color.white));
 
                     clearData();
+                    handler.removeCallbacksAndMessages(null);
                     progressBar.setVisibility(View.VISIBLE);
 
                     if (mDataListLikeComment.size() > 0) {
@@ -168,7 +173,7 @@ public class MyProfileTimelineActivity extends BaseActivity {
                             }
                         }, 400);
 
-                    } else {
+                    } else if (!isLoadingLike) {
                         getMyTimeLineProfileLikeCommentPaging();
                     }
 
@@ -261,12 +266,22 @@ public class MyProfileTimelineActivity extends BaseActivity {
         });
     }
 
+    private void onPageFailed(boolean myPostTab) {
+        // The loading row and the scroll listener belong to the tab on screen.
+        if (myPostTab == isMyPost) {
+            adapter.removeLoadingView();
+            loadMoreScroll.setLoaded();
+        }
+    }
+
     private void getTimeLineProfilePaging() {
         // Requests the page named by the last stored response, starting at 1.
         Call<CollectionResponse<TimeLineData>> call = timeLineServices.getTimeLineProfilePaging(AppUtil.getUserId(),collectionResponseMyPost.NextPage);
+        isLoadingMyPost = true;
         call.enqueue(new Callback<CollectionResponse<TimeLineData>>() {
             @Override
             public void onResponse(Call<CollectionResponse<TimeLineData>> call, Response<CollectionResponse<TimeLineData>> response) {
+                isLoadingMyPost = false;
                 if (isFinishing()) return;
                 if (progressBar.getVisibility() == View.VISIBLE) {
                     progressBar.setVisibility(View.GONE);
@@ -298,15 +313,18 @@ public class MyProfileTimelineActivity extends BaseActivity {
                     }
                 } else {
                     showError(response);
+                    onPageFailed(true);
                 }
             }
 
             @Override
             public void onFailure(Call<CollectionResponse<TimeLineData>> call, Throwable t) {
+                isLoadingMyPost = false;
                 if (isFinishing()) return;
                 if (progressBar.getVisibility() == View.VISIBLE) {
                     progressBar.setVisibility(View.GONE);
                 }
+                onPageFailed(true);
                 onFailureHandle(t);
             }
         });
@@ -316,9 +334,11 @@ public class MyProfileTimelineActivity extends BaseActivity {
         // Mirrors getTimeLineProfilePaging for the liked/commented tab, with its own response,
         // cache and NextPage.
         Call<CollectionResponse<TimeLineData>> call = timeLineServices.getMyTimeLineProfileLikeCommentPaging(AppUtil.getUserId(), collectionResponseLike.NextPage);
+        isLoadingLike = true;
         call.enqueue(new Callback<CollectionResponse<TimeLineData>>() {
             @Override
             public void onResponse(Call<CollectionResponse<TimeLineData>> call, Response<CollectionResponse<TimeLineData>> response) {
+                isLoadingLike = false;
                 if (isFinishing()) return;
                 if (progressBar.getVisibility() == View.VISIBLE) {
                     progressBar.setVisibility(View.GONE);
@@ -343,15 +363,18 @@ public class MyProfileTimelineActivity extends BaseActivity {
                     }
                 } else {
                     showError(response);
+                    onPageFailed(false);
                 }
             }
 
             @Override
             public void onFailure(Call<CollectionResponse<TimeLineData>> call, Throwable t) {
+                isLoadingLike = false;
                 if (isFinishing()) return;
                 if (progressBar.getVisibility() == View.VISIBLE) {
                     progressBar.setVisibility(View.GONE);
                 }
+                onPageFailed(false);
                 onFailureHandle(t);
             }
         });
