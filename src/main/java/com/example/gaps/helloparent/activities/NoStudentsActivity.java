@@ -277,9 +277,9 @@ public class NoStudentsActivity extends BaseActivity
             {
                 if (!isFinishing())
                 {
+                    progressTeachKids.setVisibility(View.GONE);
                     if (response.isSuccessful())
                     {
-                        progressTeachKids.setVisibility(View.GONE);
 
                         ArrayList<Blog> blogs = response.body();
                         if (blogs != null)
@@ -288,6 +288,10 @@ public class NoStudentsActivity extends BaseActivity
                             teachKidsList.addAll(blogs);
                             adapterTeachKids.notifyDataSetChanged();
                         }
+                    }
+                    else
+                    {
+                        showError(response);
                     }
                 }
             }
@@ -317,9 +321,9 @@ public class NoStudentsActivity extends BaseActivity
             {
                 if (!isFinishing())
                 {
+                    progressDiscussion.setVisibility(View.GONE);
                     if (response.isSuccessful())
                     {
-                        progressDiscussion.setVisibility(View.GONE);
 
                         ArrayList<DiscussionBean> forums = response.body();
                         if (forums != null)
@@ -329,12 +333,20 @@ public class NoStudentsActivity extends BaseActivity
                             bindForums();
                         }
                     }
+                    else
+                    {
+                        showError(response);
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ArrayList<DiscussionBean>> call, Throwable t)
             {
+                if (!isFinishing())
+                {
+                    progressDiscussion.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -352,7 +364,7 @@ public class NoStudentsActivity extends BaseActivity
             forum.colorParse = color[j];
             if (j == color.length - 1)
             {
-                j = 0;
+                j = -1;
             }
             _discussionBeans.set(i, forum);
             j++;
