@@ -533,6 +533,11 @@ public class SelectPaymentModeActivity extends BaseActivity implements View.OnCl
         txtSaveDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (edtMobile.getText().toString().trim().isEmpty()) {
+                    edtMobile.setError("Please enter mobile number.");
+                    edtMobile.requestFocus();
+                    return;
+                }
                 if (edtEmail.getText().toString().trim().isEmpty()) {
                     edtEmail.setError("Please enter email.");
                     edtEmail.requestFocus();
@@ -569,7 +574,7 @@ public class SelectPaymentModeActivity extends BaseActivity implements View.OnCl
                     if (response.isSuccessful()) {
                         Cart cartResponse = response.body();
                         if (cartResponse == null || cartResponse.Id == null) {
-                            addToCart();
+                            AppUtil.showToastError(getApplicationContext(), "Please try again");
                             return;
                         }
                         startPayment(cartResponse.Id);
@@ -589,7 +594,7 @@ public class SelectPaymentModeActivity extends BaseActivity implements View.OnCl
     public void startPayment(String cartId) {
         if (totalAmount != null) {
             this.totalAmount = (this.totalAmount * 100);
-            totalAmount = Math.round(this.totalAmount * 100.0) / 100.0;
+            totalAmount = (double) Math.round(this.totalAmount);
 
             MainApplication.getInstance().trackEvent("Fee", "Click", "try payment given");
 
@@ -601,7 +606,7 @@ public class SelectPaymentModeActivity extends BaseActivity implements View.OnCl
                 JSONObject options = new JSONObject("{currency: 'INR'}");
                 options.put("theme", jsonColorOption);
                 options.put("description", "Fee Description");
-                options.put("amount", String.valueOf(totalAmount));
+                options.put("amount", String.valueOf(totalAmount.longValue()));
                 options.put("name", "Fees Payment");
 
                 JSONObject prefill = new JSONObject();
