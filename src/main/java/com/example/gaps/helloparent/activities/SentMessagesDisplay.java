@@ -202,7 +202,7 @@ public class SentMessagesDisplay extends BaseActivity {
             }
 
         });
-        webViewBody.loadData(value, "text/html", null);
+        webViewBody.loadDataWithBaseURL(null, value, "text/html", "UTF-8", null);
     }
 
     /**
