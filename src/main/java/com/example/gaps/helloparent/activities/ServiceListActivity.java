@@ -53,6 +53,7 @@ public class ServiceListActivity extends BaseActivity {
     ServiceListAdapter listAdapter;
     Handler handler;
     Runnable runnable;
+    Timer timer;
     @Override
     public int getLayoutId() {
         return R.layout.activity_service_list;
@@ -155,7 +156,7 @@ public class ServiceListActivity extends BaseActivity {
             }
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         // The Timer runs on its own thread, so each tick (the first after 4 s, then every 4 s) is
         // posted to the handler created in onCreate to change the page.
         timer.schedule(new TimerTask() {
@@ -183,6 +184,17 @@ public class ServiceListActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
     }
 
     @Override
