@@ -49,6 +49,7 @@ public class SplashActivity extends AppCompatActivity {
     protected AlertDialog.Builder builder;
     protected AlertDialog alertDialog;
     private String currentVersion, requiredVersion, newVersion;
+    private final Handler splashHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +76,7 @@ public class SplashActivity extends AppCompatActivity {
         // With "PFUpdate" off, no version check runs. After 3000 ms, first-time users see the
         // walkthrough and everyone else goes to login.
         if (!_preferenceService.getBoolean("PFUpdate")) {
-            final Handler handler = new Handler(Looper.getMainLooper());
+            final Handler handler = splashHandler;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -119,6 +120,12 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        splashHandler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Runs the store-page fetch off the main thread, where network calls are not allowed, then
      * routes on the main thread in onPostExecute.
@@ -132,8 +139,8 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                // The server call is queued and answers on its own callback, so requiredVersion is
-                // set only if that answer has arrived before onPostExecute reads it.
+                // The server call runs to completion here, so requiredVersion is set before
+                // onPostExecute reads it when the server answers.
                 getVersion();
                 // Waits at most 8000 ms. A timeout or any failure below is only logged and leaves
                 // newVersion unchanged.
@@ -168,13 +175,13 @@ public class SplashActivity extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             // A required update takes precedence over an optional one. If neither version is
             // known, or neither is higher, the user goes straight on.
-            if (requiredVersion != null && value(currentVersion) < value(requiredVersion)) {
+            if (requiredVersion != null && value(currentVersion) < parsedValue(requiredVersion)) {
                 // A dialog shown on a finishing activity can fail to attach to its window, so no
                 // dialog is shown in that case.
                 if (!isFinishing()) {
                     showDialogForUpdate("required");
                 }
-            } else if (newVersion != null && value(currentVersion) < value(newVersion)) {
+            } else if (newVersion != null && value(currentVersion) < parsedValue(newVersion)) {
                 if (!isFinishing()) {
                     showDialogForUpdate("optional");
                 }
@@ -185,27 +192,22 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Only starts the asynchronous request. The value returned is whatever requiredVersion already
-     * held.
+     * Runs the request on the calling thread and waits for its answer. The value returned is
+     * requiredVersion after that answer.
      */
     private String getVersion() {
         Call<GenericResponse> call = _userService.getVersion();
-        call.enqueue(new retrofit2.Callback<GenericResponse>() {
-            @Override
-            public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
-                if (response.isSuccessful()) {
-                    GenericResponse baseResponse = response.body();
-                    if (baseResponse != null) {
-                        requiredVersion = baseResponse.Version;
-                    }
+        try {
+            Response<GenericResponse> response = call.execute();
+            if (response.isSuccessful()) {
+                GenericResponse baseResponse = response.body();
+                if (baseResponse != null) {
+                    requiredVersion = baseResponse.Version;
                 }
             }
-
-            @Override
-            public void onFailure(Call<GenericResponse> call, Throwable t) {
-                Log.d("Error", "Error");
-            }
-        });
+        } catch (IOException e) {
+            Log.d("Error", "Error");
+        }
         return requiredVersion;
     }
 
@@ -227,6 +229,14 @@ public class SplashActivity extends AppCompatActivity {
             return value;
         }
         return 0;
+    }
+
+    private long parsedValue(String version) {
+        try {
+            return value(version);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
