@@ -226,6 +226,8 @@ public class TimeLineCommentActivity extends BaseActivity {
             public void onFailure(Call<TimeLineComment> call, Throwable t) {
                 if (isFinishing()) return;
                 progressBar.setVisibility(View.GONE);
+                if (edtComment.getText().length() == 0) edtComment.setText(comment);
+                Toast.makeText(getApplicationContext(), "Try again later", Toast.LENGTH_SHORT).show();
             }
         });
     }
