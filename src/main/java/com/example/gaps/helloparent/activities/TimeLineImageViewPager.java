@@ -180,8 +180,8 @@ public class TimeLineImageViewPager extends AppCompatActivity {
                     AppConstants.TimeLineRefreshProfile = true;
 
                     // The icon and LikesCount change before the request is sent: liking adds 1 and
-                    // unliking subtracts 1. The same likePerform call is used both ways, and its
-                    // callbacks leave the local state as it is.
+                    // unliking subtracts 1. The same likePerform call is used both ways, and a
+                    // failed request puts the local state back.
                     if (timeLineData.IsUpvote) {
                         timeLineData.IsUpvote = false;
                         timeLineData.LikesCount--;
@@ -194,15 +194,17 @@ public class TimeLineImageViewPager extends AppCompatActivity {
 
                     AppUtil.bounceAnimation(TimeLineImageViewPager.this, iconLike);
 
+                    final boolean liked = timeLineData.IsUpvote;
                     services.likePerform(AppUtil.getUserId(), timeLineData.Id).enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-
+                            if (!response.isSuccessful())
+                                revertLike(liked);
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            revertLike(liked);
                         }
                     });
 
@@ -247,6 +249,19 @@ public class TimeLineImageViewPager extends AppCompatActivity {
         }
     }
 
+
+    private void revertLike(boolean liked) {
+        if (timeLineData == null || timeLineData.IsUpvote != liked)
+            return;
+        timeLineData.IsUpvote = !liked;
+        if (liked) {
+            timeLineData.LikesCount--;
+            iconLike.setText(getResources().getString(R.string.icon_heart_empty));
+        } else {
+            timeLineData.LikesCount++;
+            iconLike.setText(getResources().getString(R.string.icon_heart_fill));
+        }
+    }
 
     private void sendViewsAPI(String timeLineId) {
 
