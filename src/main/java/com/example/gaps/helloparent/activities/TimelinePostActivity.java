@@ -532,7 +532,7 @@ public class TimelinePostActivity extends AppCompatActivity {
                         if (mDataList.size() < 100) {
                             Intent intent = new Intent();
                             intent.setType("image/*");
-                            intent.setDataAndNormalize(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                            intent.setDataAndTypeAndNormalize(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                             intent.setAction(Intent.ACTION_PICK);
                             // Read access to the returned URIs is granted only on API levels above
@@ -862,6 +862,12 @@ public class TimelinePostActivity extends AppCompatActivity {
         public int getCount() {
             // The count always follows the live mDataList.
             return mDataList.size();
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            // Pages are rebuilt on every data change so they stay in step with mDataList.
+            return POSITION_NONE;
         }
 
 
