@@ -96,11 +96,17 @@ public class AdapterCommentTimelineShow extends RecyclerView.Adapter<AdapterComm
         if (data.CreatedBy.Image != null)
             GlideApp.with(MainApplication.getAppContext()).load(data.CreatedBy.Image).
                     override(200).circleCrop().into(holder.userImage);
+        else {
+            GlideApp.with(MainApplication.getAppContext()).clear(holder.userImage);
+            holder.userImage.setImageResource(R.drawable.user);
+        }
 
         holder.txtTime.setText(DateTimeFormatter.setFormattedDatTime(DateTimeFormatter.convertToCurrentTimeZone(data.Date)));
 
         if (data.Body != null) {
             holder.txtBody.setText(data.Body);
+        } else {
+            holder.txtBody.setText("");
         }
 
         if (data.IsUpvote)
