@@ -52,6 +52,10 @@ public class AddReviewAdapter extends RecyclerView.Adapter<AddReviewAdapter.View
 
         holder.text_rating.setText(key);
 
+        holder.ratingBar.setOnRatingBarChangeListener(null);
+        Float savedRating = ratingDictionary.get(key);
+        holder.ratingBar.setRating(savedRating != null ? savedRating : 0f);
+
         holder.ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean b) {
