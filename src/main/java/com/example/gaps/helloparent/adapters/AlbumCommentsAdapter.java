@@ -47,9 +47,9 @@ public class AlbumCommentsAdapter extends RecyclerView.Adapter<AlbumCommentsAdap
     public void onBindViewHolder(@NonNull AlbumCommentsAdapter.ViewHolder holder, final int position) {
         Comments comment = comments.get(position);
 
-        // The author name is set only when both the author and the image exist.
+        // The author name is set whenever there is an author; otherwise it is cleared.
+        holder.createdBy.setText(comment.CreatedBy != null ? comment.CreatedBy.Name : "");
         if (comment.CreatedBy != null && comment.CreatedBy.Image != null) {
-            holder.createdBy.setText(comment.CreatedBy.Name);
             // Glide decodes at 200 px, crops to fill, then masks the image to a circle.
             GlideApp.with(context)
                     .load(comment.CreatedBy.Image)
