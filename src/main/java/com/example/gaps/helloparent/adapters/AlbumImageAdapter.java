@@ -62,6 +62,7 @@ public class AlbumImageAdapter extends RecyclerView.Adapter<AlbumImageAdapter.Vi
     private Context context;
     private ArrayList<AlbumImage> _albumImages;
     private Album _album;
+    private Target shareTarget;
 
     /**
      * The list and album are kept by reference, so changes to the caller's list are what
@@ -106,6 +107,8 @@ public class AlbumImageAdapter extends RecyclerView.Adapter<AlbumImageAdapter.Vi
                 holder.createdBy.setText(_albumImages.get(holder.getAdapterPosition()).LatestComment.CreatedBy.Name);
             } else {
                 // A comment with no CreatedBy gets the placeholder avatar.
+                GlideApp.with(context).clear(holder.userImage);
+                holder.createdBy.setText("");
                 holder.userImage.setImageDrawable(context.getResources().getDrawable(R.drawable.user));
             }
             holder.latestComment.setText(_albumImages.get(holder.getAdapterPosition()).LatestComment.Body);
@@ -150,6 +153,7 @@ public class AlbumImageAdapter extends RecyclerView.Adapter<AlbumImageAdapter.Vi
                 || albumImage.Url.toLowerCase().endsWith(".mpeg".toLowerCase())) {
             holder.iconVideo.setVisibility(View.VISIBLE);
             // Clearing the drawable keeps a recycled row from showing the previous item's image.
+            GlideApp.with(context).clear(holder.galleryImage);
             holder.galleryImage.setImageDrawable(null);
         } else {
             holder.iconVideo.setVisibility(View.GONE);
@@ -361,7 +365,7 @@ public class AlbumImageAdapter extends RecyclerView.Adapter<AlbumImageAdapter.Vi
         }
 
 
-        Picasso.get().load(imageURL).into(new Target() {
+        shareTarget = new Target() {
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                 Uri bmpUri = getLocalBitmapUri1(bitmap, context);
@@ -403,7 +407,8 @@ public class AlbumImageAdapter extends RecyclerView.Adapter<AlbumImageAdapter.Vi
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
-        });
+        };
+        Picasso.get().load(imageURL).into(shareTarget);
     }
 
     /**
@@ -426,10 +431,14 @@ public class AlbumImageAdapter extends RecyclerView.Adapter<AlbumImageAdapter.Vi
     public Uri getLocalBitmapUri(ImageView imageView) {
         // Extract Bitmap from ImageView drawable
         Drawable drawable = imageView.getDrawable();
+        if (drawable == null)
+            return null;
         Bitmap bmp;
         if (drawable instanceof BitmapDrawable) {
             bmp = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         } else {
+            if (imageView.getWidth() <= 0 || imageView.getHeight() <= 0)
+                return null;
             bmp = Bitmap.createBitmap(imageView.getWidth(), imageView.getHeight(), Bitmap.Config.ARGB_8888);
             drawable.draw(new Canvas(bmp));
         }
