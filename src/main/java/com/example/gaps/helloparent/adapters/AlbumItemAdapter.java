@@ -86,9 +86,9 @@ public class AlbumItemAdapter extends RecyclerView.Adapter<AlbumItemAdapter.View
         final AlbumImage albumImage = mDataList.get(position);
         holder.itemView.setTag(position);
 
-        // Only the third tile (index 2) shows the "more" overlay. It never shows the video icon,
-        // whatever the item type.
-        if(position == 2) {
+        // Only the third tile (index 2) of an album with more than three images shows the "more"
+        // overlay. It never shows the video icon, whatever the item type.
+        if(position == 2 && mDataList.size() > 3) {
 
             holder.layoutMore.setVisibility(View.VISIBLE);
             holder.iconVideo.setVisibility(View.GONE);
