@@ -101,7 +101,7 @@ public class ConsentsAdapter extends RecyclerView.Adapter<ConsentsAdapter.ViewHo
             holder.messageType.setText(context.getResources().getString(R.string.txt_consent));
         }
         // An image takes precedence over the initial. With neither an image nor a non-empty name,
-        // both avatar views keep their previous visibility.
+        // the default user image is shown.
         if (consent.SenderImage != null) {
             holder.profileText.setVisibility(View.GONE);
             holder.profileImage.setVisibility(View.VISIBLE);
@@ -119,6 +119,11 @@ public class ConsentsAdapter extends RecyclerView.Adapter<ConsentsAdapter.ViewHo
             holder.profileText.setBackgroundResource(R.drawable.circle_blue);
             // Only the first character of the sender's name is shown, as a text avatar.
             holder.profileText.setText(consent.SenderName.subSequence(0, 1));
+        } else {
+            holder.profileText.setVisibility(View.GONE);
+            holder.profileImage.setVisibility(View.VISIBLE);
+            GlideApp.with(context).clear(holder.profileImage);
+            holder.profileImage.setImageResource(R.drawable.user);
         }
         // Red marks an unanswered item whose last date, in the local zone, is now or still ahead.
         // Answered or past-date items use the theme colours.
@@ -162,10 +167,13 @@ public class ConsentsAdapter extends RecyclerView.Adapter<ConsentsAdapter.ViewHo
 
             @Override
             public void onClick(View view) {
+                int clickedPosition = holder.getAdapterPosition();
+                if (clickedPosition == RecyclerView.NO_POSITION)
+                    return;
                 Intent mainIntent = new Intent(context, ConsentDetailActivity.class);
                 // The position is read at click time, so the opened item matches the row even
                 // after items shift.
-                mainIntent.putExtra("consent", _consents.get(holder.getLayoutPosition()).toJson());
+                mainIntent.putExtra("consent", _consents.get(clickedPosition).toJson());
                 context.startActivity(mainIntent);
             }
         });
