@@ -129,10 +129,14 @@ public class DashboardDynamicAdapter extends RecyclerView.Adapter<DashboardDynam
         @Override
         public void onClick(View view) {
             if (context != null && mDataList != null && mDataList.size() > 0) {
-                // Type must be non-null and is compared ignoring case. HP_RATING cards save the
+                // A null Type does nothing; Type is compared ignoring case. HP_RATING cards save the
                 // card id and ask the activity to run the rating check, so the context must be a
                 // DashboardActivity. Every other type goes to AppUtil.dynamicCardClick.
-                if (mDataList.get(getAdapterPosition()).Type.toUpperCase().equalsIgnoreCase("HP_RATING")) {
+                DynamicCardBean clickedBean = mDataList.get(getAdapterPosition());
+                if (clickedBean.Type == null) {
+                    return;
+                }
+                if (clickedBean.Type.equalsIgnoreCase("HP_RATING")) {
                     MainApplication.getInstance().trackEvent("Dynamic Card", "Click", "Tap to open Hp Rating");
                     AppUtil.saveDynamicId(mDataList.get(getAdapterPosition()));
                     ((DashboardActivity) context).isRateCheck(true);
