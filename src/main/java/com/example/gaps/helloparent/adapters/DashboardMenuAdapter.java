@@ -60,7 +60,7 @@ public class DashboardMenuAdapter extends RecyclerView.Adapter<DashboardMenuAdap
         holder.iconMenu.setImageResource(menu.Icon);
         // The icon's background must be a GradientDrawable, or this cast throws. Color.parseColor
         // throws on a colour string it cannot parse, such as an empty one.
-        GradientDrawable background = (GradientDrawable) holder.iconMenu.getBackground();
+        GradientDrawable background = (GradientDrawable) holder.iconMenu.getBackground().mutate();
         background.setColor(Color.parseColor(menu.Color));
         holder.iconMenu.setBackground(background);
 
