@@ -132,6 +132,11 @@ public class DashboardMessageAdapter extends RecyclerView.Adapter<DashboardMessa
                     // The empty-name check above keeps subSequence(0, 1) from throwing. For
                     // example, "Sender" gives "S".
                     holder.profileText.setText(message.SenderName.subSequence(0, 1));
+                } else {
+                    holder.profileText.setVisibility(View.GONE);
+                    holder.profileImage.setVisibility(View.VISIBLE);
+                    GlideApp.with(context).clear(holder.profileImage);
+                    holder.profileImage.setImageResource(R.drawable.user);
                 }
 
                 // A message with no ReadTime counts as unread and its sender and date are drawn in
@@ -235,12 +240,13 @@ public class DashboardMessageAdapter extends RecyclerView.Adapter<DashboardMessa
                     @Override
                     public void onClick(View view) {
                         try {
-                            if (_messages != null && _messages.size() > 0) {
+                            final int pos = holder.getAdapterPosition();
+                            if (pos != RecyclerView.NO_POSITION && _messages != null && _messages.size() > 0) {
                                 MainApplication.getInstance().trackEvent("Dashboard Message","Archive", "Tap to message archive.");
                                 MDToast.makeText(context, "Archived successfully.",MDToast.LENGTH_SHORT, 1).show();
                                 AppUtil.toggleArchive(true, message.Id);
-                                _messages.remove(holder.getAdapterPosition());
-                                notifyItemRemoved(holder.getAdapterPosition());
+                                _messages.remove(pos);
+                                notifyItemRemoved(pos);
                             }
                         } catch (Exception ex) {
                             Log.e("Error","Exception");
