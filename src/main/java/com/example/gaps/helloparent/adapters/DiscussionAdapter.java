@@ -86,7 +86,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Vi
         // The cast requires the name_caps_show background to be a GradientDrawable. colorParse
         // must be a colour string that Color.parseColor accepts, such as "#FF8800"; a null or
         // unparseable value throws.
-        GradientDrawable convertDrawable = (GradientDrawable) holder.txtCapsName.getBackground();
+        GradientDrawable convertDrawable = (GradientDrawable) holder.txtCapsName.getBackground().mutate();
         // The drawable is shared with the view, so setting its colour changes the background the
         // view already shows.
         convertDrawable.setColor(Color.parseColor(discussionBean.colorParse));
@@ -100,6 +100,8 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Vi
         if (discussionBean.PopularComment != null) {
             if (discussionBean.PopularComment.AuthorName != null) {
                 holder.authorName.setText(discussionBean.PopularComment.AuthorName);
+            } else {
+                holder.authorName.setText("");
             }
             if (discussionBean.PopularComment.AuthorImage != null) {
                 // The default placeholder image is replaced by the author's initial
@@ -129,6 +131,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Vi
             } else {
                 holder.authorImage.setVisibility(View.GONE);
                 if(discussionBean.PopularComment.AuthorName!= null){
+                holder.txtCapsName.setVisibility(View.VISIBLE);
                 holder.txtCapsName.setText(String.valueOf(discussionBean.PopularComment.AuthorName.charAt(0)));
              }else {
                     holder.txtCapsName.setVisibility(View.GONE);
@@ -138,6 +141,8 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Vi
         } else {
             if (discussionBean.AuthorName != null) {
                 holder.authorName.setText(discussionBean.AuthorName);
+            } else {
+                holder.authorName.setText("");
             }
             if (discussionBean.AuthorImage != null) {
                 // The default placeholder image is replaced by the author's initial
@@ -242,8 +247,9 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Vi
                         break;
                 }
             } else {
-                // A missing Level shows "Level 1" but does not set the label background.
+                // A missing Level shows "Level 1" on the Level 1 yellow background.
                 holder.txtLabel.setText(MessageFormat.format("Level {0}", 1));
+                holder.txtLabel.setBackground(context.getResources().getDrawable(R.drawable.rectangle_yellow));
             }
         }
 
