@@ -85,7 +85,7 @@ public class DiscussionAdapterNoStudent extends RecyclerView.Adapter<DiscussionA
         // The background of name_caps_show must be a GradientDrawable, or this cast throws.
         // colorParse must be a string Color.parseColor accepts, such as "#3F51B5", or it throws
         // IllegalArgumentException.
-        GradientDrawable bgShape = (GradientDrawable)holder.txtCapsName.getBackground();
+        GradientDrawable bgShape = (GradientDrawable)holder.txtCapsName.getBackground().mutate();
         bgShape.setColor(Color.parseColor(discussionBean.colorParse));
 
         holder.txtCapsName.setBackground(bgShape);
@@ -97,6 +97,8 @@ public class DiscussionAdapterNoStudent extends RecyclerView.Adapter<DiscussionA
         if (discussionBean.PopularComment != null) {
             if (discussionBean.PopularComment.AuthorName != null) {
                 holder.authorName.setText(discussionBean.PopularComment.AuthorName);
+            } else {
+                holder.authorName.setText("");
             }
 
             // Every path below sets the visibility of both authorImage and txtCapsName. This
@@ -138,6 +140,8 @@ public class DiscussionAdapterNoStudent extends RecyclerView.Adapter<DiscussionA
         } else {
             if (discussionBean.AuthorName != null) {
                 holder.authorName.setText(discussionBean.AuthorName);
+            } else {
+                holder.authorName.setText("");
             }
 
             if (discussionBean.AuthorImage != null) {
@@ -232,6 +236,7 @@ public class DiscussionAdapterNoStudent extends RecyclerView.Adapter<DiscussionA
             } else {
                 // A discussion without a level still shows a label, reading "Level 1".
                 holder.txtLabel.setText(MessageFormat.format("Level {0}", 1));
+                holder.txtLabel.setBackground(context.getResources().getDrawable(R.drawable.rectangle_yellow));
             }
         }
 
