@@ -74,7 +74,7 @@ public class DiscussionMyProfileAdapter extends RecyclerView.Adapter<DiscussionM
     final DiscussionBean discussionBean = getItem(position);
 
     holder.tags = AppUtil.getCommaData(discussionBean.Tags);
-    GradientDrawable gd = (GradientDrawable) holder.txtCapsName.getBackground();
+    GradientDrawable gd = (GradientDrawable) holder.txtCapsName.getBackground().mutate();
     // A new random opaque colour is picked on every bind, so the same row can change colour when
     // it is rebound.
     Random rand = new Random();
@@ -88,6 +88,7 @@ public class DiscussionMyProfileAdapter extends RecyclerView.Adapter<DiscussionM
     if (discussionBean.PopularComment != null) {
       if (discussionBean.PopularComment.AuthorName != null)
         holder.authorName.setText(discussionBean.PopularComment.AuthorName);
+      else holder.authorName.setText("");
 
       if (discussionBean.PopularComment.AuthorImage != null) {
         // When the author image equals this fixed URL, the image is hidden and the author's
@@ -125,6 +126,7 @@ public class DiscussionMyProfileAdapter extends RecyclerView.Adapter<DiscussionM
     } else {
       if (discussionBean.AuthorName != null)
         holder.authorName.setText(discussionBean.AuthorName);
+      else holder.authorName.setText("");
       if (discussionBean.AuthorImage != null) {
         if (discussionBean.AuthorImage.equalsIgnoreCase("https://storage.example/images/6288219a.png")) {
           holder.authorImage.setVisibility(View.GONE);
@@ -229,6 +231,8 @@ public class DiscussionMyProfileAdapter extends RecyclerView.Adapter<DiscussionM
         }
       } else {
         holder.txtLabel.setText(MessageFormat.format("Level {0}", 1));
+        holder.txtLabel.setBackground(
+            context.getResources().getDrawable(R.drawable.rectangle_yellow));
       }
     }
     // The number shown is the net score, upvotes minus downvotes. It can be negative.
