@@ -79,7 +79,7 @@ public class FeeTransactionsAdapter extends RecyclerView.Adapter<FeeTransactions
         // If TotalPaid is a number, MessageFormat applies locale grouping: 12500 shows as "₹
         // 12,500" in an English locale.
         holder.txtAmount.setText(MessageFormat.format("\u20b9 {0}", data.TotalPaid));
-        holder.txtPaymentMode.setText(MessageFormat.format("{0}", data.AmountMode));
+        holder.txtPaymentMode.setText(MessageFormat.format("{0}", (data.AmountMode != null) ? data.AmountMode : ""));
         holder.txtBankName.setText(MessageFormat.format("{0}", (data.BankName != null) ? data.BankName : ""));
         holder.txtChequeNo.setText(MessageFormat.format("{0}", (data.ChequeNumber != null) ? data.ChequeNumber : ""));
         holder.txtTransactionNo.setText(MessageFormat.format("{0}", (data.TransactionNumber != null) ? data.TransactionNumber : ""));
@@ -111,6 +111,10 @@ public class FeeTransactionsAdapter extends RecyclerView.Adapter<FeeTransactions
         } else {
             holder.layoutRemark.setVisibility(View.VISIBLE);
         }
+
+        // Each bind starts with the detail section collapsed, so a reused holder never keeps the
+        // previous row's state.
+        holder.layoutExpandable.setVisibility(View.GONE);
 
         // Tapping the header toggles the detail section. Its visibility alone decides whether to
         // expand or collapse.
@@ -215,14 +219,18 @@ public class FeeTransactionsAdapter extends RecyclerView.Adapter<FeeTransactions
     }
 
     /**
-     * Shows the view first, then measures it with no size limits to get its full content height.
+     * Shows the view first, then measures it at its parent's inner width with no height limit to
+     * get its full content height.
      * It then animates the height from 0 up to that value. Any exception is logged and the view
      * stays visible.
      */
     private void expand(final View v) {
         try {
             v.setVisibility(View.VISIBLE);
-            final int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            final View parent = (View) v.getParent();
+            final int widthSpec = View.MeasureSpec.makeMeasureSpec(
+                    parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight(),
+                    View.MeasureSpec.EXACTLY);
             final int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             v.measure(widthSpec, heightSpec);
             ValueAnimator mAnimator = slideAnimator(v, 0, v.getMeasuredHeight());
