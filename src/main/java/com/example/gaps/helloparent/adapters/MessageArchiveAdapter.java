@@ -69,6 +69,7 @@ public class MessageArchiveAdapter extends RecyclerView.Adapter<MessageArchiveAd
         {
             holder.profileText.setVisibility(View.GONE);
             holder.profileImage.setVisibility(View.VISIBLE);
+            GlideApp.with(context).clear(holder.profileImage);
             holder.profileImage.setImageResource(R.drawable.app_icon);
         }
         else
@@ -90,6 +91,13 @@ public class MessageArchiveAdapter extends RecyclerView.Adapter<MessageArchiveAd
                 holder.profileImage.setVisibility(View.GONE);
                 holder.profileText.setBackgroundResource(R.drawable.circle_blue);
                 holder.profileText.setText(message.SenderName.subSequence(0,1));
+            }
+            else
+            {
+                holder.profileText.setVisibility(View.GONE);
+                holder.profileImage.setVisibility(View.VISIBLE);
+                GlideApp.with(context).clear(holder.profileImage);
+                holder.profileImage.setImageResource(R.drawable.user);
             }
         }
 
@@ -162,9 +170,9 @@ public class MessageArchiveAdapter extends RecyclerView.Adapter<MessageArchiveAd
                 {
                     AppUtil.toggleStar(message.Id);
 
-                    // The event label is chosen from the state before the flip below. A message
-                    // that was starred logs "Star message marked" as it becomes unstarred.
-                    MainApplication.getInstance().trackEvent("Star Message","Click",message.IsStarred ? "Star message marked" : "Unstar message marked");
+                    // The event label names the state after the flip below. A message that was
+                    // starred logs "Unstar message marked" as it becomes unstarred.
+                    MainApplication.getInstance().trackEvent("Star Message","Click",message.IsStarred ? "Unstar message marked" : "Star message marked");
 
                     message.IsStarred = !message.IsStarred;
 
