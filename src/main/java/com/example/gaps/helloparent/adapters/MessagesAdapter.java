@@ -74,6 +74,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
             holder.profileText.setVisibility(View.GONE);
             holder.profileImage.setVisibility(View.VISIBLE);
 
+            GlideApp.with(context).clear(holder.profileImage);
             holder.profileImage.setImageResource(R.drawable.app_icon);
         }
         else
@@ -94,6 +95,13 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
                 holder.profileText.setBackgroundResource(R.drawable.circle_blue);
 
                 holder.profileText.setText(message.SenderName.subSequence(0,1));
+            }
+            else
+            {
+                holder.profileText.setVisibility(View.GONE);
+                holder.profileImage.setVisibility(View.VISIBLE);
+                GlideApp.with(context).clear(holder.profileImage);
+                holder.profileImage.setImageResource(R.drawable.user);
             }
         }
 
@@ -183,8 +191,8 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
 
                     AppUtil.toggleStar(message.Id);
 
-                    // The label reflects the star state before the flip below.
-                    MainApplication.getInstance().trackEvent("Star Message","Click",message.IsStarred ? "Star message marked" : "Unstar message marked");
+                    // The label names the state after the flip below, read from the flag before it.
+                    MainApplication.getInstance().trackEvent("Star Message","Click",message.IsStarred ? "Unstar message marked" : "Star message marked");
 
                     message.IsStarred = !message.IsStarred;
 
