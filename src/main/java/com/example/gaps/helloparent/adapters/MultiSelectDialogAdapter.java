@@ -89,15 +89,16 @@ public class MultiSelectDialogAdapter extends RecyclerView.Adapter<MultiSelectDi
         public void onClick(View v) {
             // Passes the item and its current adapter position. setOnClickListener must have been
             // called before any tap, or this throws NullPointerException.
-            myClickListener.onItemClick(mDataList.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            myClickListener.onItemClick(mDataList.get(position), position);
         }
     }
 
     /**
-     * Static, so one listener is shared by every instance. Setting it on any adapter replaces it
-     * for all of them.
+     * Held per adapter instance. Setting it replaces the listener for this adapter only.
      */
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
 
     public interface MyClickListener {
 
@@ -105,6 +106,6 @@ public class MultiSelectDialogAdapter extends RecyclerView.Adapter<MultiSelectDi
     }
 
     public void setOnClickListener(MyClickListener myClickListener) {
-        MultiSelectDialogAdapter.myClickListener = myClickListener;
+        this.myClickListener = myClickListener;
     }
 }
