@@ -149,7 +149,7 @@ public class MyProfileDiscussionAdapter extends RecyclerView.Adapter {
             // Tags are kept on the holder as well as shown in forumTags.
             itemHolder.tags = AppUtil.getCommaData(discussionBean.Tags);
 
-            GradientDrawable draw = (GradientDrawable) itemHolder.txtCapsName.getBackground();
+            GradientDrawable draw = (GradientDrawable) itemHolder.txtCapsName.getBackground().mutate();
             // A new random color is picked on every bind, so a recycled row does not keep its
             // previous initial's color.
             Random rnd = new Random();
@@ -167,6 +167,8 @@ public class MyProfileDiscussionAdapter extends RecyclerView.Adapter {
             if (discussionBean.PopularComment != null) {
                 if (discussionBean.PopularComment.AuthorName != null)
                     itemHolder.authorName.setText(discussionBean.PopularComment.AuthorName);
+                else
+                    itemHolder.authorName.setText("");
                 if (discussionBean.PopularComment.AuthorImage != null) {
 
                     // The default avatar is replaced by the author's initial
@@ -212,6 +214,8 @@ public class MyProfileDiscussionAdapter extends RecyclerView.Adapter {
             } else {
                 if (discussionBean.AuthorName != null)
                     itemHolder.authorName.setText(discussionBean.AuthorName);
+                else
+                    itemHolder.authorName.setText("");
                 if (discussionBean.AuthorImage != null) {
                     if(discussionBean.AuthorImage.equalsIgnoreCase("https://media-cdn.example/images/6288219a.png")) {
                         itemHolder.authorImage.setVisibility(View.GONE);
@@ -334,6 +338,7 @@ public class MyProfileDiscussionAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     itemHolder.txtLebel.setText(MessageFormat.format("Level {0}", 1));
+                    itemHolder.txtLebel.setBackground(context.getResources().getDrawable(R.drawable.rectangle_yellow));
                 }
             }
 
@@ -359,7 +364,7 @@ public class MyProfileDiscussionAdapter extends RecyclerView.Adapter {
                 itemHolder.btnFollow.setText(context.getResources().getString(R.string.icon_following));
                 itemHolder.textFollow.setText(R.string.text_following);
             }
-            else if (discussionBean.UserId.equals(AppUtil.getUserId())){
+            else if (discussionBean.UserId != null && discussionBean.UserId.equals(AppUtil.getUserId())){
                 itemHolder.textFollow.setText(R.string.text_view);
                 itemHolder.btnFollow.setText(context.getResources().getString(R.string.icon_eye));
             }
@@ -459,7 +464,7 @@ public class MyProfileDiscussionAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The discussion's own author cannot follow or unfollow it. The bind step
                     // shows the view icon in that case instead.
-                    if(discussionBean.UserId.equals(AppUtil.getUserId()))
+                    if(discussionBean.UserId != null && discussionBean.UserId.equals(AppUtil.getUserId()))
                         return;
 
 
