@@ -1,8 +1,8 @@
 // Part of the stand-in backend (see BackendServer): the older version's own-profile routes under
 // /api/v1/ (api.md §3): a parent's own timeline posts and discussions and those they liked or
 // commented on, ten a page with the next page's number; one post or discussion; a vote on a poll;
-// a discussion followed or no longer followed. Seeded from seed/oldprofile.json; votes and follows
-// are kept in memory.
+// an own post deleted; a discussion followed or no longer followed. Seeded from
+// seed/oldprofile.json; votes, deletions and follows are kept in memory.
 package server;
 
 import com.google.gson.JsonArray;
@@ -36,6 +36,7 @@ public class OldProfile {
         BackendServer.route("GET", "/api/v1/users/{userId}/profile/timelinePosts/likeAndComments", call -> page(call, true));
         BackendServer.route("GET", "/api/v1/users/{userId}/timelinePosts/{postId}", OldProfile::post);
         BackendServer.route("POST", "/api/v1/users/{userId}/timelinePoll/{pollId}/options/{optionId}", OldProfile::vote);
+        BackendServer.route("DELETE", "/api/v1/users/{userId}/timelinePosts/{postId}/delete", OldProfile::delete);
         forums = new LinkedHashMap<>();
         for (JsonElement e : BackendServer.seedPart("oldprofile").getAsJsonArray("forumPosts")) {
             JsonObject forum = e.getAsJsonObject();
@@ -69,6 +70,16 @@ public class OldProfile {
         if (array == null) return false;
         for (JsonElement e : array) if (e.getAsString().equals(value)) return true;
         return false;
+    }
+
+    /** ol15: one of the user's own posts is deleted. */
+    private static Reply delete(Call call) {
+        if (!OldTimeline.ownPath(call)) return BackendServer.error(403, call.path, "Not your timeline");
+        JsonObject post = posts.get(call.vars.get("postId"));
+        if (post == null) return BackendServer.error(404, call.path, "No such post");
+        if (!post.getAsJsonObject("CreatedBy").get("Id").getAsString().equals(call.vars.get("userId"))) return BackendServer.error(403, call.path, "Not your post");
+        posts.remove(call.vars.get("postId"));
+        return new Reply(200, BackendServer.status("SUCCESS"));
     }
 
     /** ol5/ol6: the user's own posts, or others' posts they liked or commented on, newest first. */

@@ -176,7 +176,8 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
                         .inflate(R.layout.item_timeline_vote, viewGroup, false);
                 return new ViewHolderPoll(view2);
             default:
-                return null;
+                return new RecyclerView.ViewHolder(new View(viewGroup.getContext())) {
+                };
         }
     }
 
@@ -467,11 +468,10 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
                             if (data.Url != null && !data.Url.trim().isEmpty()) {
                                 // A URL containing the webUrl resource followed by "blogs",
                                 // compared without case, opens the in-app blog screen; any other
-                                // URL opens the web view. This branch requires MetaLink to be
-                                // non-null.
+                                // URL opens the web view. A null MetaLink passes an empty title.
                                 if (!data.Url.toLowerCase().contains((((MyProfileTimelineActivity) context).getResources().getString(R.string.webUrl) + "blogs").toLowerCase())) {
                                     Intent intent = new Intent((MyProfileTimelineActivity) context, TimeLineWebActivity.class);
-                                    intent.putExtra("title", data.MetaLink.Title);
+                                    intent.putExtra("title", data.MetaLink != null ? data.MetaLink.Title : "");
                                     intent.putExtra("url", data.Url);
                                     ((MyProfileTimelineActivity) context).startActivity(intent);
                                 } else {
@@ -942,7 +942,7 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
     /**
      * Binds views with ButterKnife and applies fonts once at creation, so binding only sets
      * content. A tap on the row opens details for the item at the holder's current position. The
-     * tap is skipped when the list is empty.
+     * tap is skipped when the list is empty or the holder has no position.
      */
     public class ViewHolderPoll extends RecyclerView.ViewHolder {
         @BindView(R.id.img_user_give_comment)
@@ -1022,7 +1022,7 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mDataList.size() > 0) {
+                    if (mDataList.size() > 0 && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         AppConstants.RefreshPosition = getAdapterPosition();
                         startDetailsPage(mDataList.get(getAdapterPosition()));
                     }
@@ -1128,7 +1128,7 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mDataList.size() > 0) {
+                    if (mDataList.size() > 0 && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         AppConstants.RefreshPosition = getAdapterPosition();
                         startDetailsPage(mDataList.get(getAdapterPosition()));
                     }
@@ -1191,18 +1191,21 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Removes the row and shows success before the server call. Response and failure are both
-     * ignored, so the row stays gone even if deletion fails.
+     * Removes the row and shows success once the server confirms the deletion. A failed request
+     * leaves the row in place.
      */
     public void deletePost(Context context, String userId, String id, int pos) {
-        mDataList.remove(pos);
-        notifyItemRemoved(pos);
-        MDToast t = MDToast.makeText(context, context.getResources().getString(R.string.txt_post_delete_successfully), MDToast.LENGTH_SHORT, 1);
-        t.show();
         TimeLineServices services = new TimeLineServices();
         services.deletePost(userId, id).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // The row is removed only if it still holds the deleted post.
+                if (response.isSuccessful() && pos < mDataList.size() && id.equals(mDataList.get(pos).Id)) {
+                    mDataList.remove(pos);
+                    notifyItemRemoved(pos);
+                    MDToast t = MDToast.makeText(context, context.getResources().getString(R.string.txt_post_delete_successfully), MDToast.LENGTH_SHORT, 1);
+                    t.show();
+                }
             }
 
             @Override
