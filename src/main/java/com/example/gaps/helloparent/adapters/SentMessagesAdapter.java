@@ -75,6 +75,11 @@ public class SentMessagesAdapter extends RecyclerView.Adapter<SentMessagesAdapte
             holder.profileText.setBackgroundResource(R.drawable.circle_blue);
             // Shows only the first character of the sender's name.
             holder.profileText.setText(message.SenderName.subSequence(0, 1));
+        } else {
+            holder.profileText.setVisibility(View.GONE);
+            holder.profileImage.setVisibility(View.VISIBLE);
+            GlideApp.with(context).clear(holder.profileImage);
+            holder.profileImage.setImageResource(R.drawable.user);
         }
         // Only the first recipient is named, with classes first, then groups, then users.
         if (message.Classes.size() != 0) {
@@ -83,6 +88,8 @@ public class SentMessagesAdapter extends RecyclerView.Adapter<SentMessagesAdapte
             holder.messageSender.setText(MessageFormat.format("{0}{1}", message.Groups.get(0).Name, more));
         } else if (message.Users.size() != 0) {
             holder.messageSender.setText(MessageFormat.format("{0}{1}", message.Users.get(0).Name, more));
+        } else {
+            holder.messageSender.setText("");
         }
         holder.messageSubject.setText(message.Subject);
         holder.messageBody.setText(AppUtil.convertHtmlToString(message.Body));
