@@ -111,12 +111,13 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mDataList != null) {
+                    int pos = getAdapterPosition();
+                    if (mDataList != null && pos != RecyclerView.NO_POSITION) {
                         Intent intent = new Intent(context, ServicesDetailsActivity.class);
                         // Both the id and the JSON form of the entry are passed to the detail
                         // screen.
-                        intent.putExtra("id", mDataList.get(getAdapterPosition()).Id);
-                        intent.putExtra("data", mDataList.get(getAdapterPosition()).toJson());
+                        intent.putExtra("id", mDataList.get(pos).Id);
+                        intent.putExtra("data", mDataList.get(pos).toJson());
                         context.startActivity(intent);
                     }
                 }
