@@ -71,7 +71,8 @@ public class TimelineCommentsAdapter extends RecyclerView.Adapter<TimelineCommen
         }
 
         if (timeLineComment.CreatedBy != null) {
-            holder.txtUserNameComment.setText(MessageFormat.format("{0}", timeLineComment.CreatedBy.Name));
+            holder.txtUserNameComment.setText(timeLineComment.CreatedBy.Name != null
+                    ? MessageFormat.format("{0}", timeLineComment.CreatedBy.Name) : "");
         } else {
             // Comments without an author show "Hello Parent" as the name.
             holder.txtUserNameComment.setText("Hello Parent");
