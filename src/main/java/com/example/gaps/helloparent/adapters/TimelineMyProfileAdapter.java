@@ -200,7 +200,7 @@ public class TimelineMyProfileAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Guards against an empty list when the tap arrives after the data has been
                     // cleared.
-                    if (mDataList.size() > 0) {
+                    if (mDataList.size() > 0 && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         AppConstants.RefreshPosition = getAdapterPosition();
                         startDetailsPage(mDataList.get(getAdapterPosition()));
                     }
@@ -296,7 +296,7 @@ public class TimelineMyProfileAdapter extends RecyclerView.Adapter {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mDataList.size() > 0) {
+                    if (mDataList.size() > 0 && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         AppConstants.RefreshPosition = getAdapterPosition();
                         startDetailsPage(mDataList.get(getAdapterPosition()));
                     }
@@ -357,7 +357,7 @@ public class TimelineMyProfileAdapter extends RecyclerView.Adapter {
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_timeline_vote, parent, false);
                 return new ViewHolderPoll(v);
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
     }
 
     /**
@@ -679,9 +679,9 @@ public class TimelineMyProfileAdapter extends RecyclerView.Adapter {
                                 ((MyProfileActivity) context).startActivity(intent);
                             } else {
                                 Intent intent = new Intent(((MyProfileActivity) context), TimeLineWebActivity.class);
-                                // This reads MetaLink.Title with no null check, unlike the
-                                // body-link branch below, which passes "" when MetaLink is null.
-                                intent.putExtra("title", data.MetaLink.Title);
+                                // Like the body-link branch below, this passes "" when MetaLink
+                                // is null.
+                                intent.putExtra("title", data.MetaLink != null ? data.MetaLink.Title : "");
                                 intent.putExtra("url", data.Url);
                                 ((MyProfileActivity) context).startActivity(intent);
                             }
