@@ -104,8 +104,8 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                     }
                 }catch (IOException e)
                 {
-                    // This IOException comes from the synchronous image load in
-                    // processNotification, and the whole message is dropped.
+                    // A failed image load is handled in processNotification, so the
+                    // notification is still shown without its picture.
                     Log.d("Error","ISLog");
                 }
             }
@@ -169,6 +169,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         String message = notificationDetails.get("message");
         identifier = notificationDetails.get("identifier");
         data = notificationDetails.get("data");
+        imageLoad = null;
 
 
         if (data != null) {
@@ -330,10 +331,9 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                     createNotification = AppUtil.isNOTIFY("message_school_event");
                     notificationIntent = new Intent(this, EventActivity.class);
                     notificationIntent.putExtra("studentId", studentId);
-                    // The request code is fixed at 0 here instead of notifyID. Every UpdatedEvent
-                    // tap therefore resolves to one PendingIntent for EventActivity, since extras
-                    // do not tell PendingIntents apart.
-                    pendingIntent2 = PendingIntent.getActivity(this, 0, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // The request code is notifyID, so each student's UpdatedEvent tap keeps its own
+                    // PendingIntent for EventActivity, since extras do not tell PendingIntents apart.
+                    pendingIntent2 = PendingIntent.getActivity(this, notifyID, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
                     break;
 
                 // The birthday is appended to the persisted birthday list before the notification
@@ -359,10 +359,9 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                     createNotification = PrefFeatureSetting.isFeature(this, "Feature_TIMELINE");
                     notificationIntent = new Intent(this, TimeLineDetailsActivity.class);
                     notificationIntent.putExtra("timelineId", objectId);
-                    // The request code is fixed at 0 here too, so all TimelinePost notifications
-                    // share one PendingIntent for TimeLineDetailsActivity whatever timelineId they
-                    // carry.
-                    pendingIntent2 = PendingIntent.getActivity(this, 0, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // The request code is notifyID, so each TimelinePost notification keeps its
+                    // own PendingIntent for TimeLineDetailsActivity with its own timelineId.
+                    pendingIntent2 = PendingIntent.getActivity(this, notifyID, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
                     break;
                 case 19://DailyReport
                     notificationIntent = new Intent(this, DailyReportsActivity.class);
@@ -555,10 +554,14 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                             .setContentIntent(pendingIntent2)
                             .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.app_icon_transparent1));
                     if (imageLoad != null) {
-                        notificationCompat.setStyle(new NotificationCompat.BigPictureStyle()
-                                .setBigContentTitle(objectTypeGet)
-                                .setSummaryText(message)
-                                .bigPicture(Picasso.get().load(imageLoad).resize(400, 200).get()));
+                        try {
+                            notificationCompat.setStyle(new NotificationCompat.BigPictureStyle()
+                                    .setBigContentTitle(objectTypeGet)
+                                    .setSummaryText(message)
+                                    .bigPicture(Picasso.get().load(imageLoad).resize(400, 200).get()));
+                        } catch (IOException e) {
+                            Log.d("Error", "ISLog");
+                        }
                     }
 
                 } else {
@@ -637,9 +640,9 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             bundle.putString("message", mess);
             notificationIntent = new Intent(this, MessageDisplayActivity.class);
             notificationIntent.putExtras(bundle);
-            // Request code 0 is shared by every single-message tap, so these PendingIntents are
-            // told apart only by component, not by their extras.
-            pendingIntent2 = PendingIntent.getActivity(context1, 0, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+            // The request code is notifyID, so each student's single-message tap keeps its own
+            // PendingIntent, since extras alone do not tell PendingIntents apart.
+            pendingIntent2 = PendingIntent.getActivity(context1, notifyID, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
             if (AppUtil.getAuthKey() != null && AppUtil.getUserId() != null) {
                 RandomData entity = new RandomData();
                 entity.UserId = AppUtil.getUserId();
@@ -657,7 +660,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             bundle.putString("studentId", studentId);
             notificationIntent = new Intent(this, EventDisplayActivity.class);
             notificationIntent.putExtras(bundle);
-            pendingIntent2 = PendingIntent.getActivity(context1, 0, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+            pendingIntent2 = PendingIntent.getActivity(context1, notifyID, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         // Only "Message" and "Event" build an intent. Any other objectType stops here, after the
@@ -711,11 +714,11 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             if (messagesInEachNotification.get(notifyID).objectType.equals("Message")) {
                 notificationIntent = new Intent(this, MessagesActivity.class);
                 notificationIntent.putExtra("studentId", studentId);
-                pendingIntentToSetToGroupNotification = PendingIntent.getActivity(context, 0, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                pendingIntentToSetToGroupNotification = PendingIntent.getActivity(context, notifyID, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (messagesInEachNotification.get(notifyID).objectType.equals("Event")) {
                 notificationIntent = new Intent(this, EventActivity.class);
                 notificationIntent.putExtra("studentId", studentId);
-                pendingIntentToSetToGroupNotification = PendingIntent.getActivity(context, 0, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                pendingIntentToSetToGroupNotification = PendingIntent.getActivity(context, notifyID, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
 
             }
             if (pendingIntentToSetToGroupNotification != null) {
