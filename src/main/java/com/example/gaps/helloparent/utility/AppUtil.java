@@ -445,15 +445,18 @@ public class AppUtil {
      */
     public static String getRealPathFromURI(Context context, Uri contentURI) {
         String result = null;
+        Cursor cursor = null;
 
         try {
-            Cursor cursor = context.getContentResolver().query(contentURI, null, null, null, null);
+            cursor = context.getContentResolver().query(contentURI, null, null, null, null);
 
             cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
             result = cursor.getString(idx);
         }catch(Exception e){
             Log.e(TAG,"Exception");
+        }finally{
+            if (cursor != null) cursor.close();
         }
         return result;
     }
@@ -1795,7 +1798,7 @@ public class AppUtil {
                 case "FORM_DATA": {
                     MainApplication.getInstance().trackEvent("Forms", "Click", "Tap to open Form - " + cardBean.ItemId);
                     // ItemId picks the form screen. An unknown id only records the tracking event.
-                    switch (cardBean.ItemId) {
+                    switch (cardBean.ItemId != null ? cardBean.ItemId : "") {
 
                         case "ParentSubscriptionFormData":
                             context.startActivity(new Intent(context, FormSubscriptionActivity.class));
@@ -1934,7 +1937,7 @@ public class AppUtil {
 
                 }break;
 
-                case "DAILY_REPORTS": {
+                case "DAILY_REPORT": {
 
                     textView.setText(MainApplication.getAppContext().getString(R.string.icon_calendar));
 
