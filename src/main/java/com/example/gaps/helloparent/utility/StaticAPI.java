@@ -197,7 +197,7 @@ public class StaticAPI {
                             }
 
                             count[0]++;
-                            handler.postDelayed(runnable, 500);
+                            handler.postDelayed(this, 500);
                         } else {
                             // Every id has been sent; nothing is reposted, so the chain stops
                             // here.
