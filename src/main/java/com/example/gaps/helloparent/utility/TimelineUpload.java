@@ -9,6 +9,7 @@ import com.example.gaps.helloparent.domain.SavePostBean;
 import com.example.gaps.helloparent.domain.SavePostData;
 import com.example.gaps.helloparent.domain.TimeLineSendImageBean;
 
+import java.util.Iterator;
 import java.util.UUID;
 
 import net.gotev.uploadservice.MultipartUploadRequest;
@@ -25,9 +26,9 @@ public class TimelineUpload {
     }
 
     public void uploadMultiImage(TimeLineSendImageBean bean){
+        // One random ID links the saved post record, the upload request and its notification.
+        final String uploadID =  UUID.randomUUID().toString();
         try{
-            // One random ID links the saved post record, the upload request and its notification.
-            final String uploadID =  UUID.randomUUID().toString();
 
             SavePostData savePostData = new SavePostData();
             savePostData.uploadID = uploadID;
@@ -35,7 +36,7 @@ public class TimelineUpload {
             savePostData.Type = "image";
 
             // The saved-post list is read, created if absent, extended and written back before the
-            // request is built. The record therefore stays stored even if the upload later throws.
+            // request is built. The record is removed again if building or starting the upload throws.
             SavePostBean savePostBean = AppUtil.getSavePost();
             if(savePostBean==null){
                 savePostBean = new SavePostBean();
@@ -59,14 +60,15 @@ public class TimelineUpload {
                     .setDelegate(new UploadFileReceiver())
                     .startUpload();
         } catch(Exception e) {
-            Log.e(TAG,"Error");
+            Log.e(TAG,"Error",e);
+            removeSavePost(uploadID);
         }
 
     }
 
     public void uploadVideo(TimeLineSendImageBean bean){
+        final String uploadID =  UUID.randomUUID().toString();
         try{
-            final String uploadID =  UUID.randomUUID().toString();
 
             SavePostData savePostData = new SavePostData();
             savePostData.uploadID = uploadID;
@@ -92,9 +94,23 @@ public class TimelineUpload {
                     .setDelegate(new UploadFileReceiver())
                     .startUpload();
         } catch(Exception e) {
-            Log.e(TAG,"Error");
+            Log.e(TAG,"Error",e);
+            removeSavePost(uploadID);
         }
 
+    }
+
+    private void removeSavePost(String uploadID){
+        SavePostBean savePostBean = AppUtil.getSavePost();
+        if(savePostBean==null || savePostBean.savePostData==null){
+            return;
+        }
+        for(Iterator<SavePostData> it = savePostBean.savePostData.iterator(); it.hasNext();){
+            if(uploadID.equals(it.next().uploadID)){
+                it.remove();
+            }
+        }
+        AppUtil.setSavePost(savePostBean);
     }
 
     private UploadNotificationConfig getNotificationConfig(String Id,String title){
