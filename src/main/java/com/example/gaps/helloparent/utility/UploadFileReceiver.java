@@ -120,7 +120,7 @@ public class UploadFileReceiver extends UploadServiceBroadcastReceiver {
     /**
      * Creates the image post. It shows a progress notification and, on success, broadcasts the
      * timeline update after 10 s. A 400 error with a body shows its Message. Any other error
-     * cancels the notification and calls this method again with the same data.
+     * cancels the notification and asks the user to try again later.
      */
     public void sendImagePost(TimeLineSendImageBean timeLineSendImageBean, String jsonResponse) {
 
@@ -187,18 +187,19 @@ public class UploadFileReceiver extends UploadServiceBroadcastReceiver {
                         }
 
                     } else {
-                        // Covers every non-success except 400 with a body. Each retry is a new
-                        // request with its own notification, and the count is not limited.
+                        // Covers every non-success except 400 with a body. The post is not
+                        // sent again from here.
                         notificationHelper.cancel(id);
-                        sendImagePost(timeLineSendImageBean, jsonResponse);
+                        MDToast.makeText(MainApplication.getAppContext(), "Please try again later"
+                                , MDToast.LENGTH_LONG, 3).show();
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // Network failure shows a toast only. The "Sending post..." notification stays as
-                // it was.
+                // Network failure shows a toast and removes the "Sending post..." notification.
+                notificationHelper.cancel(id);
                 MDToast.makeText(MainApplication.getAppContext(), "Please try again later"
                         , MDToast.LENGTH_LONG, 3).show();
             }
@@ -273,6 +274,7 @@ public class UploadFileReceiver extends UploadServiceBroadcastReceiver {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                notificationHelper.cancel(id);
                 MDToast.makeText(MainApplication.getAppContext(), "Please try again later"
                         , MDToast.LENGTH_LONG, 3).show();
             }
