@@ -23,8 +23,8 @@ import in.welratro.parent.view.message.MessageActivity;
         private int appWidgetId = 0;
         public static final String EXTRA_LABEL = "TASK_TEXT";
 
-        private Handler handler = new Handler();
-        private Runnable runnable;
+        private static Handler handler = new Handler();
+        private static Runnable runnable;
 
         public static RemoteViews updateWidgetListView(Context context, int appWidgetId) {
 
@@ -61,6 +61,7 @@ import in.welratro.parent.view.message.MessageActivity;
                     appWidgetId = id;
             }
 
+                if (runnable != null) handler.removeCallbacks(runnable);
                 runnable = new Runnable() {
                 @Override
                 public void run() {
