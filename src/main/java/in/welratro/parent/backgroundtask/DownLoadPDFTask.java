@@ -67,8 +67,11 @@ public class DownLoadPDFTask extends BaseTask<File> {
                 Uri promoterUri = contentResolver.insert(contentUri, values);
                 if (promoterUri != null) {
                     OutputStream outputStream = contentResolver.openOutputStream(promoterUri);
-                    FileUtils.copy(inputStream, outputStream);
-                    outputStream.close();
+                    try {
+                        FileUtils.copy(inputStream, outputStream);
+                    } finally {
+                        outputStream.close();
+                    }
 
                     // The MediaStore entry already holds the data, even if the path lookup fails
                     // and null is returned.
@@ -92,9 +95,11 @@ public class DownLoadPDFTask extends BaseTask<File> {
 
                 // Copies one byte at a time. The buffered wrapper above avoids a read on the
                 // source for each byte.
-                while ((read = inputStream.read()) != -1) { fileOutputStream.write(read);}
-
-                fileOutputStream.close();
+                try {
+                    while ((read = inputStream.read()) != -1) { fileOutputStream.write(read);}
+                } finally {
+                    fileOutputStream.close();
+                }
 
                 return file;
             }
