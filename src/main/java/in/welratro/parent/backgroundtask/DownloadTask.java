@@ -154,14 +154,21 @@ public class DownloadTask extends BaseTask<String> {
             if (uri == null)
                 return null;
 
-            OutputStream path = contentResolver.openOutputStream(uri);
-            FileUtils.copy(inputStream, path);
-            path.close();
-            inputStream.close();
+            try (OutputStream path = contentResolver.openOutputStream(uri)) {
+                FileUtils.copy(inputStream, path);
+            } catch (Exception e) {
+                contentResolver.delete(uri, null, null);
+                throw e;
+            }
             return FilePath.getPath(MainApplication.getAppContext(), uri);
         } catch (Exception ex){
             Log.e("Exception", ""+ex.getMessage());
             FirebaseCrashlytics.getInstance().recordException(ex);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
         }
         return null;
     }
