@@ -52,20 +52,22 @@ public class SaveBitmapTask extends AsyncTask<Void, String, String> {
                 if (uri == null)
                     return null;
 
-                OutputStream fos = contentResolver.openOutputStream(uri);
-                // The path is resolved from the content URI before the image bytes are written.
-                String path = FilePath.getPath(MainApplication.getAppContext(), uri);
-                // Quality 100 is the maximum JPEG quality.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
-                return path;
+                try (OutputStream fos = contentResolver.openOutputStream(uri)) {
+                    // The path is resolved from the content URI before the image bytes are written.
+                    String path = FilePath.getPath(MainApplication.getAppContext(), uri);
+                    // Quality 100 is the maximum JPEG quality.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.close();
+                    return path;
+                }
             }else {
                 // Before API 29, the image is written straight to a file path from Helper.
                 File image = Helper.getDownloadImagePathBeforeQ();
-                OutputStream fos = new FileOutputStream(image);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
-                return image.getPath();
+                try (OutputStream fos = new FileOutputStream(image)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.close();
+                    return image.getPath();
+                }
             }
         }catch (Exception e){
             // Any failure is reported to the callback as null.
