@@ -91,7 +91,7 @@ public class NotificationHelper extends ContextWrapper {
     }
 
     public NotificationCompat.Builder getNotificationTimelinePost(String text) {
-        return getBaseBuilder(CHANNEL_ID_ONE)
+        return getBaseBuilder(CHANNEL_ID_TIMELINE)
                 .setContentTitle("Upload Post")
                 .setContentText(text);
     }
