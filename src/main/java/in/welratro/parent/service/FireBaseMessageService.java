@@ -214,7 +214,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                 resultIntent.putExtras(args);
                 pendingIntent = null;
                 if (Build.VERSION.SDK_INT >= 31) {
-                    pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
                     pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
@@ -306,7 +306,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                 resultIntent.putExtras(args);
                 pendingIntent = null;
                 if (Build.VERSION.SDK_INT >= 31) {
-                    pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
                     pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
@@ -358,8 +358,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
         // Always true when called from processNotification, which sends only "Custom" here.
         if (objectType != null && objectType.equals("Custom")) {
             Random random = new Random();
-            // Ranges from 1000 to 9998. It serves as the notification id and as the request code
-            // (UpdatedEvent aside).
+            // Ranges from 1000 to 9998. It serves as the notification id and as the request code.
             int m = random.nextInt(9999 - 1000) + 1000;
             //Custom notification
             if (type == null) {
@@ -390,12 +389,12 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                     if (Build.VERSION.SDK_INT >= 31) {
                         Intent resultIntent = new Intent(this, CalendarActivity.class);
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
-                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
                         Intent resultIntent = new Intent(this, CalendarActivity.class);
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
-                        // UpdatedEvent uses request code 0 on every API level.
-                        pendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        // UpdatedEvent uses request code m on every API level.
+                        pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     }
                     break;
                 case "DayCare":
