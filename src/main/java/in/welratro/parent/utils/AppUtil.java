@@ -937,13 +937,13 @@ public class AppUtil {
     }
 
     public static String getGalleryHeaders(DateTime dateTime) {
-        if (Days.daysBetween(DateTime.now(), dateTime).getDays() == 0) {
+        if (Days.daysBetween(new LocalDate(), dateTime.toLocalDate()).getDays() == 0) {
             return "Today";
-        } else if (Math.abs(Days.daysBetween(DateTime.now(), dateTime).getDays()) == 1) {
+        } else if (Math.abs(Days.daysBetween(new LocalDate(), dateTime.toLocalDate()).getDays()) == 1) {
             return "Yesterday";
-        } else if (Math.abs(Days.daysBetween(DateTime.now(), dateTime).getDays()) <= 7) {
+        } else if (Math.abs(Days.daysBetween(new LocalDate(), dateTime.toLocalDate()).getDays()) <= 7) {
             return "Last week";
-        } else if (Math.abs(Days.daysBetween(DateTime.now(), dateTime).getDays()) <= 30) {
+        } else if (Math.abs(Days.daysBetween(new LocalDate(), dateTime.toLocalDate()).getDays()) <= 30) {
             return "Last Month";
         }
         return "Others";
