@@ -41,6 +41,13 @@ public class AlbumActivity extends BaseNavigationActivity {
         return R.layout.activity_album;
     }
 
+    /* Undo the page bump of a load-more that did not succeed */
+    private void resetLoadMore() {
+        adapter.removeLoadingView();
+        collectionResponse.setPageNo(collectionResponse.getPageNo() - 1);
+        loadMoreScroll.setLoaded();
+    }
+
     /* Get Photo Album List */
     private void getAlbumList() {
         // The page number is read at call time. Each call registers another observer tied to this
@@ -56,25 +63,25 @@ public class AlbumActivity extends BaseNavigationActivity {
                             // Keep the latest response so its page number and numFound drive the
                             // next load.
                             collectionResponse=dataListResponse;
-                            // Page 1 replaces the list, and later pages append to it.
-                            if (collectionResponse.getPageNo() == 1) {
-                                mDataList.clear();
-                            }
-                            // Drop the loading row added by onLoadMore before appending. On page 1
-                            // the list was just cleared, so nothing is removed.
-                            adapter.removeLoadingView();
-                            if (collectionResponse.getData() != null) mDataList.addAll(collectionResponse.getData());
-
-                            // The adapter is notified on the RecyclerView's queue, and the scroll
-                            // listener is re-armed only after that.
+                            // The list is changed and the adapter notified together on the
+                            // RecyclerView's queue, and the scroll listener is re-armed only after
+                            // that.
                             recyclerView.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // Page 1 replaces the list, and later pages append to it.
+                                    if (dataListResponse.getPageNo() == 1) {
+                                        mDataList.clear();
+                                    }
+                                    // Drop the loading row added by onLoadMore before appending. On page 1
+                                    // the list was just cleared, so nothing is removed.
+                                    adapter.removeLoadingView();
+                                    if (dataListResponse.getData() != null) mDataList.addAll(dataListResponse.getData());
                                     adapter.notifyDataSetChanged();
                                     loadMoreScroll.setLoaded();
+                                    noImages.setVisibility(mDataList.size()>0? View.GONE:View.VISIBLE);
                                 }
                             });
-                            noImages.setVisibility(mDataList.size()>0? View.GONE:View.VISIBLE);
 
                         } else if (collectionResponse.getPageNo() == 1) {
                             // "Failed" on page 1 shows the empty state. Any other status asks the
@@ -86,6 +93,8 @@ public class AlbumActivity extends BaseNavigationActivity {
                             } else {
                                 showToastWarning(getResources().getString(R.string.tryAgain));
                             }
+                        } else {
+                            resetLoadMore();
                         }
                     } else {
                         // Errors surface only for the first page. A throwable takes precedence
@@ -96,6 +105,8 @@ public class AlbumActivity extends BaseNavigationActivity {
                             } else {
                                 showError(dataListResponse.getBaseErrorResponse().getStatus());
                             }
+                        } else {
+                            resetLoadMore();
                         }
                     }
                 }
