@@ -43,14 +43,15 @@ public class AlbumCommentsAdapter extends RecyclerView.Adapter<AlbumCommentsAdap
     public void onBindViewHolder(ViewHolder holder, int position) {
         Comments comments = comment.get(position);
         CreatedBy createdBy = comments.CreatedBy;
-        // The author's name is set only when the author also has an image. Otherwise a fallback
-        // drawable is loaded and the name text is not touched on this path.
+        // The author's name is set on both paths. When the author has no image, a fallback
+        // drawable is loaded instead.
         if (createdBy != null && createdBy.Image != null) {
             holder.createdBy.setText(createdBy.Name);
             // Both branches request the image at 200 by 200 pixels.
             Glide.with(context).load(comments.CreatedBy.Image)
                     .override(200, 200).centerCrop().circleCrop().into(holder.userImage);
         } else {
+            holder.createdBy.setText(createdBy != null ? createdBy.Name : null);
             Glide.with(context).load(R.drawable.header_background)
                     .override(200, 200).centerCrop().circleCrop().into(holder.userImage);
         }
