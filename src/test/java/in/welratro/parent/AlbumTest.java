@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +94,12 @@ public class AlbumTest extends AppTest {
         List<Album> albumList = field(albums, "mDataList");
         Waits.until("the albums", () -> albumList.size() == 10);
         assertEquals("Annual day", albumList.get(0).getTitle());
+        // the third picture is covered by "+N" only when more pictures follow it: eight, then three
+        View more = row(row(albums.recyclerView, 0).findViewById(R.id.recycler_album_item), 2).findViewById(R.id.layout_more);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        assertEquals("+5", ((TextView) more.findViewById(R.id.txt_more_show)).getText().toString());
+        assertEquals("Sports day", albumList.get(1).getTitle());
+        assertEquals(View.GONE, row(row(albums.recyclerView, 1).findViewById(R.id.recycler_album_item), 2).findViewById(R.id.layout_more).getVisibility());
 
         ((AlbumAdapter.ViewHolderItem) albums.recyclerView.findViewHolderForAdapterPosition(0)).linearClick.performClick();
         AlbumImagesActivity album = next(AlbumImagesActivity.class);

@@ -95,7 +95,7 @@ public class AlbumItemAdapter extends RecyclerView.Adapter<AlbumItemAdapter.View
             // The video icon appears only in the first two cells, because the third is covered by
             // the overlay.
             iconVideo.setVisibility((model.isVideoImage() && getAdapterPosition() < 2) ? View.VISIBLE : View.GONE);
-            layoutMore.setVisibility(getAdapterPosition() == 2 ? View.VISIBLE : View.GONE);
+            layoutMore.setVisibility((getAdapterPosition() == 2 && mDataList.size() > 3) ? View.VISIBLE : View.GONE);
             Glide.with(MainApplication.getAppContext())
                     .load((model.isVideoImage()) ? model.getThumbnailUrl() : model.getUrl())
                     .placeholder(R.drawable.placeholder_high)
