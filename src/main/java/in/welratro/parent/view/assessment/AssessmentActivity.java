@@ -111,9 +111,11 @@ public class AssessmentActivity extends BaseActivity {
     private void getAssessmentList() {
 
 
-        assessmentViewModel.getAssessmentList(selectedDate.toString("yyyy-MM-dd")).observe(this, collectionResponse -> {
-            // A response can arrive after finish(); the views are left untouched then.
-            if (isFinishing()) {
+        String requestedDate = selectedDate.toString("yyyy-MM-dd");
+        assessmentViewModel.getAssessmentList(requestedDate).observe(this, collectionResponse -> {
+            // A response can arrive after finish(), or for a date no longer selected; the views
+            // are left untouched then.
+            if (isFinishing() || !requestedDate.equals(selectedDate.toString("yyyy-MM-dd"))) {
                 return;
             }
             hideProgressBar();
