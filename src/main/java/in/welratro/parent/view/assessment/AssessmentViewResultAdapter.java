@@ -208,7 +208,7 @@ public class AssessmentViewResultAdapter extends RecyclerView.Adapter<Assessment
                         // A wrong answer checks the expected option in green and the student's
                         // option in red. The student's letter is compared case-insensitively, but
                         // the expected letter must be an exact upper-case match.
-                        switch (question.getExpectedAnswer()) {
+                        switch (question.getExpectedAnswer() != null ? question.getExpectedAnswer() : "") {
                             // Actual Answer
                             case "A":
                                 changeColorListPurpleGreen(radioOption1, true);
