@@ -349,7 +349,7 @@ public class SubmitAssessmentActivity extends BaseActivity {
     }
 
     private int getRemainSec(DateTime currentServerTime, DateTime endTime) {
-        if (currentServerTime == null) return 0;
+        if (currentServerTime == null || endTime == null) return 0;
         Seconds periods = Seconds.secondsBetween(currentServerTime, endTime);
         return periods.getSeconds();
     }
@@ -488,9 +488,14 @@ public class SubmitAssessmentActivity extends BaseActivity {
         if (requestCode == 234 && resultCode == RESULT_OK && null != data) {
             try {
                 String path = FilePath.getPath(this, data.getData());
+                if (path == null) {
+                    showToastError(getResources().getString(R.string.tryAgain));
+                    return;
+                }
                 compressImage(path);
             } catch (Exception e) {
                 Log.d("Error", "Exception");
+                showToastError(getResources().getString(R.string.tryAgain));
             }
 
         } else if (requestCode == 567 && resultCode == RESULT_OK) {
@@ -500,6 +505,7 @@ public class SubmitAssessmentActivity extends BaseActivity {
                     compressImage(file.getPath());
             } catch (Exception e) {
                 Log.d("Error", "Exception");
+                showToastError(getResources().getString(R.string.tryAgain));
             }
         }
     }
