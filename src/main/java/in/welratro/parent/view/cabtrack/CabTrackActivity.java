@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -127,9 +128,11 @@ public class CabTrackActivity extends BaseActivity implements OnMapReadyCallback
         progressBar.setVisibility(View.VISIBLE);
         // Each call makes a new request with its own LiveData and observer, which receives that
         // request's single result.
-        cabTrackViewModel.getCabLocation().observe(this, new Observer<TrackCabResponse>() {
+        final LiveData<TrackCabResponse> cabLocationData = cabTrackViewModel.getCabLocation();
+        cabLocationData.observe(this, new Observer<TrackCabResponse>() {
             @Override
             public void onChanged(TrackCabResponse trackCabResponse) {
+                cabLocationData.removeObserver(this);
                 // Results that arrive while the activity is finishing are dropped before any view
                 // is touched.
                 if (isFinishing()) {
@@ -158,6 +161,7 @@ public class CabTrackActivity extends BaseActivity implements OnMapReadyCallback
         // A response without a cab location is shown as no active trip, and the minutes line is
         // hidden.
         if (trackCabResponse == null || trackCabResponse.getCabLocation() == null) {
+            isTrapActive = false;
             txtTime.setText(getResources().getString(R.string.txt_no_active_trip_running));
             txtMinutesInfo.setVisibility(View.GONE);
         } else {
