@@ -37,8 +37,8 @@ public class AddInGoogleCalendar {
                         do {
                             // The match is case-insensitive, and the first matching instance in
                             // the window wins.
-                            if (calCursor.getString(calCursor.getColumnIndex("title"))
-                                    .equalsIgnoreCase(title)) {
+                            if (title.equalsIgnoreCase(
+                                    calCursor.getString(calCursor.getColumnIndex("title")))) {
                                 eventId = calCursor.getLong(calCursor.getColumnIndex("event_id"));
                                 break;
                             }
