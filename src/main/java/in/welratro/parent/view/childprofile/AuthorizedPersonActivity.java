@@ -188,6 +188,7 @@ public class AuthorizedPersonActivity extends BaseActivity {
                         mDataList.remove(position);
                         adapter.notifyItemRemoved(position);
                     }
+                    txtNotFound.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);
 
                 } else if (repoResponse.getStatusMessage().equalsIgnoreCase("Failed")) {
                     showToastWarning(AppUtil.getMapFirstValue(repoResponse.getFieldErrorMessageMap()));
@@ -222,6 +223,7 @@ public class AuthorizedPersonActivity extends BaseActivity {
                     // the entry.
                     mDataList.remove(position);
                     adapter.notifyItemRemoved(position);
+                    txtNotFound.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);
                     updateCache(authPersonId);
                 } else if (repoResponse.getStatusMessage().equalsIgnoreCase("Failed")) {
                     showToastWarning(AppUtil.getMapFirstValue(repoResponse.getFieldErrorMessageMap()));
