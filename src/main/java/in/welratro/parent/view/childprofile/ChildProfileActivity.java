@@ -676,6 +676,9 @@ public class ChildProfileActivity extends BaseNavigationActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            RESULT_IMAGE_FOR = savedInstanceState.getInt("RESULT_IMAGE_FOR", 0);
+        }
         setContentView(getLayoutId());
         // Views must be bound before clickListener and the offset listener below use them; until
         // bind runs, every @BindView field is null.
@@ -759,6 +762,12 @@ public class ChildProfileActivity extends BaseNavigationActivity {
         if (permissionHelper != null) {
             permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("RESULT_IMAGE_FOR", RESULT_IMAGE_FOR);
     }
 
     @Override
