@@ -99,7 +99,7 @@ public class DialogImageRequest extends DialogFragment {
                 // it.
                 dismissAllowingStateLoss();
                 if (taskCallback != null) {
-                    taskCallback.onTaskDone(REQUEST_TYPE);
+                    taskCallback.onTaskDone(getArguments().getInt(REQUEST));
                 }
             }
         });
