@@ -108,8 +108,8 @@ public class BlogTeachActivity extends BaseNavigationActivity   {
             @Override
             public void onClick(View v) {
                 // This acts only while the tag panel is hidden. After 300 ms it marks each tag
-                // checked if its Name is in the saved filter; if there is no filter yet, it keeps
-                // the panel hidden.
+                // checked if its Name is in the saved filter and shows the panel; if there is no
+                // filter yet, it keeps the panel hidden.
                 if(layoutTag.getVisibility()==View.GONE){
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -120,6 +120,7 @@ public class BlogTeachActivity extends BaseNavigationActivity   {
                                     tagList.get(i).isCheck=_blogFilter.selectedForumTags.contains(tagList.get(i).Name);
                                 }
                                 tagAdapter.notifyDataSetChanged();
+                                layoutTag.setVisibility(View.VISIBLE);
                             } else {
                                 layoutTag.setVisibility(View.GONE);
                             }
@@ -146,8 +147,9 @@ public class BlogTeachActivity extends BaseNavigationActivity   {
                     if(teachBlogTag.size()>0) {
                         _blogFilter.selectedForumTags.clear();
                         _blogFilter.selectedForumTags.addAll(teachBlogTag);
-                        AppUtil.saveBlogTeachKidsFilter(_blogFilter);
                         progressBar.setVisibility(View.VISIBLE);
+                        AppUtil.saveBlogTeachKidsFilter(_blogFilter);
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
 
