@@ -129,6 +129,10 @@ public class BlogTeachAdapter extends RecyclerView.Adapter<BlogTeachAdapter.View
 
 
 
+        holder.btnLike.setText(context.getResources().getString(
+                blog.IsLikeByMe ? R.string.icon_heart_fill : R.string.icon_heart_empty));
+        holder.blogLikesCount.setText(MessageFormat.format("{0}", blog.LikeCount));
+
         // A tap flips IsLikeByMe and moves LikeCount by one; for example, 5 becomes 6, and a
         // second tap brings it back to 5. Only this row's icon and count are redrawn, and the
         // change stays on the Blog object.
