@@ -26,10 +26,9 @@ import java.util.ArrayList;
 public class MultiSelectAdapter extends RecyclerView.Adapter<MultiSelectAdapter.ViewHolder> {
 
     /**
-     * The field is static, so a listener set through any instance is used by every instance of
-     * this adapter.
+     * The listener is held per instance, so each adapter reports its own taps.
      */
-    private static OnlySelectListener myClickListener;
+    private OnlySelectListener myClickListener;
     private Context context;
     private ArrayList<AutoCompleteModel> mDataList;
 
@@ -49,7 +48,7 @@ public class MultiSelectAdapter extends RecyclerView.Adapter<MultiSelectAdapter.
     }
 
     public void setOnClickListener(OnlySelectListener listener) {
-        MultiSelectAdapter.myClickListener = listener;
+        this.myClickListener = listener;
     }
 
     @Override
