@@ -61,26 +61,27 @@ public class ConsentActivity extends BaseActivity {
                             ConsentActivity.this.collectionResponse = collectionResponse;
                             // Page 1 means a first load or a refresh, so the old rows are dropped
                             // before the new ones are appended.
-                            if (collectionResponse.getPageNo() == 1) {
-                                mDataList.clear();
-                            }
-                            // Drops the loading row that onLoadMore appended. On page 1 the list
-                            // was just cleared, so this does nothing.
-                            adapter.removeLoadingView();
-                            if (ConsentActivity.this.collectionResponse.getData() != null) {
-                                mDataList.addAll(ConsentActivity.this.collectionResponse.getData());
-                            }
-                            // The notify is posted to run later, outside any scroll or layout pass
-                            // in progress. setLoaded re-arms load-more only after the list has
-                            // been updated.
+                            final CollectionResponse<Consent> page = collectionResponse;
+                            // The list update and its notify are posted to run together later,
+                            // outside any scroll or layout pass in progress. setLoaded re-arms
+                            // load-more only after the list has been updated.
                             recyclerView.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (page.getPageNo() == 1) {
+                                        mDataList.clear();
+                                    }
+                                    // Drops the loading row that onLoadMore appended. On page 1 the list
+                                    // was just cleared, so this does nothing.
+                                    adapter.removeLoadingView();
+                                    if (page.getData() != null) {
+                                        mDataList.addAll(page.getData());
+                                    }
                                     adapter.notifyDataSetChanged();
                                     loadMoreScroll.setLoaded();
+                                    noConsents.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);
                                 }
                             });
-                            noConsents.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);
                         } else {
                             // On the first page, "Failed" means there are no consents; any other
                             // status shows a retry warning.
@@ -92,6 +93,8 @@ public class ConsentActivity extends BaseActivity {
                                 } else {
                                     showToastWarning(getResources().getString(R.string.tryAgain));
                                 }
+                            } else {
+                                cancelLoadMore();
                             }
                         }
 
@@ -104,9 +107,23 @@ public class ConsentActivity extends BaseActivity {
                             }else {
                                 showError(collectionResponse.getBaseErrorResponse().getStatus());
                             }
+                        } else {
+                            cancelLoadMore();
                         }
                     }
                 }
+            }
+        });
+    }
+
+    private void cancelLoadMore() {
+        collectionResponse.setPageNo(collectionResponse.getPageNo() - 1);
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                adapter.removeLoadingView();
+                adapter.notifyDataSetChanged();
+                loadMoreScroll.setLoaded();
             }
         });
     }
