@@ -70,6 +70,10 @@ public class DailyReportsActivity extends BaseActivity {
     private DateTime currentDate;
     private DailyReportsService dailyReportsService = new BaseService().getRestClient().create(DailyReportsService.class);
     private CollectionResponse<DailyReportsData> dailyReports;
+    /**
+     * Number of the most recent reports request; replies of older requests are dropped.
+     */
+    private int latestRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -198,6 +202,7 @@ public class DailyReportsActivity extends BaseActivity {
     private void getDailyReports() {
 
         final long startTime = System.currentTimeMillis();
+        final int requestNumber = ++latestRequest;
         showProgressBar();
         Map<String, Object> body = new HashMap<>();
         body.put("student_id", AppUtil.getStudentId());
@@ -206,6 +211,9 @@ public class DailyReportsActivity extends BaseActivity {
         dailyReportsService.getDailyReports(AppUtil.getRequestBody(new JSONObject(body).toString(), AppConstants.MediaType_APPLICATION_JSON)).enqueue(new Callback<CollectionResponse<DailyReportsData>>() {
             @Override
             public void onResponse(Call<CollectionResponse<DailyReportsData>> call, Response<CollectionResponse<DailyReportsData>> response) {
+                if (requestNumber != latestRequest) {
+                    return;
+                }
                 // Responses that arrive while the activity is finishing are dropped, including the
                 // progress bar update.
                 if (!isFinishing()) {
@@ -221,6 +229,9 @@ public class DailyReportsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CollectionResponse<DailyReportsData>> call, Throwable t) {
+                if (requestNumber != latestRequest) {
+                    return;
+                }
                 if (!isFinishing()) {
                     hideProgressBar();
                 }
