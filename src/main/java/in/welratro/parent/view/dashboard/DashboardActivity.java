@@ -449,6 +449,8 @@ public class DashboardActivity extends BaseNavigationActivity implements OnSwipe
 
     @Override
     public void onDestroy() {
+        if (promotionTimer != null)
+            promotionTimer.cancel();
         if (mAdView != null)
             mAdView.destroy();
         super.onDestroy();
@@ -642,6 +644,7 @@ public class DashboardActivity extends BaseNavigationActivity implements OnSwipe
                 deletedItemPosition = position;
                 messageList.remove(position);
                 messageAdapter.notifyItemRemoved(position);
+                syncCachedMessages();
                 // true archives the message on the server; undoDelete sends false to reverse it.
                 StaticAPI.toggleStarAndArchive(deletedItem.getId(), deletedItem.getMessageId(), null, true);
                 showUndoSnackBar();
@@ -673,6 +676,14 @@ public class DashboardActivity extends BaseNavigationActivity implements OnSwipe
             // The message goes back at its original index.
             messageList.add(deletedItemPosition, deletedItem);
             messageAdapter.notifyItemInserted(deletedItemPosition);
+            syncCachedMessages();
+        }
+    }
+
+    private void syncCachedMessages() {
+        if (AppConstants.dashboardData != null && AppConstants.dashboardData.getMessageData() != null) {
+            AppConstants.dashboardData.getMessageData().clear();
+            AppConstants.dashboardData.getMessageData().addAll(messageList);
         }
     }
 
@@ -727,6 +738,9 @@ public class DashboardActivity extends BaseNavigationActivity implements OnSwipe
     public DashboardPromotionAdapter promotionAdapter;
     public Handler handler = new Handler();
     public int currentPromotionPosition = 0;
+    private Timer promotionTimer;
+    private ViewPager2.OnPageChangeCallback promotionPageCallback;
+    private boolean permissionForCalendar;
 
     private void initializeIndication() {
         // The indicator and auto-slide are used only with two or more promotions.
@@ -738,7 +752,9 @@ public class DashboardActivity extends BaseNavigationActivity implements OnSwipe
         circleIndicator3.setViewPager(viewPager2);
 
         final Runnable runnable = new PromotionSliderTask(this);
+        if (promotionTimer != null) promotionTimer.cancel();
         Timer timer = new Timer();
+        promotionTimer = timer;
         // The TimerTask runs on a background thread, so each tick is posted through the
         // main-thread handler. The first tick comes after 10 s, then one every 10 s.
         timer.schedule(new TimerTask() {
@@ -750,19 +766,22 @@ public class DashboardActivity extends BaseNavigationActivity implements OnSwipe
 
         // This keeps currentPromotionPosition in step with manual swipes, so the auto-slide
         // continues from the page being shown.
-        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (promotionPageCallback != null) viewPager2.unregisterOnPageChangeCallback(promotionPageCallback);
+        promotionPageCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 currentPromotionPosition = position;
             }
-        });
+        };
+        viewPager2.registerOnPageChangeCallback(promotionPageCallback);
     }
 
     public void checkPermission(Event event, String videoUrl, boolean isAddCala) {
-        // The helper is built only on the first call, so its permission set is fixed then:
-        // READ_CALENDAR when adding an event, storage otherwise. Later calls reuse that set.
-        if (permissionHelper == null) {
+        // The helper is built again whenever the needed permission set changes:
+        // READ_CALENDAR when adding an event, storage otherwise.
+        if (permissionHelper == null || permissionForCalendar != isAddCala) {
+            permissionForCalendar = isAddCala;
 
             String [] permissionArray = { Manifest.permission.READ_CALENDAR };
             if (!isAddCala) permissionArray = PermissionHelper.getStoragePermission();
