@@ -148,7 +148,7 @@ public class DashboardMessageAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 profileText.setVisibility(View.VISIBLE);
                 profileImage.setVisibility(View.GONE);
-                CharSequence name = message.getSenderName() != null ? message.getSenderName().subSequence(0, 1) : "H";
+                CharSequence name = message.getSenderName() != null && message.getSenderName().length() > 0 ? message.getSenderName().subSequence(0, 1) : "H";
                 profileText.setText(name);
             }
             // A null read time means unread, which gets bold and medium styles and the darker body
@@ -171,7 +171,7 @@ public class DashboardMessageAdapter extends RecyclerView.Adapter<RecyclerView.V
                 messageSender.setText(MessageFormat.format("{0}", message.getDesignation() != null ? message.getDesignation() : message.getSenderName()));
             } else {
                 if (message.getDesignation() != null) {
-                    messageSender.setText(MessageFormat.format("{0} ({1})", message.getSenderName(), message.getDesignation()));
+                    messageSender.setText(MessageFormat.format("{0} ({1})", message.getSenderName() != null ? message.getSenderName() : "Example Messenger", message.getDesignation()));
                 } else {
                     messageSender.setText(MessageFormat.format("{0}", message.getSenderName() != null ? message.getSenderName() : "Example Messenger"));
                 }
@@ -209,7 +209,7 @@ public class DashboardMessageAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Star toggles: it is set when absent and cleared when present. The row redraws
                 // before the request, which receives true when the message is now starred.
                 message.setStarredDate(message.getStarredDate() == null ? new org.joda.time.DateTime() : null);
-                MainApplication.getInstance().LogEvent("Star Message", "Click", message.getStarredDate() != null ? "Unstar message marked" : "Star message marked");
+                MainApplication.getInstance().LogEvent("Star Message", "Click", message.getStarredDate() != null ? "Star message marked" : "Unstar message marked");
                 notifyItemChanged(getAdapterPosition());
                 StaticAPI.toggleStarAndArchive(message.getId(), message.getMessageId(), message.getStarredDate() != null, null);
             });
