@@ -96,6 +96,12 @@ public class PushTest extends SchoolDayTest {
         assertEquals(yesterday.toString(), DayCare.queries().get(DayCare.queries().size() - 1).get("date"));
         assertEquals(yesterday.format(DateTimeFormatter.ofPattern("dd MMM, yyyy")), dayCare.txtMonth.getText().toString());
         assertTrue(shown(dayCare, R.id.forward));
+
+        // forward reaches today, and a pushed day (read as midnight) never steps past it
+        dayCare.findViewById(R.id.forward).performClick();
+        dayCare.findViewById(R.id.forward).performClick();
+        idle();
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMM, yyyy")), dayCare.txtMonth.getText().toString());
     }
 
     @Test

@@ -81,13 +81,14 @@ public class DayCareReportActivity extends BaseActivity {
     }
 
     private void getDayCare() {
+        final DateTime requestedDate = fromDate;
         showProgressBar();
-        // Replies are ignored once the activity is finishing. Errors carrying a throwable go to
-        // onFailureHandle; all others show their status.
+        // Replies are ignored once the activity is finishing, or when a later day is shown. Errors
+        // carrying a throwable go to onFailureHandle; all others show their status.
         dayCareViewModel.getDayCare(fromDate.toString("yyyy-MM-dd"), AppUtil.getStudentId()).observe(this, new Observer<CommonResponse<DayCareModel>>() {
             @Override
             public void onChanged(CommonResponse<DayCareModel> response) {
-                if (!isFinishing()) {
+                if (!isFinishing() && requestedDate.equals(fromDate)) {
                     hideProgressBar();
                     if (response.getBaseErrorResponse() != null) {
                         if (response.getBaseErrorResponse().getThrowable() != null) {
@@ -137,7 +138,7 @@ public class DayCareReportActivity extends BaseActivity {
             public void onClick(View v) {
                 // Forward moves only while fromDate compares earlier than currentDate, so the
                 // screen never steps past the day it was opened.
-                if (fromDate.toLocalDateTime().toDate().getTime() < currentDate.toLocalDateTime().toDate().getTime()) {
+                if (fromDate.toLocalDate().isBefore(currentDate.toLocalDate())) {
                     fromDate = fromDate.plusDays(1);
                     setPublicTxtMonth();
                     mDataList.clear();
