@@ -110,16 +110,21 @@ public class PopUpMultiSelectFilter extends DialogFragment {
             public void onClick(View view) {
                 // With an empty visible list, the select-all toggle does nothing.
                 if (bindingList != null && bindingList.size() > 0) {
+                    for (AutoCompleteModel model : bindingList) {
+                        for (int i = selectedList.size() - 1; i >= 0; i--) {
+                            if (selectedList.get(i).getId().equals(model.getId())) {
+                                selectedList.remove(i);
+                            }
+                        }
+                    }
                     if (isCheckAll) {
                         isCheckAll = false;
                         checkboxSelectAll.setImageResource(R.drawable.checkbox_empty);
-                        selectedList.clear();
                     } else {
                         isCheckAll = true;
                         checkboxSelectAll.setImageResource(R.drawable.checkbox_select);
-                        selectedList.clear();
-                        // Only the rows currently shown are selected. With a search active, that
-                        // means just the matches.
+                        // Only the rows currently shown are added. With a search active, that
+                        // means just the matches; selections outside the filter are kept.
                         selectedList.addAll(bindingList);
 
                     }
