@@ -296,7 +296,8 @@ public class DiscussionActivity extends BaseNavigationActivity {
 
             if (_forumFilter == null) {
                 radioGroup.check(radioGroup.getChildAt(0).getId());
-                return;
+                _forumFilter = new ForumFilter();
+                _forumFilter.selectedForumTags.addAll(_forumTags);
             } else {
                 String sortBy = _forumFilter.sortBy;
 
