@@ -43,6 +43,7 @@ public class FaceDetectionCameraActivity extends BaseActivity {
     private static final int RC_HANDLE_GMS = 9012;
     private FaceDetector detector;
     private PermissionHelper permissionHelper;
+    private volatile boolean mPictureRequested = false;
 
     /**
      * onCreate replaces this with the pixel value of 50 dp. 50 is only the value before that.
@@ -142,6 +143,7 @@ public class FaceDetectionCameraActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        mPictureRequested = false;
         startCameraSource();
     }
 
@@ -244,7 +246,8 @@ public class FaceDetectionCameraActivity extends BaseActivity {
                 float right = graphic.translateY(face.getPosition().y + face.getHeight() / 2.0F);
 
                 if (isInsideCircle(left, right, x, y, radius)) {
-                    if (face.getIsRightEyeOpenProbability() > 0.85 && face.getIsLeftEyeOpenProbability() > 0.85) {
+                    if (!mPictureRequested && face.getIsRightEyeOpenProbability() > 0.85 && face.getIsLeftEyeOpenProbability() > 0.85) {
+                        mPictureRequested = true;
                         // takePicture requests a picture only while the camera is open, i.e.
                         // after the preview has started it.
                         mCameraSource.takePicture(null, pictureCallback);
@@ -281,6 +284,8 @@ public class FaceDetectionCameraActivity extends BaseActivity {
                     if (bytes != null && bytes.length > 0) {
                         detector.release();
                         compressImage(bytes);
+                    } else {
+                        mPictureRequested = false;
                     }
                 }
             });
