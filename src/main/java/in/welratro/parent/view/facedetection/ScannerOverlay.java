@@ -31,8 +31,8 @@ public class ScannerOverlay extends ViewGroup {
 
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        // Example: an xdpi of 480 gives a factor of 480/160 = 3, so 200 dp becomes 600 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Example: a densityDpi of 480 gives a factor of 480/160 = 3, so 200 dp becomes 600 px.
+        int px = Math.round(dp * ((float) displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT));
         return px;
     }
 
@@ -51,6 +51,7 @@ public class ScannerOverlay extends ViewGroup {
         // Index 1 holds the cutout width, index 0 the cutout height (in dp).
         rectWidth = attributes.getInteger(1, 200);
         rectHeight = attributes.getInteger(0, 250);
+        attributes.recycle();
     }
 
     @Override
