@@ -199,6 +199,7 @@ class BottomSheetOfflinePayment(private val feeIds: ArrayList<String?>, private 
                 }
             } catch (e: Exception) {
                 Log.d("Error", "Exception")
+                showToastError(activity, getString(R.string.tryAgain))
             }
         } else if (requestCode == 567 && resultCode == Activity.RESULT_OK) {
             try {
@@ -209,6 +210,7 @@ class BottomSheetOfflinePayment(private val feeIds: ArrayList<String?>, private 
                 }
             } catch (e: Exception) {
                 Log.d("Error", "Exception")
+                showToastError(activity, getString(R.string.tryAgain))
             }
         }
     }
