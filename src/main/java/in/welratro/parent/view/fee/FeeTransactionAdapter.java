@@ -91,9 +91,10 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter<FeeTransactionAd
             // Made visible first. The first animated value is 0, so the view grows from nothing
             // rather than appearing at full size.
             v.setVisibility(View.VISIBLE);
-            // UNSPECIFIED specs measure the content's natural height with no limit from the parent
-            // on width or height.
-            final int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            // The width is fixed to the parent's inner width so text wraps as it will be shown, and
+            // the UNSPECIFIED height spec measures the content's natural height with no limit.
+            final View parent = (View) v.getParent();
+            final int widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight(), View.MeasureSpec.EXACTLY);
             final int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             v.measure(widthSpec, heightSpec);
             final int targetHeight = v.getMeasuredHeight();
@@ -210,13 +211,12 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter<FeeTransactionAd
             // 12345 shows as "12,345" in an English locale.
             txtChildName.setText(MessageFormat.format("{0} ({1})", feesTransaction.getStudentName(), feesTransaction.getAdmissionId()));
             // The null checks turn a missing value into empty text instead of the word "null".
-            // Mode has no such check.
             txtFeeCycle.setText(MessageFormat.format("{0}", feesTransaction.getPeriod() != null ? feesTransaction.getPeriod() : ""));
             txtDate.setText(AppUtil.convertToCurrentTimeZone(feesTransaction.getDate()).toString("dd MMM yyyy"));
             // A numeric amount of 1500.5 shows as "₹ 1,500.5", with grouping and up to three
             // decimals.
             txtAmount.setText(MessageFormat.format("\u20B9 {0}", feesTransaction.getAmount()));
-            txtPaymentMode.setText(MessageFormat.format("{0}", feesTransaction.getMode()));
+            txtPaymentMode.setText(MessageFormat.format("{0}", feesTransaction.getMode() != null ? feesTransaction.getMode() : ""));
             txtBankName.setText(MessageFormat.format("{0}", feesTransaction.getBankName() != null ? feesTransaction.getBankName() : ""));
             txtChequeNo.setText(MessageFormat.format("{0}", feesTransaction.getChequeNumber() != null ? feesTransaction.getChequeNumber() : ""));
             txtTransactionNo.setText(MessageFormat.format("{0}", feesTransaction.getTransactionNumber() != null ? feesTransaction.getTransactionNumber() : ""));
@@ -234,8 +234,9 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter<FeeTransactionAd
             txtOnHold.setVisibility(feesTransaction.getStatus() != null && feesTransaction.getStatus().equalsIgnoreCase("onHold") ? View
                     .VISIBLE : View.GONE);
 
-            // Bind never resets layoutExpandable, so a recycled row keeps its previous expanded or
-            // collapsed state.
+            // Bind resets layoutExpandable to collapsed, so a recycled row does not keep its
+            // previous expanded state.
+            layoutExpandable.setVisibility(View.GONE);
             layoutClick.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
