@@ -265,14 +265,15 @@ public class HelpLineActivity extends BaseActivity {
     super.onActivityResult(requestCode, resultCode, data);
     // The branch reading data.getData() needs a non-null intent. The other branch reads the file
     // from dialogImagePick, which exists only after permissionCheck was granted. Exceptions in
-    // both are only logged.
+    // the first are logged and shown to the user; in the second they are only logged.
     if (requestCode == 234 && resultCode == RESULT_OK
         && null != data) {
       try {
         String filePath = FilePath.getPath(HelpLineActivity.this, data.getData());
         attachImage(filePath);
       } catch (Exception e) {
-        Log.d("Error", "Exception");
+        Log.e("Error", "Exception", e);
+        showToastWarning(getResources().getString(R.string.tryAgain));
       }
     } else if (requestCode == 567 && resultCode == RESULT_OK) {
       try {
