@@ -272,7 +272,6 @@ public class ApplyForLeaveActivity extends BaseActivity {
                             // Moves the cursor to the end so typing continues after the appended
                             // text.
                             remarks.setSelection(remarks.getText().toString().length());
-                            txtSuggestion1.setVisibility(View.GONE);
                             // Each suggestion can be applied once, since its view is hidden
                             // afterwards.
                             viewGone(txtSuggestion1);
