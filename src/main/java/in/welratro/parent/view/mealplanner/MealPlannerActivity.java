@@ -52,6 +52,7 @@ public class MealPlannerActivity extends BaseActivity implements RItemListener<A
     public String selectedMealFilter = "Meal";
     public MealPlannerViewModel mealPlannerViewModel;
     private ActivityMealPlannerBinding mBinding;
+    private int mealPlannerRequestId;
 
     @Override
     public int getLayoutId() {
@@ -165,12 +166,15 @@ public class MealPlannerActivity extends BaseActivity implements RItemListener<A
         AbstractDateTime startOfMonth = dateTime.dayOfMonth().withMinimumValue();
         AbstractDateTime endDate = dateTime.dayOfMonth().withMaximumValue();
         showProgressBar();
+        final int requestId = ++mealPlannerRequestId;
         mealPlannerViewModel.getMealPlannerList(selectedMealFilter, startOfMonth.toString("yyyy-MM-dd"), endDate.toString("yyyy-MM-dd"))
                 .observe(this, new Observer<CollectionResponse<MealPlanner>>() {
                     @Override
                     public void onChanged(CollectionResponse<MealPlanner> mealPlannerCollectionResponse) {
                         // Responses arriving while the activity is finishing are ignored.
                         if (isFinishing()) return;
+                        // Replies to requests superseded by a later one are ignored.
+                        if (requestId != mealPlannerRequestId) return;
                         hideProgressBar();
 
                         if (mealPlannerCollectionResponse.getBaseErrorResponse() != null) {
@@ -205,8 +209,12 @@ public class MealPlannerActivity extends BaseActivity implements RItemListener<A
         }
 
         for (Map.Entry<String, String> entry : mealPlannerTypes.entrySet()) {
-            mealList.add(new AutoCompleteModel(entry.getKey(), entry.getValue()));
+            AutoCompleteModel model = new AutoCompleteModel(entry.getKey(), entry.getValue());
+            model.setCheck(entry.getKey().equals(selectedMealFilter));
+            mealList.add(model);
         }
+        if (mBinding.rvMealType.getAdapter() != null)
+            mBinding.rvMealType.getAdapter().notifyDataSetChanged();
     }
 
     /**
