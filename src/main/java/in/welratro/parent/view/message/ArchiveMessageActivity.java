@@ -140,30 +140,32 @@ public class ArchiveMessageActivity extends BaseActivity implements OnSwipeListe
                     if (statusResponse.getBaseErrorResponse() == null) {
                         if (statusResponse.getStatusMessage().equalsIgnoreCase("Success")) {
                             collectionResponse = statusResponse;
-                            // Page 1 replaces the list and later pages are appended.
-                            if (statusResponse.getPageNo() == 1) {
-                                mDataList.clear();
-                            }
-                            // The loading row is removed before new items are added, so it never
-                            // ends up between pages.
-                            adapter.removeLoadingView();
-                            if (collectionResponse.getData() != null) {
-                                mDataList.addAll(collectionResponse.getData());
-                            }
-                            // setLoaded runs after the refresh so the scroll listener can request
+                            final CollectionResponse<Message> page = statusResponse;
+                            // The list changes and the refresh run together on the RecyclerView's
+                            // queue; setLoaded runs after them so the scroll listener can request
                             // the next page again.
                             recyclerView.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // Page 1 replaces the list and later pages are appended.
+                                    if (page.getPageNo() == 1) {
+                                        mDataList.clear();
+                                    }
+                                    // The loading row is removed before new items are added, so it never
+                                    // ends up between pages.
+                                    adapter.removeLoadingView();
+                                    if (page.getData() != null) {
+                                        mDataList.addAll(page.getData());
+                                    }
                                     adapter.notifyDataSetChanged();
                                     loadMoreScroll.setLoaded();
+                                    layoutNotMessage.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);
                                 }
                             });
-                            layoutNotMessage.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);
                         }else {
                             // collectionResponse was not replaced on this path, so its page number
-                            // is the page just requested. Errors on later pages are ignored
-                            // silently.
+                            // is the page just requested. Errors on later pages only remove the
+                            // loading row so the page can be requested again.
                             if (collectionResponse.getPageNo() == 1) {
                                 // A "Failed" status on the first page is treated as "no archived
                                 // messages": the list is cleared and the empty view is shown.
@@ -174,6 +176,8 @@ public class ArchiveMessageActivity extends BaseActivity implements OnSwipeListe
                                 } else {
                                     showToastWarning(getResources().getString(R.string.tryAgain));
                                 }
+                            } else {
+                                stopLoadMore();
                             }
                         }
                     } else {
@@ -183,9 +187,23 @@ public class ArchiveMessageActivity extends BaseActivity implements OnSwipeListe
                             } else {
                                 showError(statusResponse.getBaseErrorResponse().getStatus());
                             }
+                        } else {
+                            stopLoadMore();
                         }
                     }
                 }
+            }
+        });
+    }
+
+    private void stopLoadMore() {
+        adapter.removeLoadingView();
+        collectionResponse.setPageNo(collectionResponse.getPageNo() - 1);
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                adapter.notifyDataSetChanged();
+                loadMoreScroll.setLoaded();
             }
         });
     }
