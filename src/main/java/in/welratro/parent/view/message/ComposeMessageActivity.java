@@ -258,7 +258,7 @@ public class ComposeMessageActivity extends BaseActivity {
                 String[] mimeTypes = {"image/*", "application/pdf", "video/*"};
 
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
-                intent.putExtra("android.intent.extra.sizeLimit", 50);
+                intent.putExtra("android.intent.extra.sizeLimit", 50L * 1024 * 1024);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
 
                 // Grant flags are added only above API 22.
@@ -319,10 +319,15 @@ public class ComposeMessageActivity extends BaseActivity {
 
             try {
                 String filePath = FilePath.getPath(this, data.getData());
-                attachImage(filePath);
+                if (filePath != null) {
+                    attachImage(filePath);
+                } else {
+                    showToastError("Unable to attach the selected file.");
+                }
             } catch (Exception e) {
-                // If path resolution fails, the error is only logged and nothing is attached.
-                Log.d("Error", "Exception");
+                // If path resolution fails, the error is logged, nothing is attached and the user is told.
+                Log.e("Error", "Exception", e);
+                showToastError("Unable to attach the selected file.");
             }
         }
     }
