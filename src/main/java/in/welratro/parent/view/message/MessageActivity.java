@@ -322,25 +322,28 @@ public class MessageActivity extends BaseNavigationActivity implements OnSwipeLi
                             // The server response replaces the local state, so the next page
                             // number and numFound come from it.
                             collectionResponse = messageCollectionResponse;
-                            if (collectionResponse.getPageNo() == 1) {
-                                mDataList.clear();
-                            }
-                            // The loading row is removed before new items are appended, keeping it
-                            // out of the data positions.
-                            adapter.removeLoadingView();
-                            if (collectionResponse.getData() != null) {
-                                mDataList.addAll(collectionResponse.getData());
-                            }
+                            final CollectionResponse<Message> page = messageCollectionResponse;
+                            // The list changes and their notify run together on the RecyclerView's
+                            // queue.
                             recyclerView.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (page.getPageNo() == 1) {
+                                        mDataList.clear();
+                                    }
+                                    // The loading row is removed before new items are appended, keeping it
+                                    // out of the data positions.
+                                    adapter.removeLoadingView();
+                                    if (page.getData() != null) {
+                                        mDataList.addAll(page.getData());
+                                    }
                                     adapter.notifyDataSetChanged();
                                     // setLoaded runs after the notify so the scroll listener can
                                     // request the next page again.
                                     loadMoreScroll.setLoaded();
+                                    layoutNotMessage.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);
                                 }
                             });
-                            layoutNotMessage.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);
 
                         } else {
 
@@ -355,6 +358,8 @@ public class MessageActivity extends BaseNavigationActivity implements OnSwipeLi
                                 } else {
                                     showToastWarning(getResources().getString(R.string.tryAgain));
                                 }
+                            } else {
+                                resetLoadMore();
                             }
 
                         }
@@ -364,11 +369,19 @@ public class MessageActivity extends BaseNavigationActivity implements OnSwipeLi
                         } else {
                             showError(messageCollectionResponse.getBaseErrorResponse().getStatus());
                         }
+                    } else {
+                        resetLoadMore();
                     }
 
                 }
             }
         });
+    }
+
+    private void resetLoadMore() {
+        adapter.removeLoadingView();
+        collectionResponse.setPageNo(collectionResponse.getPageNo() - 1);
+        loadMoreScroll.setLoaded();
     }
 
     private void refreshMessage() {
