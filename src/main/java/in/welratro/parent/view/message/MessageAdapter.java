@@ -247,7 +247,7 @@ public class MessageAdapter extends RecycleViewPagingAdapter {
             } else {
                 profileText.setVisibility(View.VISIBLE);
                 profileImage.setVisibility(View.GONE);
-                profileText.setText(mData.getSenderName() != null ? mData.getSenderName().subSequence(0, 1) : "H");
+                profileText.setText(mData.getSenderName() != null && !mData.getSenderName().isEmpty() ? mData.getSenderName().subSequence(0, 1) : "H");
             }
 
             // A null read time means unread, which gets the bolder styles and a darker body
@@ -344,7 +344,7 @@ public class MessageAdapter extends RecycleViewPagingAdapter {
                             ? new DateTime()
                             : null);
 
-                    MainApplication.getInstance().LogEvent("Star Message", "Click", message.getStarredDate() != null ? "Unstar message marked" : "Star message marked");
+                    MainApplication.getInstance().LogEvent("Star Message", "Click", message.getStarredDate() != null ? "Star message marked" : "Unstar message marked");
 
                     outerAdapter().notifyItemChanged(getAdapterPosition());
 
