@@ -408,7 +408,7 @@ public class MessageDisplayActivity extends BaseActivity {
         } else {
             profileText.setVisibility(View.VISIBLE);
             profileImage.setVisibility(View.GONE);
-            profileText.setText(_message.getSenderName() != null ? (_message.getSenderName().subSequence(0, 1)) : "H");
+            profileText.setText(!TextUtils.isEmpty(_message.getSenderName()) ? (_message.getSenderName().subSequence(0, 1)) : "H");
 
         }
         // When showDesignation is set, the designation is shown alone, falling back to the name.
@@ -462,7 +462,7 @@ public class MessageDisplayActivity extends BaseActivity {
                     // raised for the dashboard.
                     _message.setStarredDate(_message.getStarredDate() == null ? new DateTime() : null);
                     AppConstants.MESSAGE_LOCAL_OBJECT = _message;
-                    MainApplication.getInstance().LogEvent("Star Message", "Click", (_message.getStarredDate() != null ? "Unstar message marked" : "Star message marked"));
+                    MainApplication.getInstance().LogEvent("Star Message", "Click", (_message.getStarredDate() != null ? "Star message marked" : "Unstar message marked"));
                     imgStar.setImageResource(_message.getStarredDate() != null ? R.drawable.ic_star_fill_white_24dp : R.drawable.ic_star_border_white_24dp);
                     StaticAPI.toggleStarAndArchive(_message.getId(), _message.getMessageId(), _message.getStarredDate() != null, null);
 
