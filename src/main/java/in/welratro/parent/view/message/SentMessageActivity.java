@@ -95,28 +95,29 @@ public class SentMessageActivity extends BaseNavigationActivity {
                                     // The field is replaced, so the page number and numFound used
                                     // by load-more now come from this response.
                                     collectionResponse = messageCollectionResponse;
-                                    // Page 1 means a fresh load or a refresh, so earlier rows are
-                                    // cleared. Without this, every refresh would append
-                                    // duplicates.
-                                    if(messageCollectionResponse.getPageNo() == 1){
-                                        mDataList.clear();
-                                    }
-                                    adapter.removeLoadingView();
-                                    if (collectionResponse.getData() != null) {
-                                        mDataList.addAll(collectionResponse.getData());
-                                    }
-                                    // Notifying and setLoaded are posted to the RecyclerView so
-                                    // they run after the list already holds the new page.
+                                    final CollectionResponse<Message> page = messageCollectionResponse;
+                                    // The list update, the notify and setLoaded are posted to the
+                                    // RecyclerView so they run together.
                                     recyclerView.post(new Runnable() {
                                         @Override
                                         public void run() {
+                                            // Page 1 means a fresh load or a refresh, so earlier rows are
+                                            // cleared. Without this, every refresh would append
+                                            // duplicates.
+                                            if(page.getPageNo() == 1){
+                                                mDataList.clear();
+                                            }
+                                            adapter.removeLoadingView();
+                                            if (page.getData() != null) {
+                                                mDataList.addAll(page.getData());
+                                            }
                                             adapter.notifyDataSetChanged();
                                             loadMoreScroll.setLoaded();
+                                            // The empty state shows only when nothing at all has been
+                                            // loaded.
+                                            layoutNotMessage.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);
                                         }
                                     });
-                                    // The empty state shows only when nothing at all has been
-                                    // loaded.
-                                    layoutNotMessage.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);
 
                                 }else if (collectionResponse.getPageNo() == 1) {
                                     if (messageCollectionResponse.getStatusMessage().equalsIgnoreCase("Failed")) {
@@ -126,6 +127,8 @@ public class SentMessageActivity extends BaseNavigationActivity {
                                     } else {
                                         showToastWarning(getResources().getString(R.string.tryAgain));
                                     }
+                                } else {
+                                    onLoadMoreFailed();
                                 }
                             } else if (collectionResponse.getPageNo() == 1) {
                                 if (messageCollectionResponse.getBaseErrorResponse().getThrowable() != null) {
@@ -133,6 +136,8 @@ public class SentMessageActivity extends BaseNavigationActivity {
                                 } else {
                                     showError((messageCollectionResponse.getBaseErrorResponse().getStatus()));
                                 }
+                            } else {
+                                onLoadMoreFailed();
                             }
 
 
@@ -140,6 +145,12 @@ public class SentMessageActivity extends BaseNavigationActivity {
 
                     }
                 });
+    }
+
+    private void onLoadMoreFailed() {
+        adapter.removeLoadingView();
+        collectionResponse.setPageNo(collectionResponse.getPageNo() - 1);
+        loadMoreScroll.setLoaded();
     }
 
     @Override
