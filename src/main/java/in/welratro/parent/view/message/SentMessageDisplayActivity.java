@@ -233,7 +233,7 @@ public class SentMessageDisplayActivity extends BaseActivity {
             profileText.setVisibility(View.VISIBLE);
             profileImage.setVisibility(View.GONE);
             // Shows the sender name's first character, or "H" when there is no name.
-            profileText.setText(message.getSenderName() != null ? message.getSenderName().subSequence(0, 1) : "H");
+            profileText.setText(!TextUtils.isEmpty(message.getSenderName()) ? message.getSenderName().subSequence(0, 1) : "H");
         }
 
         messageSubject.setText(message.getSubject());
@@ -396,7 +396,7 @@ public class SentMessageDisplayActivity extends BaseActivity {
                     }
                 });
 
-                attachmentLayout.addView(view, i ,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                attachmentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         }
     }
