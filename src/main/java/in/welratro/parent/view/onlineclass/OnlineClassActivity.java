@@ -124,11 +124,14 @@ public class OnlineClassActivity extends BaseActivity implements Constants, Zoom
      */
     private void getParentMeeting() {
         showProgressBar();
-        onlineClassViewModel.getParentMeeting(sendDateTime.toString("yyyy-MM-dd")).observe(this, new Observer<CollectionResponse<OnlineClass>>() {
+        final String requestDate = sendDateTime.toString("yyyy-MM-dd");
+        onlineClassViewModel.getParentMeeting(requestDate).observe(this, new Observer<CollectionResponse<OnlineClass>>() {
             @Override
             public void onChanged(CollectionResponse<OnlineClass> data) {
                 // Results that arrive after finish() are ignored, so no views are touched.
                 if (isFinishing()) return;
+                // Results for a date other than the one now displayed are ignored.
+                if (!requestDate.equals(sendDateTime.toString("yyyy-MM-dd"))) return;
 
                 hideProgressBar();
 
