@@ -141,6 +141,7 @@ public class BlogActivity extends BaseNavigationActivity
                     }
                     isAgeFilter = true;
                     notifyTagFilter();
+                    layoutFilter.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -155,6 +156,7 @@ public class BlogActivity extends BaseNavigationActivity
                     }
                     isAgeFilter = false;
                     notifyTagFilter();
+                    layoutFilter.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -165,9 +167,10 @@ public class BlogActivity extends BaseNavigationActivity
                 // Save is ignored when no tag is picked, so this handler never empties the saved
                 // set.
                 if (_blogFilter != null && selectedTag.size() > 0) {
+                    progressBar.setVisibility(View.VISIBLE);
                     _blogFilter.selectedForumTags.clear();
                     _blogFilter.selectedForumTags.addAll(selectedTag);
-                    progressBar.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
