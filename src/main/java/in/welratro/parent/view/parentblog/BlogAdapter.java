@@ -156,6 +156,8 @@ public class BlogAdapter extends RecyclerView.Adapter {
                 ((ViewHolderBlog)holder).blogLikesCount.setText(MessageFormat.format("{0}", blog.LikeCount));
                 ((ViewHolderBlog)holder).blogCommentsCount.setText(MessageFormat.format("{0}", blog.CommentCount));
                 ((ViewHolderBlog)holder).blogViews.setText(MessageFormat.format("{0}", blog.ViewCount));
+                ((ViewHolderBlog)holder).btnLike.setText(context.getResources().getString(
+                        blog.IsLikeByMe ? R.string.icon_heart_fill : R.string.icon_heart_empty));
 
                 ((ViewHolderBlog)holder).likeClickLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -163,8 +165,8 @@ public class BlogAdapter extends RecyclerView.Adapter {
                     public void onClick(View view) {
 
                         // The like state is flipped on the Blog held in the list, so a later
-                        // rebind of this row shows the updated count. btnLike's icon is set only
-                        // in this listener, not when the row is bound.
+                        // rebind of this row shows the updated count. btnLike's icon is set here
+                        // and also when the row is bound.
                         if (blog.IsLikeByMe) {
                             blog.IsLikeByMe = false;
                             blog.LikeCount = blog.LikeCount - 1;
