@@ -71,14 +71,15 @@ public class CalendarActivity extends BaseActivity {
     private void getEventList() {
         AbstractDateTime start = currentMonth.dayOfMonth().withMaximumValue();
         AbstractDateTime end = currentMonth.dayOfMonth().withMinimumValue();
+        final DateTime requestedMonth = currentMonth;
         showProgressBar();
         // Each call adds a new observer, tied to this activity's lifecycle.
         calendarViewModel.getEventList(start.toString("yyyy-MM-dd"), end.toString("yyyy-MM-dd"), AppUtil.getStudentId(), AppUtil.getSchoolId()).observe(this, new Observer<CollectionResponse<Event>>() {
             @Override
             public void onChanged(CollectionResponse<Event> eventCollectionResponse) {
-                // A response can arrive while the activity is finishing, and the UI is left alone
-                // then.
-                if (isFinishing())
+                // A response can arrive while the activity is finishing, or after another month was
+                // chosen, and the UI is left alone then.
+                if (isFinishing() || !requestedMonth.equals(currentMonth))
                     return;
 
                 hideProgressBar();
