@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
@@ -159,12 +160,14 @@ public class BlogTeachKidsDetailsActivity extends BaseActivity {
         MainApplication.getInstance().trackScreenView("Teach Your Kids Detail");
         initToolbar();
         Bundle bundle = getIntent().getExtras();
+        if (bundle == null)
+            bundle = new Bundle();
         if (bundle != null) {
             // For a deep link, the last path segment of the URI is read as the blog id.
             if (getIntent().getAction() != null && getIntent().getAction().equals(Intent.ACTION_VIEW) && getIntent().getData() != null) {
                 _blogId = getIntent().getData().getLastPathSegment();
             }
-            _blogId = bundle.getString("blogId");
+            _blogId = bundle.getString("blogId", _blogId);
             comeFrom = bundle.getString("comeFrom");
             String blogDet = bundle.getString("blog");
             if (blogDet != null) {
@@ -340,7 +343,7 @@ public class BlogTeachKidsDetailsActivity extends BaseActivity {
                 _blog = BaseEntity.fromJson(blogDet, Blog.class);
             }
 
-            if (_blog != null) {
+            if (blogDet != null && _blog != null) {
                 _blogId = _blog.Id;
                 bindBlog();
                 getComments();
@@ -365,7 +368,7 @@ public class BlogTeachKidsDetailsActivity extends BaseActivity {
      * again, and bindBlog then starts a new prefetch keyed on the newly current id.
      */
     private void setNextBlog() {
-        _blogId = _blogIdNext;
+        _blogId = _blogNext.Id;
         _blog = _blogNext;
 
         _Blog_comments.clear();
@@ -439,11 +442,16 @@ public class BlogTeachKidsDetailsActivity extends BaseActivity {
 
     public void getBlogByIdNext() {
         if(!isFinishing()) {
-            teachService.GetBlogByIdNext(AppUtil.getUserId(), _blogIdNext).enqueue(new Callback<Blog>() {
+            final String requestedId = _blogIdNext;
+            teachService.GetBlogByIdNext(AppUtil.getUserId(), requestedId).enqueue(new Callback<Blog>() {
                 @Override
                 public void onResponse(Call<Blog> call, Response<Blog> response) {
                     if(!isFinishing()) {
                         hideProgressBar();
+                        // A response for an id that is no longer the current one is stale.
+                        if (!TextUtils.equals(requestedId, _blogIdNext)) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             Blog blog = response.body();
                             if (blog != null) {
@@ -578,7 +586,7 @@ public class BlogTeachKidsDetailsActivity extends BaseActivity {
         publishedAt.setText(AppUtil.displayDob(AppUtil.convertToCurrentTimeZone(_blog.PublishDate)));
         String color = AppUtil.changeFont(_blog.Body);
         // Body is passed through AppUtil.changeFont before loading into the WebView as HTML.
-        webView.loadData(color, "text/html", null);
+        webView.loadDataWithBaseURL(null, color, "text/html", "UTF-8", null);
 
         if (_blog.IsLikeByMe) {
             fabLike.setText(getResources().getString(R.string.icon_heart_fill));
@@ -595,9 +603,8 @@ public class BlogTeachKidsDetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 MainApplication.getInstance().trackEvent("Teach Your Kids", "Like",
                         "Like on blog details page by blog Id - "+ _blog.Id);
-                // The like state and count change on screen before the request is sent. The
-                // ToggleLike response is never read, so the screen keeps the new state whatever
-                // the server answers.
+                // The like state and count change on screen before the request is sent. If the
+                // request fails, the change is undone.
                 if (_blog.IsLikeByMe) {
                     _blog.IsLikeByMe = false;
                     _blog.LikeCount = _blog.LikeCount - 1;
@@ -612,15 +619,18 @@ public class BlogTeachKidsDetailsActivity extends BaseActivity {
                     blogLikesCount1.setText(MessageFormat.format("{0} " + getResources().getString(R.string.text_likes), _blog.LikeCount));
                 }
                 AppUtil.bounceAnimation(BlogTeachKidsDetailsActivity.this, fabLike);
-                teachService.ToggleLike(AppUtil.getUserId(), _blog.Id).enqueue(new Callback<ResponseBody>() {
+                final Blog likedBlog = _blog;
+                teachService.ToggleLike(AppUtil.getUserId(), likedBlog.Id).enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-
+                        if (!response.isSuccessful()) {
+                            revertLike(likedBlog);
+                        }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        revertLike(likedBlog);
                     }
                 });
             }
@@ -690,6 +700,17 @@ public class BlogTeachKidsDetailsActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    private void revertLike(Blog blog) {
+        blog.IsLikeByMe = !blog.IsLikeByMe;
+        blog.LikeCount = blog.IsLikeByMe ? blog.LikeCount + 1 : blog.LikeCount - 1;
+        if (isFinishing() || blog != _blog) {
+            return;
+        }
+        fabLike.setText(getResources().getString(blog.IsLikeByMe ? R.string.icon_heart_fill : R.string.icon_heart_empty));
+        blogLikesCount.setText(MessageFormat.format("{0} " + getResources().getString(R.string.text_likes), blog.LikeCount));
+        blogLikesCount1.setText(MessageFormat.format("{0} " + getResources().getString(R.string.text_likes), blog.LikeCount));
     }
 
     @Override
@@ -770,15 +791,16 @@ public class BlogTeachKidsDetailsActivity extends BaseActivity {
                         if(!isFinishing()) {
                             hideProgressBar();
                             if (response.isSuccessful()) {
-                                // On success the page restarts itself with the same intent to
+                                // On success the page restarts itself for the blog shown to
                                 // reload the blog and its comments. The zero transitions suppress
                                 // the close and open animations so the reload does not look like
                                 // navigation.
                                 finish();
                                 overridePendingTransition(0, 0);
-                                // If the intent carried the blog as JSON, the restarted page binds
-                                // that copy and only the comments come fresh from the server.
-                                startActivity(getIntent());
+                                Intent intent = new Intent(getIntent());
+                                intent.removeExtra("blog");
+                                intent.putExtra("blogId", _blogId);
+                                startActivity(intent);
                                 overridePendingTransition(0, 0);
                             } else {
                                 showError(response);
