@@ -282,7 +282,7 @@ public class FormToysActivity extends BaseActivity {
                     String[] mimeTypes = {"image/*"};
                     intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
                 }
-                intent.setDataAndNormalize(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                intent.setDataAndTypeAndNormalize(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 // API 23 and above.
                 if (Build.VERSION.SDK_INT > 22) {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
