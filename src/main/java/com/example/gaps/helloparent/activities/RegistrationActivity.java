@@ -256,7 +256,7 @@ public class RegistrationActivity extends BaseActivity
                                                     // true. A null flag excludes the student.
                                                     // student.Class must be non-null.
                                                     if (student.DeactivateDate == null &&
-                                                            student.Class.DeactivateDate == null &&
+                                                            (student.Class == null || student.Class.DeactivateDate == null) &&
                                                             student.IsOfActiveSession != null &&
                                                             student.IsOfActiveSession == true) {
                                                         studentArrayList.add(student);
