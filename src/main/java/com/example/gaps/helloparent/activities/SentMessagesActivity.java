@@ -258,7 +258,7 @@ public class SentMessagesActivity extends BaseNavigationActivity {
                         // The compose button shows only when neither the student nor the class has
                         // a deactivation date, the session is active and parents may reply. The
                         // null checks on the Boolean fields keep a null from being unboxed.
-                        if (student.DeactivateDate == null && student.Class.DeactivateDate == null && student.IsOfActiveSession != null && student.IsOfActiveSession && student.CanParentReply != null && student.CanParentReply) {
+                        if (student.DeactivateDate == null && (student.Class == null || student.Class.DeactivateDate == null) && student.IsOfActiveSession != null && student.IsOfActiveSession && student.CanParentReply != null && student.CanParentReply) {
                             floatingActionButton.show();
                         } else {
                             floatingActionButton.hide();
