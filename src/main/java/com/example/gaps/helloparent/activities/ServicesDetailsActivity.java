@@ -131,6 +131,7 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
     ServicesSliderAdapter sliderAdapter;
     Handler handler;
     Runnable runnable;
+    Timer timer;
     /*Reviews*/
     @BindView(R.id.recycler_review)
     RecyclerView recyclerView;
@@ -393,7 +394,7 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
                 String description = AppUtil.changeFont(this.coachingData.Content);
                 // The HTML content is loaded with JavaScript turned off.
                 this.webView.getSettings().setJavaScriptEnabled(false);
-                this.webView.loadData(description, "text/html", null);
+                this.webView.loadDataWithBaseURL(null, description, "text/html", "UTF-8", null);
             }
 
             if (this.coachingData.Ratings != null && this.coachingData.Ratings.size() > 0) {
@@ -478,7 +479,8 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
         };
 
         // This will create a new Thread
-        new Timer().schedule(new TimerTask() { // task to be scheduled
+        this.timer = new Timer();
+        this.timer.schedule(new TimerTask() { // task to be scheduled
 
             @Override
             public void run() {
@@ -828,6 +830,17 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
         });
         // Centred in the window, shifted 45 px to the right.
         mPopupWindow.showAtLocation(textView, Gravity.CENTER, 45, 0);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
     }
 
     @Override
