@@ -629,7 +629,7 @@ public class TimeLineAdapter extends RecyclerView.Adapter {
                                 ((TimeLineActivity) context).startActivity(intent);
                             } else {
                                 Intent intent = new Intent((TimeLineActivity) context, TimeLineWebActivity.class);
-                                intent.putExtra("title", data.MetaLink.Title);
+                                intent.putExtra("title", data.MetaLink != null ? data.MetaLink.Title : "");
                                 intent.putExtra("url", data.Url);
                                 ((TimeLineActivity) context).startActivity(intent);
                             }
