@@ -609,9 +609,9 @@ public class TimeLineProfileAdapter extends RecyclerView.Adapter {
 
                           Intent i =
                               new Intent((TimeLineProfileActivity) context, TimeLineWebActivity.class);
-                          // MetaLink must be non-null here, unlike the body-click path, which
-                          // falls back to "".
-                          i.putExtra("title", data.MetaLink.Title);
+                          // Like the body-click path, this falls back to "" when MetaLink is
+                          // null.
+                          i.putExtra("title", data.MetaLink != null ? data.MetaLink.Title : "");
                           i.putExtra("url", data.Url);
                           ((TimeLineProfileActivity) context).startActivity(i);
                         }
