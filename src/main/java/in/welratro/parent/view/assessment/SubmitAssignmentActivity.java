@@ -348,14 +348,19 @@ public class SubmitAssignmentActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // For 234 the file comes from the Uri in data. For 567 it comes from the file the pick
-        // dialog keeps. Any failure is only logged, so the question stays unchanged.
+        // dialog keeps. Any failure is logged and the user is told; the question stays unchanged.
         if (requestCode == 234 && resultCode == RESULT_OK && data != null) {
             try {
                 String imagePath = FilePath.getPath(this, data.getData());
+                if (imagePath == null) {
+                    showToastError(getResources().getString(R.string.tryAgain));
+                    return;
+                }
                 compressImage(imagePath);
 
             } catch (Exception e) {
                 Log.d("Error", "Exception");
+                showToastError(getResources().getString(R.string.tryAgain));
             }
         } else if (requestCode == 567 && resultCode == RESULT_OK) {
             try {
@@ -365,6 +370,7 @@ public class SubmitAssignmentActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 Log.d("Error", "Exception");
+                showToastError(getResources().getString(R.string.tryAgain));
             }
         }
     }
