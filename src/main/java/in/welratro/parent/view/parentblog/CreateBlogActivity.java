@@ -344,7 +344,7 @@ public class CreateBlogActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks, missing data and unresolvable paths leave the slot unchanged.
-        // Exceptions are logged and swallowed, so a failed pick never reaches bindImages.
+        // Exceptions are logged and the user is told; a failed pick never reaches bindImages.
         switch (requestCode) {
             case 111:
                 if (resultCode == RESULT_OK && data != null) {
@@ -356,6 +356,7 @@ public class CreateBlogActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         Log.d("Error", "Exception");
+                        showToastError(getResources().getString(R.string.tryAgain));
                     }
                 }
                 break;
@@ -369,6 +370,7 @@ public class CreateBlogActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         Log.d("Error", "Exception");
+                        showToastError(getResources().getString(R.string.tryAgain));
                     }
                 }
                 break;
@@ -382,6 +384,7 @@ public class CreateBlogActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         Log.d("Error", "Exception");
+                        showToastError(getResources().getString(R.string.tryAgain));
                     }
                 }
                 break;
