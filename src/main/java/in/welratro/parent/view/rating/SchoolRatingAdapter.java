@@ -79,12 +79,13 @@ public class SchoolRatingAdapter extends RecyclerView.Adapter<SchoolRatingAdapte
         public void bind(RatingModel item) {
             // Null text becomes "" so a recycled row never keeps the previous item's label.
             txtRating.setText(item.getText() != null ? item.getText() : "");
+            ratingBar.setOnRatingBarChangeListener(null);
             ratingBar.setRating(item.getRating());
             // MessageFormat runs the number through the default-locale number format; a rating of
             // 4 shows as "(4)".
             txtRatingCount.setText(MessageFormat.format("({0})", item.getRating()));
-            // Set after setRating, so that programmatic change is not reported to this item's
-            // listener. Each bind replaces the listener left by the holder's previous item.
+            // Set after setRating, and the previous item's listener is removed before it, so that
+            // programmatic change is reported to no item.
             ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this, item));
         }
     }
