@@ -230,6 +230,7 @@ public class SuggestionsActivity extends BaseNavigationActivity {
 
             } catch (Exception e) {
                 Log.d("Error", "Exception");
+                showToastWarning(getResources().getString(R.string.tryAgain));
             }
         } else if (requestCode == 567 && resultCode == RESULT_OK) {
             try {
