@@ -303,6 +303,12 @@ public class TimelinePostActivity extends BaseActivity {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            // Pages are rebuilt on every data change so they stay in step with mDataList.
+            return POSITION_NONE;
+        }
+
+        @Override
         public boolean isViewFromObject(View view, Object object) {
             // The page key is the view itself, because instantiateItem returns the view as the
             // key.
