@@ -267,17 +267,19 @@ public class ContactUsFormActivity extends BaseActivity {
                 attachImage(imagePath);
             } catch (Exception e) {
                 Log.d("Error", "Exception");
+                showToastWarning(getResources().getString(R.string.tryAgain));
             }
         } else if (requestCode == 567 && resultCode == Activity.RESULT_OK) {
             try {
-                // Any exception here, including an unset dialogImagePick, is logged and the result
-                // is dropped.
+                // Any exception here, including an unset dialogImagePick, is logged, the result is
+                // dropped and the user is told.
                 File file = dialogImagePick.getCameraFile();
                 if (file != null) {
                     attachImage(file.getPath());
                 }
             } catch (Exception e) {
                 Log.d("Error", "Exception");
+                showToastWarning(getResources().getString(R.string.tryAgain));
             }
         }
     }
