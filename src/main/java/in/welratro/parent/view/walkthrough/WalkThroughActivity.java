@@ -37,6 +37,7 @@ public class WalkThroughActivity extends BaseActivity {
     public TextView btnSignIn;
     public Handler handler = new Handler();
     public Runnable runnable;
+    public Timer timer;
     public int currentPosition;
 
     @Override
@@ -82,7 +83,7 @@ public class WalkThroughActivity extends BaseActivity {
         };
         // The Timer thread first fires after 8 s and then every 8 s. Each tick is posted to
         // handler because the pager must be changed on the main thread.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -98,5 +99,16 @@ public class WalkThroughActivity extends BaseActivity {
             }
         };
         viewPager2.registerOnPageChangeCallback(onPageChangeCallback);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
     }
 }
