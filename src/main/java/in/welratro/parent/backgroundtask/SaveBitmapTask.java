@@ -57,7 +57,6 @@ public class SaveBitmapTask extends AsyncTask<Void, String, String> {
                     String path = FilePath.getPath(MainApplication.getAppContext(), uri);
                     // Quality 100 is the maximum JPEG quality.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.close();
                     return path;
                 }
             }else {
@@ -65,7 +64,6 @@ public class SaveBitmapTask extends AsyncTask<Void, String, String> {
                 File image = Helper.getDownloadImagePathBeforeQ();
                 try (OutputStream fos = new FileOutputStream(image)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.close();
                     return image.getPath();
                 }
             }
