@@ -937,13 +937,14 @@ public class AppUtil {
     }
 
     public static String getGalleryHeaders(DateTime dateTime) {
-        if (Days.daysBetween(new LocalDate(), dateTime.toLocalDate()).getDays() == 0) {
+        int days = Math.abs(Days.daysBetween(new LocalDate(), dateTime.toLocalDate()).getDays());
+        if (days == 0) {
             return "Today";
-        } else if (Math.abs(Days.daysBetween(new LocalDate(), dateTime.toLocalDate()).getDays()) == 1) {
+        } else if (days == 1) {
             return "Yesterday";
-        } else if (Math.abs(Days.daysBetween(new LocalDate(), dateTime.toLocalDate()).getDays()) <= 7) {
+        } else if (days <= 7) {
             return "Last week";
-        } else if (Math.abs(Days.daysBetween(new LocalDate(), dateTime.toLocalDate()).getDays()) <= 30) {
+        } else if (days <= 30) {
             return "Last Month";
         }
         return "Others";
