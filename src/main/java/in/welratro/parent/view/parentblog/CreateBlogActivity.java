@@ -113,6 +113,7 @@ public class CreateBlogActivity extends BaseActivity {
                         switch (requestCode) {
                             case 111:
                                 byteAttachment1 = compressBitmap;
+                                imgClear1.setVisibility(View.VISIBLE);
                                 // Loads through the application context, so the image request is
                                 // not bound to this activity's lifecycle. The preview is decoded
                                 // at 200x200.
@@ -122,12 +123,14 @@ public class CreateBlogActivity extends BaseActivity {
                                 break;
                             case 222:
                                 byteAttachment2 = compressBitmap;
+                                imgClear2.setVisibility(View.VISIBLE);
                                 Glide.with(MainApplication.getAppContext())
                                         .load(uri)
                                         .override(200, 200).into(imageView2);
                                 break;
                             case 333:
                                 byteAttachment3 = compressBitmap;
+                                imgClear3.setVisibility(View.VISIBLE);
                                 Glide.with(MainApplication.getAppContext())
                                         .load(uri)
                                         .override(200, 200).into(imageView3);
