@@ -31,6 +31,7 @@ import org.joda.time.DateTime;
 public class DialogAddChild extends DialogFragment {
 
   private static String CHILD = "in.teacher.dialog.CHILD";
+  private static String STATE_DOB = "in.teacher.dialog.STATE_DOB";
 
   @BindView(R.id.txt_title)
   public TextView txtTitle;
@@ -117,6 +118,9 @@ public class DialogAddChild extends DialogFragment {
       txtTitle.setText(MessageFormat.format(getResources().getString(R.string.text_add_child), getResources().getString(R.string.text_add)));
       btnAdd.setText(getResources().getString(R.string.text_add));
     }
+    if (savedInstanceState != null && savedInstanceState.getSerializable(STATE_DOB) != null) {
+      DOB = (DateTime) savedInstanceState.getSerializable(STATE_DOB);
+    }
     edtChildDOB.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -135,6 +139,12 @@ public class DialogAddChild extends DialogFragment {
       }
     });
     return builder.create();
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putSerializable(STATE_DOB, DOB);
   }
 
   public void setOnClickListener(TaskCallback<Children> taskCallback) {
