@@ -204,8 +204,9 @@ public class ParentProfileActivity extends BaseNavigationActivity {
             }
         } else if (requestCode == 567 && resultCode == RESULT_OK) {
             // A 567 result reads nothing from data. The file comes from the DialogImagePick
-            // instance created in permission(), so that same instance must still be held here.
-            File pictureFile = dialogImagePick.getCameraFile();
+            // instance created in permission(). A recreated activity no longer holds it, so the
+            // result is dropped.
+            File pictureFile = dialogImagePick != null ? dialogImagePick.getCameraFile() : null;
             if (pictureFile != null) {
                 Uri picUri = Uri.fromFile(pictureFile);
                 CropImage.ActivityBuilder cropBuilder = CropImage.activity(picUri);
