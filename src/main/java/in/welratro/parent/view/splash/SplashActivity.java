@@ -31,6 +31,9 @@ public class SplashActivity extends BaseActivity {
 
     public LoginViewModel loginViewModel;
 
+    private final Handler redirectHandler = new Handler(Looper.getMainLooper());
+    private Runnable redirectRunnable;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_splash;
@@ -52,9 +55,12 @@ public class SplashActivity extends BaseActivity {
         } else {
             // The redirect runs on the main thread after 2000 ms. Every branch calls finish(), so
             // Back never returns to the splash.
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            redirectRunnable = new Runnable() {
                 @Override
                 public void run() {
+                    if (isFinishing()) {
+                        return;
+                    }
                     // The auth key is checked before the student id, so a missing key always goes
                     // to login, whatever student id is stored.
                     if (AppUtil.getAuthKey() != null) {
@@ -72,10 +78,19 @@ public class SplashActivity extends BaseActivity {
                         finish();
                     }
                 }
-            }, 2000);
+            };
+            redirectHandler.postDelayed(redirectRunnable, 2000);
         }
         // Counted on every onCreate, on both paths, including when the activity is recreated.
         AppRating.setAppOpenCount();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (redirectRunnable != null) {
+            redirectHandler.removeCallbacks(redirectRunnable);
+        }
+        super.onDestroy();
     }
 
     /**
