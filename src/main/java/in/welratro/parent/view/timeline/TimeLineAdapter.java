@@ -231,7 +231,11 @@ public class TimeLineAdapter extends RecycleViewPagingAdapter {
                 public void onClick(View v) {
                     // The post is looked up at click time by the holder's current position, not
                     // taken from the data captured at bind.
-                    startDetailsPage(mDataList.get(getAdapterPosition()));
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    startDetailsPage(mDataList.get(pos));
                 }
             });
 
