@@ -245,11 +245,12 @@ public class TimeLineProfileAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            // Unlike the two handlers above, this intent carries no "id" extra.
+            // Like the two handlers above, this intent carries the post's "id" extra.
             layoutCommentClick.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context, TimeLineCommentActivity.class);
+                    intent.putExtra("id", data.Id);
                     ((TimeLineProfileActivity) context).startActivity(intent);
                 }
             });
