@@ -279,6 +279,7 @@ public class TimelinePostActivity extends BaseActivity {
                     // Removes by the position captured when the popup opened.
                     mDataList.remove(position);
                     adapterNotify();
+                    selectedPosition(Math.min(position, mDataList.size() - 1));
                 }
             });
         }
