@@ -98,11 +98,12 @@ public class DiscussionAdapterNoStudent extends RecyclerView.Adapter<DiscussionA
                 } else {
                     holder.authorImage.setVisibility(View.VISIBLE);
                     holder.txtCapsName.setVisibility(View.GONE);
-                    Glide.with(context).load(R.drawable.header_background).placeholder(R.drawable.user).override(200, 200).circleCrop().into(holder.authorImage);
+                    Glide.with(context).load(discussionBean.PopularComment.AuthorImage).placeholder(R.drawable.user).override(200, 200).circleCrop().into(holder.authorImage);
                 }
             } else {
                 holder.authorImage.setVisibility(View.GONE);
                 if (discussionBean.PopularComment.AuthorName != null) {
+                    holder.txtCapsName.setVisibility(View.VISIBLE);
                     String name = discussionBean.PopularComment.AuthorName;
                     char result = name.charAt(0);
                     holder.txtCapsName.setText(result + "");
@@ -131,7 +132,7 @@ public class DiscussionAdapterNoStudent extends RecyclerView.Adapter<DiscussionA
                 } else {
                     holder.authorImage.setVisibility(View.VISIBLE);
                     holder.txtCapsName.setVisibility(View.GONE);
-                    Glide.with(context).load(R.drawable.header_background).placeholder(R.drawable.user).override(200, 200).circleCrop().into(holder.authorImage);
+                    Glide.with(context).load(discussionBean.AuthorImage).placeholder(R.drawable.user).override(200, 200).circleCrop().into(holder.authorImage);
                 }
             } else {
                 holder.authorImage.setVisibility(View.GONE);
