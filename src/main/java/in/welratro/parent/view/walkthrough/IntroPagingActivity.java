@@ -280,7 +280,7 @@ public class IntroPagingActivity extends BaseActivity {
                 }
             }
         } else {
-            if (requestCode == 567 && resultCode == RESULT_OK) {
+            if (requestCode == 567 && resultCode == RESULT_OK && dialogImagePick != null) {
                 File file = dialogImagePick.getCameraFile();
                 if (file != null) {
                     bindImage(file.getAbsolutePath());
