@@ -111,7 +111,7 @@ public class NoStudentsActivity extends BaseActivity {
                 text_oops.setText(MessageFormat.format(("{0} {1}."), getResources().getString(R.string.no_students_heading), AppUtil.isObjectNotNullOrEmpty(userSummary.getMobile()) ?userSummary.getMobile() : "" ));
                 noKids1.setText(MessageFormat.format(("{0} {1} {2}"), getResources().getString(R.string.noKids11), AppUtil.isObjectNotNullOrEmpty(userSummary.getMobile()) ? userSummary.getMobile() :"", getResources().getString(R.string.noKids12)));
             } else {
-                text_oops.setText(MessageFormat.format(("{0} {1}."), getResources().getString(R.string.no_students_heading), "this mobile number."));
+                text_oops.setText(MessageFormat.format(("{0} {1}."), getResources().getString(R.string.no_students_heading), "this mobile number"));
                 noKids1.setText(getResources().getString(R.string.noKids1));
             }
         }
