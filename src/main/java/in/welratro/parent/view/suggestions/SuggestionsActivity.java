@@ -119,7 +119,7 @@ public class SuggestionsActivity extends BaseNavigationActivity {
         btnAttachment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The limit of 3 is checked only here. attachImage adds without checking again.
+                // The limit of 3 is checked here, and again when a compressed image is returned.
                 if (attachmentFiles.size() < 3) {
                     permissionCheck();
                 } else {
@@ -193,7 +193,8 @@ public class SuggestionsActivity extends BaseNavigationActivity {
 
     /**
      * Paths with no file extension are dropped without notice. Images that AppUtil.is300KB flags
-     * are compressed in the background, and the returned path is added only when it is non-null.
+     * are compressed in the background, and the returned path is added only when it is non-null
+     * and fewer than 3 files are attached.
      * Every other file is added as is.
      */
     private void attachImage(String path) {
@@ -204,6 +205,10 @@ public class SuggestionsActivity extends BaseNavigationActivity {
                     @Override
                     public void getResponse(String filePath) {
                         if (filePath != null) {
+                            if (attachmentFiles.size() >= 3) {
+                                showToastWarning(MessageFormat.format(getResources().getString(R.string.txt_cannot_add_image), Integer.valueOf(3)));
+                                return;
+                            }
                             attachmentFiles.add(filePath);
                             bindImages();
                         }
@@ -239,6 +244,7 @@ public class SuggestionsActivity extends BaseNavigationActivity {
                     attachImage(mFile.getPath());
             } catch (Exception e) {
                 Log.d("Error", "Exception");
+                showToastWarning(getResources().getString(R.string.tryAgain));
             }
         }
     }
