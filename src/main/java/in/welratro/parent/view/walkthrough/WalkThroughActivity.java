@@ -72,7 +72,7 @@ public class WalkThroughActivity extends BaseActivity {
 
                 // currentPosition is also updated by onPageSelected, so after a manual swipe the
                 // next tick counts on from the page being shown.
-                if (currentPosition == mDataList.size()) {
+                if (currentPosition >= mDataList.size() - 1) {
                     currentPosition = 0;
                     viewPager2.setCurrentItem(currentPosition, false);
                 } else {
