@@ -633,7 +633,8 @@ public class ChildProfileActivity extends BaseNavigationActivity {
 
         } else if (requestCode == 567 && resultCode == Activity.RESULT_OK) {
             // taken with the camera
-            File imageFile = dialogImagePick.getCameraFile();
+            // A recreated activity no longer holds dialogImagePick, so the result is dropped.
+            File imageFile = dialogImagePick != null ? dialogImagePick.getCameraFile() : null;
             if (imageFile != null) {
                 CropImage.ActivityBuilder cropImageIntent = CropImage.activity(Uri.fromFile(imageFile));
                 cropImageIntent.setAllowRotation(true);
