@@ -84,6 +84,11 @@ public class HelpLineActivity extends BaseActivity {
               @Override
               public void getResponse(String response) {
                 if (response != null) {
+                  if (attachmentFiles.size() >= 3) {
+                    showToastWarning(MessageFormat.format(getResources().getString(
+                        R.string.txt_cannot_add_image), 3));
+                    return;
+                  }
                   attachmentFiles.add(response);
                   bindImages();
                 }
@@ -281,6 +286,7 @@ public class HelpLineActivity extends BaseActivity {
         if (cameraFile != null) attachImage(cameraFile.getPath());
       } catch (Exception e) {
         Log.d("Error", "Exception");
+        showToastWarning(getResources().getString(R.string.tryAgain));
       }
     }
   }
