@@ -95,8 +95,9 @@ public class ContactUsFormActivity extends BaseActivity {
         recyclerView.setAdapter(attachmentAdapter);
 
         txtAddAttachment.setOnClickListener(v -> {
-            // The limit of three is checked only when the picker opens. With three files a toast
-            // is shown instead, its message formatted with 3.
+            // The limit of three is checked when the picker opens, and again when a compressed
+            // image is returned. With three files a toast is shown instead, its message formatted
+            // with 3.
             if (attachmentFiles.size() < 3) {
                 permissionCheck();
             } else {
@@ -231,6 +232,10 @@ public class ContactUsFormActivity extends BaseActivity {
                     @Override
                     public void getResponse(final String outputPath) {
                         if (outputPath != null) {
+                            if (attachmentFiles.size() >= 3) {
+                                showToastWarning(MessageFormat.format(getResources().getString(R.string.txt_cannot_add_image), 3));
+                                return;
+                            }
                             attachmentFiles.add(outputPath);
                             bindImages();
                         }
