@@ -281,7 +281,11 @@ public class TimeLineProfileAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // Reads the list at click time rather than the bound data, so it follows the
                     // row's current position.
-                    startDetailsPage(mDataList.get(getAdapterPosition()));
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    startDetailsPage(mDataList.get(pos));
                 }
             });
             iconRightArrow.setOnClickListener(new View.OnClickListener() {
