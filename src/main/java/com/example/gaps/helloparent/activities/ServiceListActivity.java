@@ -144,9 +144,9 @@ public class ServiceListActivity extends BaseActivity {
         runnable = new Runnable() {
             @Override
             public void run() {
-                // When currentPage equals the image count (5 here), the next tick resets it to 0
-                // without animation. Otherwise it advances by one with animation.
-                if (currentPage == Images.size()) {
+                // On the last page (the fifth here), the next tick resets it to 0 without
+                // animation. Otherwise it advances by one with animation.
+                if (currentPage >= Images.size() - 1) {
                     currentPage = 0;
                     viewPager.setCurrentItem(currentPage, false);
                 } else {

@@ -465,10 +465,9 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
         // Create runnable for posting
         this.runnable = new Runnable() {
             public void run() {
-                // With 3 images, pages advance 0→1→2 and currentPage then reaches 3; at that point
-                // the next tick jumps back to page 0 without animation. ViewPager clamps the index
-                // to the last page, so the value 3 only matters as the wrap trigger.
-                if (currentPage == Images.size()) {
+                // With 3 images, pages advance 0→1→2; on the last page the next tick jumps back
+                // to page 0 without animation.
+                if (currentPage >= Images.size() - 1) {
                     currentPage = 0;
                     viewPager.setCurrentItem(currentPage, false);
                 } else {
