@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -54,6 +57,20 @@ public class BlogTest extends AppTest {
         article.commentIcon.performClick();
         AlbumCommentsActivity comments = next(AlbumCommentsActivity.class);
         assertTrue(comments.recycleview.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void attachedPhotoCanBeCleared() throws Exception {
+        storeSession(PARENT_WITH_STUDENTS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        CreateBlogActivity create = launch(CreateBlogActivity.class);
+        create.imageView1.performClick();
+        Intent gallery = shadowOf(create).getNextStartedActivityForResult().intent;
+        shadowOf(create).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(DiscussionTest.photo(create))));
+        Waits.until("the photo", () -> create.imgClear1.getVisibility() == View.VISIBLE);
+        create.imgClear1.performClick();
+        assertEquals(View.GONE, create.imgClear1.getVisibility());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package in.welratro.parent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,13 @@ public class ParentProfileTest extends AppTest {
         shown(profile, ConfirmDialog.class).getDialog().findViewById(R.id.btn_save).performClick();
         Waits.until("the deletion", () -> children().size() == 0);
         Waits.until("the stored summary", () -> AppUtil.getUserSummary().getChildren().isEmpty());
+    }
+
+    @Test
+    public void cameraResultReachingARecreatedScreenIsDropped() throws Exception {
+        ParentProfileActivity profile = openProfile();
+        profile.onActivityResult(567, Activity.RESULT_OK, null);
+        assertFalse(profile.isFinishing());
     }
 
     @Test

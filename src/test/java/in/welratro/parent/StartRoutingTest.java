@@ -3,6 +3,7 @@ package in.welratro.parent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import in.welratro.parent.pref.PreferenceService;
 import in.welratro.parent.utils.AppUtil;
@@ -12,6 +13,7 @@ import in.welratro.parent.view.splash.SplashActivity;
 import in.welratro.parent.view.walkthrough.NoStudentsActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 1: the launcher routes by the stored session. */
 public class StartRoutingTest extends AppTest {
@@ -21,6 +23,13 @@ public class StartRoutingTest extends AppTest {
         launch(SplashActivity.class);
         idleFor(2000);
         next(LoginActivity.class);
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothing() {
+        launch(SplashActivity.class).onBackPressed();
+        idleFor(2000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
