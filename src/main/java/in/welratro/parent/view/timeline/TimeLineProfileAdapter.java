@@ -245,11 +245,12 @@ public class TimeLineProfileAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            // Unlike the two handlers above, this intent carries no "id" extra.
+            // Like the two handlers above, this intent carries the post's "id" extra.
             layoutCommentClick.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context, TimeLineCommentActivity.class);
+                    intent.putExtra("id", data.Id);
                     ((TimeLineProfileActivity) context).startActivity(intent);
                 }
             });
@@ -280,7 +281,11 @@ public class TimeLineProfileAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // Reads the list at click time rather than the bound data, so it follows the
                     // row's current position.
-                    startDetailsPage(mDataList.get(getAdapterPosition()));
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    startDetailsPage(mDataList.get(pos));
                 }
             });
             iconRightArrow.setOnClickListener(new View.OnClickListener() {
