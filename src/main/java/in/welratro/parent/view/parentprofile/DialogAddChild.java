@@ -118,7 +118,8 @@ public class DialogAddChild extends DialogFragment {
       txtTitle.setText(MessageFormat.format(getResources().getString(R.string.text_add_child), getResources().getString(R.string.text_add)));
       btnAdd.setText(getResources().getString(R.string.text_add));
     }
-    if (savedInstanceState != null && savedInstanceState.getSerializable(STATE_DOB) != null) {
+    // onSaveInstanceState always stores DOB, which is never null.
+    if (savedInstanceState != null) {
       DOB = (DateTime) savedInstanceState.getSerializable(STATE_DOB);
     }
     edtChildDOB.setOnClickListener(new View.OnClickListener() {

@@ -63,8 +63,8 @@ public class AdapterCommentTimelineShow extends RecyclerView.Adapter<AdapterComm
         final TimeLineComment data = getItem(position);
 
 
-        // Every bind sets the icon from the comment's like state, so a recycled holder never keeps the
-        // previous comment's icon.
+        // Every bind sets the icon from the comment's like state, so a recycled holder never keeps
+        // the previous comment's icon.
         holder.iconLike.setText(context.getResources().getString(
                 data.IsUpvote ? R.string.icon_heart_fill : R.string.icon_heart_empty));
 
