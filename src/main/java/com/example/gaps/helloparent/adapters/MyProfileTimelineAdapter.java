@@ -918,7 +918,7 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
         int screenWidth = metrics.widthPixels;
         int screenHeight = 0;
         if (dimension != null) {
-            screenHeight = (int) ((screenWidth * dimension.Height) / (dimension.Width));
+            screenHeight = (screenWidth * dimension.Height) / (dimension.Width);
         } else {
             screenHeight = screenWidth;
         }

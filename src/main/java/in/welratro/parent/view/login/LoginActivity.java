@@ -245,7 +245,7 @@ public class LoginActivity extends BaseActivity {
             if (codes.size() > 0) {
                 for (int i = 0; i < codes.size(); i++) {
                     CountryData curr = codes.get(i);
-                    if (((CountryData) curr).getCode().equals(country)) {
+                    if (curr.getCode().equals(country)) {
                         pos = i;
                         break;
                     }

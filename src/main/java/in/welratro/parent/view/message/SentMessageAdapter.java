@@ -24,7 +24,6 @@ import in.welratro.parent.listener.AttachmentItemClickListener;
 import in.welratro.parent.local.AppConstants;
 import in.welratro.parent.model.Attachment;
 import in.welratro.parent.model.Message;
-import in.welratro.parent.model.User;
 import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.utils.DateTimeFormatter;
 import in.welratro.parent.view.base.BaseViewHolder;
@@ -142,7 +141,7 @@ public class SentMessageAdapter extends RecycleViewPagingAdapter {
             // The first recipient's name is shown, plus " and more" when there are several. For
             // example, 3 recipients give "<name> and more".
             if (message.getUserModel().size() > 0) {
-                messageSender.setText(MessageFormat.format("{0}{1}", ((User) message.getUserModel().get(0)).getName(), (message.getUserModel().size() > 1 ? " and more" : "")));
+                messageSender.setText(MessageFormat.format("{0}{1}", message.getUserModel().get(0).getName(), (message.getUserModel().size() > 1 ? " and more" : "")));
             } else {
                 messageSender.setText("");
             }
