@@ -483,9 +483,9 @@ public class SubmitAssessmentActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 234 reads a Uri from the result Intent. Request 567 reads the file held by the
+        // Request GALLERY reads a Uri from the result Intent. Request CAMERA reads the file held by the
         // pick dialog. Both need RESULT_OK.
-        if (requestCode == 234 && resultCode == RESULT_OK && null != data) {
+        if (requestCode == DialogImagePick.GALLERY && resultCode == RESULT_OK && null != data) {
             try {
                 String path = FilePath.getPath(this, data.getData());
                 if (path == null) {
@@ -498,7 +498,7 @@ public class SubmitAssessmentActivity extends BaseActivity {
                 showToastError(getResources().getString(R.string.tryAgain));
             }
 
-        } else if (requestCode == 567 && resultCode == RESULT_OK) {
+        } else if (requestCode == DialogImagePick.CAMERA && resultCode == RESULT_OK) {
             try {
                 File file = dialogImagePick.getCameraFile();
                 if (file != null)

@@ -347,9 +347,9 @@ public class SubmitAssignmentActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // For 234 the file comes from the Uri in data. For 567 it comes from the file the pick
+        // For GALLERY the file comes from the Uri in data. For CAMERA it comes from the file the pick
         // dialog keeps. Any failure is logged and the user is told; the question stays unchanged.
-        if (requestCode == 234 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == DialogImagePick.GALLERY && resultCode == RESULT_OK && data != null) {
             try {
                 String imagePath = FilePath.getPath(this, data.getData());
                 if (imagePath == null) {
@@ -362,7 +362,7 @@ public class SubmitAssignmentActivity extends BaseActivity {
                 Log.d("Error", "Exception");
                 showToastError(getResources().getString(R.string.tryAgain));
             }
-        } else if (requestCode == 567 && resultCode == RESULT_OK) {
+        } else if (requestCode == DialogImagePick.CAMERA && resultCode == RESULT_OK) {
             try {
                 File pictureFile = dialogImagePick.getCameraFile();
                 if (pictureFile != null) {

@@ -141,7 +141,7 @@ public class ChildProfileActivity extends BaseNavigationActivity {
     public DialogImagePick dialogImagePick;
     /**
      * Holds 111 (background), 222 (father) or 333 (mother) once a slot is chosen, and is reused as
-     * the request code for the crop screen. It must stay distinct from 234 and 567, which
+     * the request code for the crop screen. It must stay distinct from GALLERY and CAMERA, which
      * onActivityResult checks first, or a crop result would be handled as a gallery or camera
      * result.
      */
@@ -621,9 +621,9 @@ public class ChildProfileActivity extends BaseNavigationActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 234 is the gallery pick and 567 the camera capture. Both lead to the same crop screen,
+        // GALLERY is the gallery pick and CAMERA the camera capture. Both lead to the same crop screen,
         // keyed by the currently selected slot.
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK && intent != null) {
+        if (requestCode == DialogImagePick.GALLERY && resultCode == Activity.RESULT_OK && intent != null) {
             // picked from gallery
             if (!ChildProfileActivity.this.isFinishing()) {
                 CropImage.ActivityBuilder cropImageIntent = CropImage.activity(intent.getData());
@@ -631,7 +631,7 @@ public class ChildProfileActivity extends BaseNavigationActivity {
                 startActivityForResult(cropImageIntent.getIntent(ChildProfileActivity.this), RESULT_IMAGE_FOR);
             }
 
-        } else if (requestCode == 567 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == DialogImagePick.CAMERA && resultCode == Activity.RESULT_OK) {
             // taken with the camera
             // A recreated activity no longer holds dialogImagePick, so the result is dropped.
             File imageFile = dialogImagePick != null ? dialogImagePick.getCameraFile() : null;

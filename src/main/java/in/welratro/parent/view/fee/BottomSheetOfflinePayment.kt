@@ -187,9 +187,9 @@ class BottomSheetOfflinePayment(private val feeIds: ArrayList<String?>, private 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 234 carries the picked file's URI in data. Code 567 needs no data, because
+        // Request code GALLERY carries the picked file's URI in data. Code CAMERA needs no data, because
         // the image path is read from dialogImagePick's cameraFile.
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == DialogImagePick.GALLERY && resultCode == Activity.RESULT_OK && data != null) {
             try {
                 val filePath = FilePath.getPath(activity, data.data)
                 // Files that fail hasExtensionExist are dropped silently, with no message to the
@@ -201,7 +201,7 @@ class BottomSheetOfflinePayment(private val feeIds: ArrayList<String?>, private 
                 Log.d("Error", "Exception")
                 showToastError(activity, getString(R.string.tryAgain))
             }
-        } else if (requestCode == 567 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == DialogImagePick.CAMERA && resultCode == Activity.RESULT_OK) {
             try {
                 val filePath = dialogImagePick!!.cameraFile
                 if (filePath != null) {

@@ -271,7 +271,7 @@ public class HelpLineActivity extends BaseActivity {
     // The branch reading data.getData() needs a non-null intent. The other branch reads the file
     // from dialogImagePick, which exists only after permissionCheck was granted. Exceptions in
     // the first are logged and shown to the user; in the second they are only logged.
-    if (requestCode == 234 && resultCode == RESULT_OK
+    if (requestCode == DialogImagePick.GALLERY && resultCode == RESULT_OK
         && null != data) {
       try {
         String filePath = FilePath.getPath(HelpLineActivity.this, data.getData());
@@ -280,7 +280,7 @@ public class HelpLineActivity extends BaseActivity {
         Log.e("Error", "Exception", e);
         showToastWarning(getResources().getString(R.string.tryAgain));
       }
-    } else if (requestCode == 567 && resultCode == RESULT_OK) {
+    } else if (requestCode == DialogImagePick.CAMERA && resultCode == RESULT_OK) {
       try {
         File cameraFile = dialogImagePick.getCameraFile();
         if (cameraFile != null) attachImage(cameraFile.getPath());

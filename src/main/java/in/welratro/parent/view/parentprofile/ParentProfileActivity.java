@@ -192,18 +192,18 @@ public class ParentProfileActivity extends BaseNavigationActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 234 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == DialogImagePick.GALLERY && resultCode == RESULT_OK && data != null) {
             Uri picUri = data.getData();
             if (!isFinishing()) {
-                // A result under 234 carries the chosen image Uri in its data, and it goes
+                // A result under GALLERY carries the chosen image Uri in its data, and it goes
                 // straight into the crop request 103, handled further down, unless the activity is
                 // already finishing.
                 CropImage.ActivityBuilder cropBuilder = CropImage.activity(picUri);
                 cropBuilder.setFixAspectRatio(true);
                 startActivityForResult(cropBuilder.getIntent(this), 103);
             }
-        } else if (requestCode == 567 && resultCode == RESULT_OK) {
-            // A 567 result reads nothing from data. The file comes from the DialogImagePick
+        } else if (requestCode == DialogImagePick.CAMERA && resultCode == RESULT_OK) {
+            // A CAMERA result reads nothing from data. The file comes from the DialogImagePick
             // instance created in permission(). A recreated activity no longer holds it, so the
             // result is dropped.
             File pictureFile = dialogImagePick != null ? dialogImagePick.getCameraFile() : null;

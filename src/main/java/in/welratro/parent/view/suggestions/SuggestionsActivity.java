@@ -225,9 +225,9 @@ public class SuggestionsActivity extends BaseNavigationActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 234 carries a picked Uri, resolved here to a file path. 567 has no data check because
+        // GALLERY carries a picked Uri, resolved here to a file path. CAMERA has no data check because
         // the file comes from dialogImagePick's camera file, not from the intent.
-        if (requestCode == 234 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == DialogImagePick.GALLERY && resultCode == RESULT_OK && data != null) {
             try {
                 Uri uri = data.getData();
                 String filePath = FilePath.getPath(this, uri);
@@ -237,7 +237,7 @@ public class SuggestionsActivity extends BaseNavigationActivity {
                 Log.d("Error", "Exception");
                 showToastWarning(getResources().getString(R.string.tryAgain));
             }
-        } else if (requestCode == 567 && resultCode == RESULT_OK) {
+        } else if (requestCode == DialogImagePick.CAMERA && resultCode == RESULT_OK) {
             try {
                 File mFile = dialogImagePick.getCameraFile();
                 if (mFile != null)

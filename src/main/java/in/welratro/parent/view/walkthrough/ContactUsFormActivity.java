@@ -264,9 +264,9 @@ public class ContactUsFormActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // For 234, data carries the picked item's Uri, which is resolved to a path. 567 carries no
+        // For GALLERY, data carries the picked item's Uri, which is resolved to a path. CAMERA carries no
         // data, and the file comes from dialogImagePick.
-        if (requestCode == 234 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == DialogImagePick.GALLERY && resultCode == Activity.RESULT_OK && data != null) {
             try {
                 String imagePath = FilePath.getPath(ContactUsFormActivity.this, data.getData());
                 attachImage(imagePath);
@@ -274,7 +274,7 @@ public class ContactUsFormActivity extends BaseActivity {
                 Log.d("Error", "Exception");
                 showToastWarning(getResources().getString(R.string.tryAgain));
             }
-        } else if (requestCode == 567 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == DialogImagePick.CAMERA && resultCode == Activity.RESULT_OK) {
             try {
                 // Any exception here, including an unset dialogImagePick, is logged, the result is
                 // dropped and the user is told.

@@ -269,8 +269,8 @@ public class IntroPagingActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 234: image picked from the gallery, 567: photo taken with the camera
-        if (requestCode == 234 && resultCode == RESULT_OK && data != null) {
+        // GALLERY: image picked from the gallery, CAMERA: photo taken with the camera
+        if (requestCode == DialogImagePick.GALLERY && resultCode == RESULT_OK && data != null) {
             // Skipped while the activity is finishing. A gallery URI that can't be resolved to a
             // path is ignored.
             if (!isFinishing()) {
@@ -280,7 +280,7 @@ public class IntroPagingActivity extends BaseActivity {
                 }
             }
         } else {
-            if (requestCode == 567 && resultCode == RESULT_OK && dialogImagePick != null) {
+            if (requestCode == DialogImagePick.CAMERA && resultCode == RESULT_OK && dialogImagePick != null) {
                 File file = dialogImagePick.getCameraFile();
                 if (file != null) {
                     bindImage(file.getAbsolutePath());
