@@ -173,7 +173,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
         PendingIntent pendingIntent = null;
         // From API 31 a PendingIntent must state its mutability. The request code is the
         // notification's id, so each message's notification keeps its own extras.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -213,7 +213,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 resultIntent.putExtras(args);
                 pendingIntent = null;
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
                     pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -269,7 +269,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         resultIntent.putExtras(args);
         PendingIntent pendingIntent = null;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -305,7 +305,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 resultIntent.putExtras(args);
                 pendingIntent = null;
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
                     pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -370,7 +370,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
             switch (type) {
                 case "SendConsent":
                 case "ConsentReminder":
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         Intent resultIntent = new Intent(this, ConsentDetailActivity.class);
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                         resultIntent.putExtra(AppConstants.ID, objectId);
@@ -386,7 +386,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                     break;
                 case "UpdatedEvent":
                     isAllow = PrefNotificationSetting.isNOTIFY("in.parent.NOTIFICATION_MESSAGE_EVENT");
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         Intent resultIntent = new Intent(this, CalendarActivity.class);
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                         pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -399,7 +399,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                     break;
                 case "DayCare":
                     isAllow = PrefNotificationSetting.isNOTIFY("in.parent.NOTIFICATION_DAYCARE_REPORTS");
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         Intent resultIntent = new Intent(this, DayCareReportActivity.class);
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                         // For DayCare and DailyReport, objectId carries the report date.
@@ -416,7 +416,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                     Intent resultIntent = new Intent(this, SchoolRatingActivity.class);
                     resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                     resultIntent.putExtra(AppConstants.DATA, payload.get("ratingKeys"));
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
                         pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -428,7 +428,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                     resultIntent = new Intent(this, AlbumImagesActivity.class);
                     resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                     resultIntent.putExtra(AppConstants.ID, objectId);
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
                         pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -438,7 +438,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                     resultIntent = new Intent(this, DailyReportsActivity.class);
                     resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                     resultIntent.putExtra("date", objectId);
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
                         pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);

@@ -80,7 +80,7 @@ public class AppShareContent {
                               final ShareType shareType, String mimeType) {
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             share.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }

@@ -281,7 +281,7 @@ public class FormApparelActivity extends BaseActivity {
                 }
                 intent.setDataAndTypeAndNormalize(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 // The read-grant flag is added from API 23 on.
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 startActivityForResult(Intent.createChooser(intent, "Select Image"), GALLERY_RESULT);

@@ -271,11 +271,11 @@ public class FormBooksActivity extends BaseActivity {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
                 // EXTRA_MIME_TYPES is only available from API 19.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*"});
                 }
                 intent.setDataAndTypeAndNormalize(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // required to read from content provider
                 }
                 // The picked item comes back in onActivityResult under GALLERY_RESULT.

@@ -284,7 +284,7 @@ public class FormToysActivity extends BaseActivity {
                 }
                 intent.setDataAndTypeAndNormalize(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 // API 23 and above.
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 startActivityForResult(Intent.createChooser(intent, "Select Image"), GALLERY_RESULT);

@@ -185,7 +185,7 @@ public class ImageZoomActivity extends BaseActivity {
               Intent shareIntent = new Intent();
               shareIntent.setAction(Intent.ACTION_SEND);
               // The grant flags let the receiving app open the content Uri.
-              if (Build.VERSION.SDK_INT > 22) {
+              if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
               }

@@ -175,7 +175,7 @@ public class DailyReportsActivity extends BaseActivity {
     protected Dialog onCreateDialog(int id) {
         DatePickerDialog dialog = new DatePickerDialog(this, fromDateSetListener, fromDate.getYear(), fromDate.getMonthOfYear() - 1, fromDate.getDayOfMonth());
         // On API 22 the upper limit is one day after today; every other level uses today.
-        if (Build.VERSION.SDK_INT == 22) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             DateTime newDate = currentDate.plusDays(1);
             dialog.getDatePicker().setMaxDate(newDate.toLocalDateTime().toDate().getTime());
         } else {

@@ -97,7 +97,7 @@ public class DashboardPromotionAdapter extends RecyclerView.Adapter<DashboardPro
             iconVideo.setVisibility(AppUtil.attachmentType(promotion.getUrl()) == AttachmentType.VIDEO ? View.VISIBLE : View.GONE);
             // On SDK 24 and above the adapter's context is used, and on 23 and below the
             // application context.
-            Glide.with(Build.VERSION.SDK_INT > 23 ? context : MainApplication.getAppContext())
+            Glide.with(Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? context : MainApplication.getAppContext())
                     .load(AppUtil.isObjectNotNullOrEmpty(promotion.getUrl()) ? promotion.getUrl() : Integer.valueOf(R.drawable.placeholder_video))
                     .placeholder(R.drawable.placeholder_video)
                     .override(300, 250)

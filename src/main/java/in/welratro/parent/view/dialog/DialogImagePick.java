@@ -92,7 +92,7 @@ public class DialogImagePick extends Dialog implements View.OnClickListener {
         }
 
         //grant read and write access to the output uri
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             // Lets the receiving app read and write the output Uri.
             takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -125,7 +125,7 @@ public class DialogImagePick extends Dialog implements View.OnClickListener {
             intent.setType("image/*");
 
         //grant read and write access to the picked uri
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }

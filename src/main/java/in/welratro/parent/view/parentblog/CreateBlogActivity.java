@@ -336,7 +336,7 @@ public class CreateBlogActivity extends BaseActivity {
             public void onPermissionGranted() {
                 Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // Grants the picker's returned URI read access on API levels above 22.
-                if (Build.VERSION.SDK_INT > 22) pickPhoto.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) pickPhoto.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivityForResult(pickPhoto, code);
             }
         });
