@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see BackendServer): the school's albums (api.md §2.2), kept in memory from
+// Part of the stand-in backend (see BackendServer): the school's albums, kept in memory from
 // stubs/server/seed/albums.json. An image's url or thumbnail_url given as a bare file name is a file this
 // server serves from stubs/server/files.
 package server;
@@ -31,7 +31,7 @@ class Albums {
         return out;
     }
 
-    /** A1: one page of the student's albums, with the page number asked for and the total. */
+    /** One page of the student's albums, with the page number asked for and the total. */
     private static BackendServer.Reply listing(BackendServer.Call call) {
         JsonObject req = call.json();
         JsonObject student = BackendServer.studentOf(call.user, BackendServer.str(req, "student_id"));
@@ -39,7 +39,7 @@ class Albums {
         return BackendServer.page(forStudent(student), req, 10);
     }
 
-    /** A2: one album of the student with all its images and videos. */
+    /** One album of the student with all its images and videos. */
     private static BackendServer.Reply view(BackendServer.Call call) {
         JsonObject req = call.json();
         JsonObject student = BackendServer.studentOf(call.user, BackendServer.str(req, "student_id"));

@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see BackendServer): the app's configuration texts (api.md §2.1 U14),
+// Part of the stand-in backend (see BackendServer): the app's configuration texts,
 // read from stubs/server/seed/appconfig.json.
 package server;
 
@@ -19,7 +19,7 @@ class AppConfig {
         BackendServer.route("GET", "/hp-user/dashBoard/get_appconfig", AppConfig::get);
     }
 
-    /** U14: the sections stored under the key, as data.AboutUs[]. */
+    /** The sections stored under the key, as data.AboutUs[]. */
     private static Reply get(Call call) {
         String key = call.query().get("appconfigkey");
         if (key == null || !config.has(key)) return BackendServer.failed("appconfigkey", "No configuration " + key);

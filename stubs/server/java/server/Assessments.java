@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see BackendServer): online assessments and assignments (api.md §2.3),
+// Part of the stand-in backend (see BackendServer): online assessments and assignments,
 // kept in memory from stubs/server/seed/assessments.json: the list of a day, starting a sitting, the
 // answers' attachments, saving a draft or submitting, and the review of a graded sitting.
 package server;
@@ -99,7 +99,7 @@ public class Assessments {
         return null;
     }
 
-    /** S1: the student's tests that start on a day from from_date to to_date (yyyy-MM-dd), in `data`. */
+    /** The student's tests that start on a day from from_date to to_date (yyyy-MM-dd), in `data`. */
     private static Reply list(Call call) {
         JsonObject req = call.json();
         JsonObject student = BackendServer.studentOf(call.user, BackendServer.str(req, "selected_student_id"));
@@ -120,7 +120,7 @@ public class Assessments {
     }
 
     /**
-     * S2: starts (or goes back to) the student's sitting; the test with its questions and the answers
+     * Starts (or goes back to) the student's sitting; the test with its questions and the answers
      * saved so far comes in `student_assessment`. A submitted or graded sitting cannot be started.
      */
     private static Reply start(Call call) {
@@ -139,7 +139,7 @@ public class Assessments {
         return new Reply(200, out);
     }
 
-    /** S3: a graded sitting with each question's answer, the expected answer, the marks and the teacher's comment. */
+    /** A graded sitting with each question's answer, the expected answer, the marks and the teacher's comment. */
     private static Reply review(Call call) {
         JsonObject s = find(call.vars.get("id"));
         if (s == null || BackendServer.studentOf(call.user, BackendServer.str(s, "student_id")) == null)
@@ -153,7 +153,7 @@ public class Assessments {
     }
 
     /**
-     * S6: saves the answers (submit false) or hands the sitting in (submit true), each question's
+     * Saves the answers (submit false) or hands the sitting in (submit true), each question's
      * answer and answer_image_url kept by its question_id.
      */
     private static Reply submit(Call call) {
@@ -185,7 +185,7 @@ public class Assessments {
     }
 
     /**
-     * S4/S5: stores the file of the part `uploadReportAttachment` and answers its URL in `data` and in
+     * Stores the file of the part `uploadReportAttachment` and answers its URL in `data` and in
      * `attachment_model`, with the slot of `?index=` echoed.
      */
     private static Reply upload(Call call) {

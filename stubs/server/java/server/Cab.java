@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see BackendServer): the position of a student's cab (api.md U15),
+// Part of the stand-in backend (see BackendServer): the position of a student's cab,
 // kept in memory from stubs/server/seed/cabs.json. Each call moves the cab on along its route.
 package server;
 
@@ -37,7 +37,7 @@ public class Cab {
     }
 
     /**
-     * U15: the last position of the first of the student's cabs, and whether its trip is on; then
+     * The last position of the first of the student's cabs, and whether its trip is on; then
      * the cab drives on to the next stop of its route, and its trip ends at the last stop.
      */
     private static Reply location(Call call) {

@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see BackendServer): a child's photo requests and authorised persons
-// (api.md §2.5). Photo requests and authorised-person requests stay pending here (the school approves
+// Part of the stand-in backend (see BackendServer): a child's photo requests and authorised persons.
+// Photo requests and authorised-person requests stay pending here (the school approves
 // them elsewhere); a deleted authorised person leaves the student's record.
 package server;
 
@@ -56,7 +56,7 @@ public class ChildProfiles {
         }
     }
 
-    /** C4: the pending photo of each kind (the latest request of that kind), or no data. */
+    /** The pending photo of each kind (the latest request of that kind), or no data. */
     private static BackendServer.Reply pendingImageRequest(BackendServer.Call call) {
         String studentId = call.query().get("student_id");
         if (BackendServer.studentOf(call.user, studentId) == null) return BackendServer.failed("student_id", "Student not found");
@@ -75,7 +75,7 @@ public class ChildProfiles {
         return new BackendServer.Reply(200, out);
     }
 
-    /** C5: a new child (0), father (1) or mother (2) photo, stored as pending. */
+    /** A new child (0), father (1) or mother (2) photo, stored as pending. */
     private static BackendServer.Reply createImageRequest(BackendServer.Call call) {
         JsonObject details = jsonPart(call, "picture_details");
         String studentId = BackendServer.str(details, "student_id");
@@ -100,7 +100,7 @@ public class ChildProfiles {
         return new BackendServer.Reply(200, out);
     }
 
-    /** C1: the student's authorised-person requests still pending. */
+    /** The student's authorised-person requests still pending. */
     private static BackendServer.Reply pendingAuthPersons(BackendServer.Call call) {
         String studentId = call.query().get("student_id");
         if (BackendServer.studentOf(call.user, studentId) == null) return BackendServer.failed("student_id", "Student not found");
@@ -112,7 +112,7 @@ public class ChildProfiles {
         return new BackendServer.Reply(200, out);
     }
 
-    /** C2: a request to add (0) or remove (2) an authorised person, with the person's photo. */
+    /** A request to add (0) or remove (2) an authorised person, with the person's photo. */
     private static BackendServer.Reply createAuthPersonRequest(BackendServer.Call call) {
         JsonObject details = jsonPart(call, "authperson_details");
         String studentId = BackendServer.str(details, "student_id");
@@ -138,7 +138,7 @@ public class ChildProfiles {
         return new BackendServer.Reply(200, out);
     }
 
-    /** C3: removes an approved authorised person from the student's record. */
+    /** Removes an approved authorised person from the student's record. */
     private static BackendServer.Reply deleteAuthorizedPerson(BackendServer.Call call) {
         String studentId = call.query().get("student_id");
         if (BackendServer.studentOf(call.user, studentId) == null) return BackendServer.failed("student_id", "Student not found");

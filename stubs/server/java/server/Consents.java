@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see BackendServer): consents and invitations sent to students, with each student's response (api.md §2.6), kept in memory from
+// Part of the stand-in backend (see BackendServer): consents and invitations sent to students, with each student's response, kept in memory from
 // stubs/server/seed/consents.json.
 package server;
 
@@ -62,7 +62,7 @@ public class Consents {
         }
     }
 
-    /** K1: a page of the student's consents; page_no is 1-based. */
+    /** A page of the student's consents; page_no is 1-based. */
     private static Reply list(Call call) {
         JsonObject req = call.json();
         JsonObject student = BackendServer.studentOf(call.user, BackendServer.str(req, "student_id"));
@@ -70,7 +70,7 @@ public class Consents {
         return BackendServer.page(forStudent(student), req, 15);
     }
 
-    /** K2: one consent of the student. */
+    /** One consent of the student. */
     private static Reply details(Call call) {
         Map<String, String> q = call.query();
         if (BackendServer.studentOf(call.user, q.get("studentId")) == null) return BackendServer.failed("studentId", "Student not found");
@@ -83,7 +83,7 @@ public class Consents {
         return BackendServer.failed("consentFormId", "Consent not found");
     }
 
-    /** K3: stores the student's answer (and for an invitation the attendees and remarks) with its date, once, while the consent is open. */
+    /** Stores the student's answer (and for an invitation the attendees and remarks) with its date, once, while the consent is open. */
     private static Reply agree(Call call) {
         JsonObject req = call.json();
         String studentId = BackendServer.str(req, "student_id");

@@ -1,5 +1,5 @@
 // Part of the stand-in backend (see BackendServer): the class diary, each day's class work and home
-// work per subject for a class (api.md §2.7), kept in memory from stubs/server/seed/dailyreports.json.
+// work per subject for a class, kept in memory from stubs/server/seed/dailyreports.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -36,7 +36,7 @@ public class DailyReports {
         }
     }
 
-    /** D1: the subjects of the student's class on the date (yyyy-MM-dd), each with its class work and home work. */
+    /** The subjects of the student's class on the date (yyyy-MM-dd), each with its class work and home work. */
     private static Reply dailyWork(Call call) {
         JsonObject req = call.json();
         requests.add(req.deepCopy());

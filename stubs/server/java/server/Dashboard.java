@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see BackendServer): the parent dashboard (api.md §2.1 U8), with the
-// school's promotions from stubs/server/seed/dashboard.json, and the app rating (R2).
+// Part of the stand-in backend (see BackendServer): the parent dashboard, with the
+// school's promotions from stubs/server/seed/dashboard.json, and the app rating.
 package server;
 
 import com.google.gson.JsonArray;
@@ -16,7 +16,7 @@ import server.BackendServer.Reply;
 public class Dashboard {
 
     private static List<JsonObject> promotions;
-    /** R2: the app ratings received, each with the user who sent it. */
+    /** The app ratings received, each with the user who sent it. */
     private static List<JsonObject> appRatings;
 
     static void install() throws IOException {
@@ -68,7 +68,7 @@ public class Dashboard {
         return new Reply(200, out);
     }
 
-    /** R2: stores the rating with its option and remark (both may be absent). */
+    /** Stores the rating with its option and remark (both may be absent). */
     private static Reply appRating(Call call) {
         JsonObject req = call.json();
         if (!req.has("app_rating") || req.get("app_rating").isJsonNull()) return BackendServer.failed("app_rating", "Rating is required");

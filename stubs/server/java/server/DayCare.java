@@ -1,5 +1,5 @@
 // Part of the stand-in backend (see BackendServer): the day-care reports, each day's meals and
-// activities of a student (api.md §2.8), kept in memory from stubs/server/seed/daycare.json.
+// activities of a student, kept in memory from stubs/server/seed/daycare.json.
 package server;
 
 import com.google.gson.JsonElement;
@@ -34,7 +34,7 @@ public class DayCare {
         }
     }
 
-    /** Y1: the student's meals and activities on the date (yyyy-MM-dd); no data on a day without a report. */
+    /** The student's meals and activities on the date (yyyy-MM-dd); no data on a day without a report. */
     private static Reply search(Call call) {
         Map<String, String> q = call.query();
         queries.add(q);

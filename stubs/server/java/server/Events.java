@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see BackendServer): the school's events (api.md §2.4), kept in memory from
+// Part of the stand-in backend (see BackendServer): the school's events, kept in memory from
 // stubs/server/seed/events.json.
 package server;
 
@@ -19,7 +19,7 @@ import server.BackendServer.Reply;
 public class Events {
 
     private static List<JsonObject> events;
-    /** The query of every event list request (E1, with dates) since start, oldest first. */
+    /** The query of every event list request (with dates) since start, oldest first. */
     private static List<Map<String, String>> rangeQueries;
 
     static void install() throws IOException {
@@ -68,7 +68,7 @@ public class Events {
     }
 
     /**
-     * E1 and E2: the student's events whose day lies between from_date and to_date (taken in either
+     * The student's events whose day lies between from_date and to_date (taken in either
      * order), by date; or the one event named by document_id.
      */
     private static Reply get(Call call) {

@@ -1,5 +1,5 @@
 // Part of the stand-in backend (see BackendServer): each student's fees, their online and offline payments and
-// receipts (api.md §2.9), and the request for online fees (§2.12 G13), kept in memory from stubs/server/seed/fees.json.
+// receipts, and the request for online fees, kept in memory from stubs/server/seed/fees.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -132,7 +132,7 @@ public class Fees {
 
     // ---- routes ----
 
-    /** F1: the student's pending fees, with whether the school collects fees here and online. */
+    /** The student's pending fees, with whether the school collects fees here and online. */
     private static Reply pendingFees(Call call) {
         JsonObject student = BackendServer.studentOf(call.user, call.vars.get("student"));
         if (student == null || !call.vars.get("school").equals(BackendServer.str(student, "school_id")))
@@ -145,7 +145,7 @@ public class Fees {
         return new Reply(200, out);
     }
 
-    /** F2: the student's payments, newest first. */
+    /** The student's payments, newest first. */
     private static Reply studentTransactions(Call call) {
         JsonObject student = BackendServer.studentOf(call.user, call.vars.get("student"));
         if (student == null || !call.vars.get("school").equals(BackendServer.str(student, "school_id")))
@@ -165,7 +165,7 @@ public class Fees {
         return new Reply(200, out);
     }
 
-    /** F4: the convenience fee of each payment mode for the amount; EMI only from its minimum amount. */
+    /** The convenience fee of each payment mode for the amount; EMI only from its minimum amount. */
     private static Reply convenienceFee(Call call) {
         JsonObject req = call.json();
         if (!req.has("total_amount") || req.get("total_amount").getAsDouble() <= 0)
@@ -182,7 +182,7 @@ public class Fees {
         return new Reply(200, out);
     }
 
-    /** F3: an order for the cart's pending fees; its amount (in paise) is the fees plus a convenience fee of one of the modes. */
+    /** An order for the cart's pending fees; its amount (in paise) is the fees plus a convenience fee of one of the modes. */
     private static Reply beginPayment(Call call) {
         JsonObject cart = call.json();
         JsonObject student = BackendServer.studentOf(call.user, BackendServer.str(cart, "student_id"));
@@ -216,7 +216,7 @@ public class Fees {
     }
 
     /**
-     * F5: how checkout ended. A payment (status true with a payment id and signature) pays the cart's fees and writes a
+     * How checkout ended. A payment (status true with a payment id and signature) pays the cart's fees and writes a
      * completed transaction; a failure leaves the fees pending.
      */
     private static Reply finishPayment(Call call) {
@@ -263,7 +263,7 @@ public class Fees {
         return new Reply(200, BackendServer.status("SUCCESS"));
     }
 
-    /** F6: the receipt of a completed transaction of the student, as a one-page PDF. */
+    /** The receipt of a completed transaction of the student, as a one-page PDF. */
     private static Reply receiptPdf(Call call) {
         Map<String, String> q = call.query();
         JsonObject student = BackendServer.studentOf(call.user, q.get("student_id"));
@@ -286,7 +286,7 @@ public class Fees {
         return BackendServer.error(404, call.path, "Transaction not found");
     }
 
-    /** F7: keeps the uploaded proof and answers with the URL it is served under. */
+    /** Keeps the uploaded proof and answers with the URL it is served under. */
     private static Reply uploadAttachment(Call call) {
         for (BackendServer.Part part : call.parts()) {
             if (!"uploadReportAttachment".equals(part.name) || part.fileName == null) continue;
@@ -310,7 +310,7 @@ public class Fees {
         return BackendServer.error(404, call.path, "No attachment " + call.vars.get("id"));
     }
 
-    /** F8: an offline payment with its proof; it is listed as a pending transaction until the school confirms it. */
+    /** An offline payment with its proof; it is listed as a pending transaction until the school confirms it. */
     private static Reply offlinePay(Call call) {
         JsonObject req = call.json();
         JsonObject student = BackendServer.studentOf(call.user, BackendServer.str(req, "student_id"));
@@ -358,7 +358,7 @@ public class Fees {
         return new Reply(200, BackendServer.status("SUCCESS"));
     }
 
-    /** G13: a request to the school, such as to take fees online. */
+    /** A request to the school, such as to take fees online. */
     private static Reply sendOtherMessage(Call call) {
         JsonObject req = call.json();
         JsonObject student = BackendServer.studentOf(call.user, BackendServer.str(req, "selected_student_id"));

@@ -1,5 +1,5 @@
 // Part of the stand-in backend (see BackendServer): complaints, suggestions and feedback that parents
-// send to the app's helpline or to their child's school (api.md §2.12 G11), kept in memory with
+// send to the app's helpline or to their child's school, kept in memory with
 // their files.
 package server;
 
@@ -54,7 +54,7 @@ public class Helpline {
     }
 
     /**
-     * G11: a helpline message needs only a text; one to the school also needs a student of the
+     * A helpline message needs only a text; one to the school also needs a student of the
      * parent, whose school it goes to.
      */
     private static Reply send(Call call) {

@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see BackendServer): the students' leave applications (api.md §2.10),
+// Part of the stand-in backend (see BackendServer): the students' leave applications,
 // kept in memory; the server starts with none.
 package server;
 
@@ -29,7 +29,7 @@ public class Leaves {
         }
     }
 
-    /** L1: stores the student's leave from start_date to end_date (yyyy-MM-dd) with its days and reason, as pending. */
+    /** Stores the student's leave from start_date to end_date (yyyy-MM-dd) with its days and reason, as pending. */
     private static Reply apply(Call call) {
         JsonObject req = call.json();
         JsonObject student = BackendServer.studentOf(call.user, BackendServer.str(req, "selected_student_id"));

@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see BackendServer): the schools' meal plans by day and meal type
-// (api.md §2.11), kept in memory from stubs/server/seed/mealplanner.json.
+// Part of the stand-in backend (see BackendServer): the schools' meal plans by day and meal type,
+// kept in memory from stubs/server/seed/mealplanner.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -41,7 +41,7 @@ public class MealPlanner {
         }
     }
 
-    /** M1: the school's plans of the meal type between from_date and to_date (yyyy-MM-dd), by date, with the meal types. */
+    /** The school's plans of the meal type between from_date and to_date (yyyy-MM-dd), by date, with the meal types. */
     private static Reply filters(Call call) {
         JsonObject req = call.json();
         requests.add(req.deepCopy());

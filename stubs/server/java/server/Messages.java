@@ -1,6 +1,6 @@
 // Part of the stand-in backend (see BackendServer): the students' inboxes, archives and sent boxes,
-// the class subjects a parent can write to, and the messages and replies parents send (api.md
-// §2.12), kept in memory from stubs/server/seed/messages.json.
+// the class subjects a parent can write to, and the messages and replies parents send,
+// kept in memory from stubs/server/seed/messages.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -107,7 +107,7 @@ public class Messages {
         return req.has(key) && !req.get(key).isJsonNull() && req.get(key).getAsBoolean();
     }
 
-    /** G2: the inbox, filtered by the search text (subject, body, sender), starred or unread. */
+    /** The inbox, filtered by the search text (subject, body, sender), starred or unread. */
     private static Reply inboxBox(Call call) {
         JsonObject req = call.json();
         String studentId = BackendServer.str(req, "student_id");
@@ -126,7 +126,7 @@ public class Messages {
         return BackendServer.page(list, req, 15);
     }
 
-    /** G3: the archived inbox items. */
+    /** The archived inbox items. */
     private static Reply archivedBox(Call call) {
         JsonObject req = call.json();
         String studentId = BackendServer.str(req, "student_id");
@@ -136,7 +136,7 @@ public class Messages {
         return BackendServer.page(list, req, 15);
     }
 
-    /** G1: the messages and replies sent for the student. */
+    /** The messages and replies sent for the student. */
     private static Reply sentBox(Call call) {
         JsonObject req = call.json();
         String studentId = BackendServer.str(req, "student_id");
@@ -144,7 +144,7 @@ public class Messages {
         return BackendServer.page(sentOf(studentId), req, 15);
     }
 
-    /** G4: one inbox item by doc_id (or message_id) of the student; reading it marks it read. */
+    /** One inbox item by doc_id (or message_id) of the student; reading it marks it read. */
     private static Reply inboxDetails(Call call) {
         Map<String, String> q = call.query();
         if (student(call, q.get("student_id")) == null) return BackendServer.failed("student_id", "Student not found");
@@ -159,7 +159,7 @@ public class Messages {
         return BackendServer.failed("message_id", "Message not found");
     }
 
-    /** G5: one sent message of the student, with its recipients in `recipient_detail`. */
+    /** One sent message of the student, with its recipients in `recipient_detail`. */
     private static Reply sentDetails(Call call) {
         Map<String, String> q = call.query();
         if (student(call, q.get("student_id")) == null) return BackendServer.failed("student_id", "Student not found");
@@ -173,7 +173,7 @@ public class Messages {
         return BackendServer.failed("message_id", "Message not found");
     }
 
-    /** G8: the subjects of the class, each with its teachers. */
+    /** The subjects of the class, each with its teachers. */
     private static Reply classSubjects(Call call) {
         String classId = call.query().get("classId");
         JsonObject o = BackendServer.status("SUCCESS");
@@ -182,7 +182,7 @@ public class Messages {
     }
 
     /**
-     * G9 and G10: a new message or a reply from the parent, the request JSON in the named part and
+     * A new message or a reply from the parent, the request JSON in the named part and
      * the files in `uploadFile` parts. It is kept in the student's sent box, addressed to the
      * recipients the request names (class teacher, admin, accounts, subject teachers, groups, or
      * for a reply the original sender).
@@ -278,7 +278,7 @@ public class Messages {
         return !o.has(key) || o.get(key).isJsonNull();
     }
 
-    /** G6: marks the listed messages of the student read; an empty list marks all of them read. */
+    /** Marks the listed messages of the student read; an empty list marks all of them read. */
     private static Reply markRead(Call call) {
         JsonObject req = call.json();
         String studentId = BackendServer.str(req, "student_id");
@@ -296,7 +296,7 @@ public class Messages {
         return new Reply(200, BackendServer.status("SUCCESS"));
     }
 
-    /** G7: sets or clears the star or the archive mark of one inbox item. */
+    /** Sets or clears the star or the archive mark of one inbox item. */
     private static Reply starOrArchive(Call call) {
         JsonObject req = call.json();
         String studentId = BackendServer.str(req, "student_id");

@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see BackendServer): the older version's kids' events (api.md §3.7,
-// oe3-oe6) from seed/publicevents.json, near a place or not, the parents' interest in them, and the
+// Part of the stand-in backend (see BackendServer): the older version's kids' events
+// from seed/publicevents.json, near a place or not, the parents' interest in them, and the
 // tags the screen filters them by. Kept in memory.
 package server;
 
@@ -57,7 +57,7 @@ public class OldEvents {
         return OldServices.array(tags.deepCopy());
     }
 
-    /** oe4: the events between FromDate and ToDate (yyyy-MM-dd), those near latitude/longitude first. */
+    /** The events between FromDate and ToDate (yyyy-MM-dd), those near latitude/longitude first. */
     private static Reply list(Call call) {
         if (!OldTimeline.ownPath(call)) return BackendServer.error(403, call.path, "Not your events");
         Map<String, String> q = call.query();
@@ -79,14 +79,14 @@ public class OldEvents {
         return new Reply(200, out);
     }
 
-    /** oe3: one event. */
+    /** One event. */
     private static Reply one(Call call) {
         JsonObject e = events.get(call.vars.get("publicEventId"));
         if (e == null) return BackendServer.error(404, call.path, "No such event");
         return new Reply(200, asSeenBy(e, call.user));
     }
 
-    /** oe5: the parent is interested; toContact says whether the vendor may contact them. */
+    /** The parent is interested; toContact says whether the vendor may contact them. */
     private static Reply markInterested(Call call) {
         if (!OldTimeline.ownPath(call)) return BackendServer.error(403, call.path, "Not your events");
         if (!events.containsKey(call.vars.get("publicEventId"))) return BackendServer.error(404, call.path, "No such event");
@@ -95,7 +95,7 @@ public class OldEvents {
         return new Reply(200, BackendServer.status("SUCCESS"));
     }
 
-    /** oe6: the parent is no longer interested. */
+    /** The parent is no longer interested. */
     private static Reply markUninterested(Call call) {
         if (!OldTimeline.ownPath(call)) return BackendServer.error(403, call.path, "Not your events");
         if (!events.containsKey(call.vars.get("publicEventId"))) return BackendServer.error(404, call.path, "No such event");

@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see BackendServer): the older version's forms (api.md ou47), the
-// timeline posts they share (ol7) and the attachments their pictures are uploaded as (ou48), kept
+// Part of the stand-in backend (see BackendServer): the older version's forms, the
+// timeline posts they share and the attachments their pictures are uploaded as, kept
 // in memory.
 package server;
 

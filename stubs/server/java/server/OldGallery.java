@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see BackendServer): the older version's gallery (api.md ou14), kept
+// Part of the stand-in backend (see BackendServer): the older version's gallery, kept
 // in memory from stubs/server/seed/oldgallery.json.
 package server;
 

@@ -1,5 +1,5 @@
 // Part of the stand-in backend (see BackendServer): the older version's own-profile routes under
-// /api/v1/ (api.md §3): a parent's own timeline posts and discussions and those they liked or
+// /api/v1/: a parent's own timeline posts and discussions and those they liked or
 // commented on, ten a page with the next page's number; one post or discussion; a vote on a poll;
 // an own post deleted; a discussion followed or no longer followed. Seeded from
 // seed/oldprofile.json; votes, deletions and follows are kept in memory.
@@ -72,7 +72,7 @@ public class OldProfile {
         return false;
     }
 
-    /** ol15: one of the user's own posts is deleted. */
+    /** One of the user's own posts is deleted. */
     private static Reply delete(Call call) {
         if (!OldTimeline.ownPath(call)) return BackendServer.error(403, call.path, "Not your timeline");
         JsonObject post = posts.get(call.vars.get("postId"));
@@ -82,7 +82,7 @@ public class OldProfile {
         return new Reply(200, BackendServer.status("SUCCESS"));
     }
 
-    /** ol5/ol6: the user's own posts, or others' posts they liked or commented on, newest first. */
+    /** The user's own posts, or others' posts they liked or commented on, newest first. */
     private static Reply page(Call call, boolean likedOrCommented) {
         if (!OldTimeline.ownPath(call)) return BackendServer.error(403, call.path, "Not your timeline");
         String userId = call.vars.get("userId");
@@ -160,14 +160,14 @@ public class OldProfile {
         return out;
     }
 
-    /** ol10: one post as the user sees it. */
+    /** One post as the user sees it. */
     private static Reply post(Call call) {
         JsonObject post = posts.get(call.vars.get("postId"));
         if (post == null) return BackendServer.error(404, call.path, "No such post");
         return new Reply(200, view(post, BackendServer.str(call.user, "id")));
     }
 
-    /** ol19: the user's vote on a poll that has not ended; a later vote replaces an earlier one. */
+    /** The user's vote on a poll that has not ended; a later vote replaces an earlier one. */
     private static Reply vote(Call call) {
         if (!OldTimeline.ownPath(call)) return BackendServer.error(403, call.path, "Not your timeline");
         JsonObject poll = posts.get(call.vars.get("pollId"));

@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see BackendServer): the older version's services directory
-// (api.md §3.4): the coaching services from seed/services.json and the parents' reviews of them,
+// Part of the stand-in backend (see BackendServer): the older version's services directory:
+// the coaching services from seed/services.json and the parents' reviews of them,
 // kept in memory.
 package server;
 
@@ -53,21 +53,21 @@ public class OldServices {
         return Reply.bytes("application/json; charset=utf-8", a.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** oc1: every coaching service. */
+    /** Every coaching service. */
     private static Reply list(Call call) {
         JsonArray all = new JsonArray();
         for (JsonObject c : coachings.values()) all.add(c.deepCopy());
         return array(all);
     }
 
-    /** oc2: one coaching service. */
+    /** One coaching service. */
     private static Reply one(Call call) {
         JsonObject c = coachings.get(call.vars.get("coachingId"));
         if (c == null) return BackendServer.error(404, call.path, "No such coaching service");
         return new Reply(200, c.deepCopy());
     }
 
-    /** oc3: the signed-in parent's rating (1 to 5) and review; a later one replaces the parent's earlier one. */
+    /** The signed-in parent's rating (1 to 5) and review; a later one replaces the parent's earlier one. */
     private static Reply rate(Call call) {
         JsonObject c = coachings.get(call.vars.get("coachingId"));
         if (c == null) return BackendServer.error(404, call.path, "No such coaching service");

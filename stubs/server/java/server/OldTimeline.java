@@ -1,5 +1,5 @@
 // Part of the stand-in backend (see BackendServer): the older version's timeline routes under
-// /api/v1/users/{userId}/ (api.md §3.11) that the older screens in the build call: a poll created and
+// /api/v1/users/{userId}/ that the older screens in the build call: a poll created and
 // a vote on one. Kept in memory; the server starts with none.
 package server;
 
@@ -43,7 +43,7 @@ public class OldTimeline {
         return BackendServer.str(call.user, "id").equals(call.vars.get("userId"));
     }
 
-    /** ol18: a poll of the signed-in parent, its question in "body" and two to four comma-joined options. */
+    /** A poll of the signed-in parent, its question in "body" and two to four comma-joined options. */
     private static Reply createPoll(Call call) {
         if (!ownPath(call)) return BackendServer.error(403, call.path, "Not your timeline");
         Map<String, String> form = form(call);

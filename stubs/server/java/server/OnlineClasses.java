@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see BackendServer): the online classes of a day and starting one
-// (api.md §2.13), kept in memory from stubs/server/seed/onlineclasses.json.
+// Part of the stand-in backend (see BackendServer): the online classes of a day and starting one,
+// kept in memory from stubs/server/seed/onlineclasses.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -34,7 +34,7 @@ public class OnlineClasses {
         }
     }
 
-    /** O1: the student's class's meetings on `date` (yyyy-MM-dd), in `online_class_model_list`. */
+    /** The student's class's meetings on `date` (yyyy-MM-dd), in `online_class_model_list`. */
     private static Reply ofDay(Call call) {
         JsonObject req = call.json();
         JsonObject student = BackendServer.studentOf(call.user, BackendServer.str(req, "selected_student_id"));
@@ -53,7 +53,7 @@ public class OnlineClasses {
         return new Reply(200, out);
     }
 
-    /** O2: the meeting to join, for a class of the student's that its teacher has started. */
+    /** The meeting to join, for a class of the student's that its teacher has started. */
     private static Reply start(Call call) {
         JsonObject req = call.json();
         JsonObject student = BackendServer.studentOf(call.user, BackendServer.str(req, "selected_student_id"));

@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see BackendServer): the parent's own profile (api.md §2.1 U9-U13): details,
+// Part of the stand-in backend (see BackendServer): the parent's own profile: details,
 // photo, and the children outside the school, kept in the parent's user record.
 package server;
 
@@ -25,7 +25,7 @@ class ParentProfiles {
         BackendServer.route("DELETE", "/hp-user/user/child/delete", ParentProfiles::deleteChild);
     }
 
-    /** U9: the parent's details; a name is required and an e-mail, when given, must look like one. */
+    /** The parent's details; a name is required and an e-mail, when given, must look like one. */
     private static BackendServer.Reply update(BackendServer.Call call) {
         JsonObject req = call.json();
         String name = BackendServer.str(req, "first_name");
@@ -43,7 +43,7 @@ class ParentProfiles {
         return summary(user);
     }
 
-    /** U10: a new photo of the parent. */
+    /** A new photo of the parent. */
     private static BackendServer.Reply editImage(BackendServer.Call call) {
         if (!BackendServer.str(call.user, "id").equals(call.query().get("user_id"))) return BackendServer.failed("user_id", "User not found");
         BackendServer.Part image = Uploads.file(call, "user_image");
@@ -54,7 +54,7 @@ class ParentProfiles {
         return new BackendServer.Reply(200, out);
     }
 
-    /** U11, U12: adds a child outside the school, or changes one by its id. */
+    /** Adds a child outside the school, or changes one by its id. */
     private static BackendServer.Reply saveChild(BackendServer.Call call, boolean update) {
         JsonObject req = call.json();
         String name = BackendServer.str(req, "name");
@@ -71,7 +71,7 @@ class ParentProfiles {
         return summary(call.user);
     }
 
-    /** U13: removes a child outside the school. */
+    /** Removes a child outside the school. */
     private static BackendServer.Reply deleteChild(BackendServer.Call call) {
         JsonObject child = child(call.user, call.query().get("child_id"));
         if (child == null || !BackendServer.str(call.user, "id").equals(call.query().get("user_id"))) return BackendServer.failed("child_id", "Child not found");

@@ -1,5 +1,5 @@
 // Part of the stand-in backend (see BackendServer): parents' ratings and reviews of their
-// children's school (api.md §2.14 R1), kept in memory.
+// children's school, kept in memory.
 package server;
 
 import com.google.gson.JsonElement;
@@ -31,7 +31,7 @@ public class SchoolRating {
         }
     }
 
-    /** R1: a review of a school one of the parent's children attends, each criterion rated 1 to 5. */
+    /** A review of a school one of the parent's children attends, each criterion rated 1 to 5. */
     private static Reply add(Call call) {
         JsonObject req = call.json();
         String schoolId = BackendServer.str(req, "selected_school_id");

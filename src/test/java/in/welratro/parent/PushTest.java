@@ -41,7 +41,7 @@ import server.DailyReports;
 import server.DayCare;
 import server.Messages;
 
-/** Issue 14: a push opens the screen of its item for the child it names; grouping, the switches, chat pushes, the token. */
+/** A push opens the screen of its item for the child it names; grouping, the switches, chat pushes, the token. */
 public class PushTest extends SchoolDayTest {
 
     @Test
