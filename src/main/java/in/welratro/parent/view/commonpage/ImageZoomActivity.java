@@ -324,7 +324,7 @@ public class ImageZoomActivity extends BaseActivity {
     if (_attachments != null && _attachments.size() != 0 && currentPosition >= 0 &&
         currentPosition < _attachments.size()) {
       mDataList = setDataAttach(_attachments);
-      surveyViewPager();
+      setupViewPager();
     }
     if (mDataList != null && mDataList.size() > 0) {
       Glide.with(ImageZoomActivity.this).
@@ -351,7 +351,7 @@ public class ImageZoomActivity extends BaseActivity {
     shareIconShow(false);
   }
 
-  private void surveyViewPager() {
+  private void setupViewPager() {
     viewPager.setAdapter(new TouchImageAdapter(this, mDataList));
     viewPager.setCurrentItem(currentPosition);
   }
