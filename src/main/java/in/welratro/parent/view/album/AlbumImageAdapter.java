@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
 import in.welratro.parent.model.AlbumImage;
+import in.welratro.parent.model.ViewType;
 import in.welratro.parent.view.base.BaseViewHolder;
 import in.welratro.parent.view.base.RecycleViewPagingAdapter;
 import in.welratro.parent.view.commonpage.ViewHolderProgress;
@@ -77,12 +78,12 @@ public class AlbumImageAdapter extends RecycleViewPagingAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         switch (viewType) {
-            case 0: {
+            case ViewType.ItemLoader: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, parent, false);
                 holder = new ViewHolderProgress(view);
                 break;
             }
-            case 1: {
+            case ViewType.ItemView: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album_image, parent, false);
                 ViewHolderItem viewHolderItem = new ViewHolderItem(view);
                 holder = viewHolderItem;
@@ -98,10 +99,10 @@ public class AlbumImageAdapter extends RecycleViewPagingAdapter {
     public void addLoadingView() {
         try {
             // Appends a loading row only to a non-empty list. The row is an empty AlbumImage with
-            // type 0. With 10 items it lands at index 10, and the new size minus one equals 10.
+            // type ItemLoader. With 10 items it lands at index 10, and the new size minus one equals 10.
             if (this.mDataList != null && this.mDataList.size() > 0) {
                 AlbumImage empty = new AlbumImage();
-                empty.setViewType(0);
+                empty.setViewType(ViewType.ItemLoader);
                 this.mDataList.add(empty);
                 this.notifyItemInserted(this.mDataList.size() - 1);
             }

@@ -140,7 +140,7 @@ public class ChildProfileActivity extends BaseNavigationActivity {
     private boolean isCollapse;
     public DialogImagePick dialogImagePick;
     /**
-     * Holds 111 (background), 222 (father) or 333 (mother) once a slot is chosen, and is reused as
+     * Holds DialogImageRequest.CHILD (background), FATHER or MOTHER once a slot is chosen, and is reused as
      * the request code for the crop screen. It must stay distinct from GALLERY and CAMERA, which
      * onActivityResult checks first, or a crop result would be handled as a gallery or camera
      * result.
@@ -163,7 +163,7 @@ public class ChildProfileActivity extends BaseNavigationActivity {
                 // Every click is logged, but the change-image dialog opens only while neither the
                 // school nor the student is deactivated.
                 if (!IsSchoolDeactivated && !IsStudentDeactivated) {
-                    showDialogForProfile(222);
+                    showDialogForProfile(DialogImageRequest.FATHER);
                 }
             }
         });
@@ -172,7 +172,7 @@ public class ChildProfileActivity extends BaseNavigationActivity {
             public void onClick(View v) {
                 MainApplication.getInstance().LogEvent("Child Profile", "Click", "change mother image");
                 if (!IsSchoolDeactivated && !IsStudentDeactivated) {
-                    showDialogForProfile(333);
+                    showDialogForProfile(DialogImageRequest.MOTHER);
                 }
             }
         });
@@ -241,7 +241,7 @@ public class ChildProfileActivity extends BaseNavigationActivity {
         if (path == null)
             return;
         switch (resultRequest) {
-            case 111:
+            case DialogImageRequest.CHILD:
                 // about background
                 Glide.with(ChildProfileActivity.this)
                         .asBitmap()
@@ -251,7 +251,7 @@ public class ChildProfileActivity extends BaseNavigationActivity {
                         .into(background);
                 break;
 
-            case 222:
+            case DialogImageRequest.FATHER:
                 // father  image
                 Glide.with(ChildProfileActivity.this)
                         .asBitmap()
@@ -262,7 +262,7 @@ public class ChildProfileActivity extends BaseNavigationActivity {
                 break;
 
 
-            case 333:
+            case DialogImageRequest.MOTHER:
                 // mother image
                 Glide.with(ChildProfileActivity.this)
                         .asBitmap()
@@ -303,15 +303,15 @@ public class ChildProfileActivity extends BaseNavigationActivity {
         // Maps the selected slot to the image type sent to the server: background 0, father 1,
         // mother 2. Any other value gives -1, and nothing is uploaded.
         switch (RESULT_IMAGE_FOR) {
-            case 111:
+            case DialogImageRequest.CHILD:
                 // about background
                 imageType = 0;
                 break;
-            case 222:
+            case DialogImageRequest.FATHER:
                 imageType = 1;
                 //  father  image
                 break;
-            case 333:
+            case DialogImageRequest.MOTHER:
                 // mother image
                 imageType = 2;
                 break;
@@ -465,18 +465,18 @@ public class ChildProfileActivity extends BaseNavigationActivity {
         }
 
         if (imageRequest.getStudentImage() != null) {
-            imageBlurBinding(111, imageRequest.getStudentImage());
+            imageBlurBinding(DialogImageRequest.CHILD, imageRequest.getStudentImage());
         } else {
             Glide.with(MainApplication.getAppContext()).load(student.getImage() != null ? student.getImage() : !student.isGender() ? R.drawable.girl : R.drawable.boy).override(400, 400).into(background);
         }
 
         if (imageRequest.getFatherImage() != null) {
-            imageBlurBinding(222, imageRequest.getFatherImage());
+            imageBlurBinding(DialogImageRequest.FATHER, imageRequest.getFatherImage());
         } else {
             Glide.with(ChildProfileActivity.this).load(student.getFatherImage() != null ? student.getFatherImage() : R.drawable.father_placeholder).override(300, 300).placeholder(R.drawable.user).centerCrop().into(fatherImage);
         }
         if (imageRequest.getMotherImage() != null) {
-            imageBlurBinding(333, imageRequest.getMotherImage());
+            imageBlurBinding(DialogImageRequest.MOTHER, imageRequest.getMotherImage());
         } else {
             Glide.with(ChildProfileActivity.this).load(student.getMotherImage() != null ? student.getMotherImage() : R.drawable.mother_placeholder).placeholder(R.drawable.user).override(300, 300).centerCrop().into(motherImage);
         }
@@ -730,7 +730,7 @@ public class ChildProfileActivity extends BaseNavigationActivity {
         if (id == R.id.edit_image) {
             MainApplication.getInstance().LogEvent("Child Profile", "Click", "change child image");
             if (!IsSchoolDeactivated && !IsStudentDeactivated) {
-                showDialogForProfile(111);
+                showDialogForProfile(DialogImageRequest.CHILD);
             }
 
         }

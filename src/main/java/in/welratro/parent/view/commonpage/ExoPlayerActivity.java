@@ -247,17 +247,17 @@ public class ExoPlayerActivity extends BaseActivity implements Player.Listener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // 2 shows the spinner and 3 hides it; 1 and 4 leave it as it is, any other value is only
-        // logged.
+        // Buffering shows the spinner and ready hides it; idle and ended leave it as it is, any
+        // other value is only logged.
         switch (playbackState) {
-            case 2:
+            case Player.STATE_BUFFERING:
                 spinnerVideoDetails.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case Player.STATE_READY:
                 spinnerVideoDetails.setVisibility(View.GONE);
                 break;
-            case 1:
-            case 4:
+            case Player.STATE_IDLE:
+            case Player.STATE_ENDED:
                 break;
             default:
                 Log.e(TAG, "Default");

@@ -146,10 +146,10 @@ public class ImageAnnotationActivity extends BaseActivity implements OnPhotoEdit
 
         int sdkVersion = Build.VERSION.SDK_INT;
 
-        // Up to API 28 the save writes to a file path, which needs storage permission already
+        // Up to Android P the save writes to a file path, which needs storage permission already
         // granted. Without it the method only shows a message and returns; it does not ask for
         // permission.
-        if (sdkVersion <= 28) {
+        if (sdkVersion <= Build.VERSION_CODES.P) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 showToastSuccess("Please allow storage/gallery permission.");
                 return;

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import in.welratro.parent.R;
 import in.welratro.parent.local.AppConstants;
 import in.welratro.parent.model.Consent;
+import in.welratro.parent.model.ViewType;
 import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.utils.DateTimeFormatter;
 import in.welratro.parent.view.base.BaseViewHolder;
@@ -49,8 +50,7 @@ public class ConsentAdapter extends RecycleViewPagingAdapter {
             // index size - 1.
             if (mDataList != null && mDataList.size() > 0) {
                 Consent data = new Consent();
-                // view type 0 is the loading row
-                data.setViewType(0);
+                data.setViewType(ViewType.ItemLoader);
                 mDataList.add(data);
                 notifyItemInserted(mDataList.size() - 1);
             }
@@ -96,10 +96,10 @@ public class ConsentAdapter extends RecycleViewPagingAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         switch (viewType) {
-            case 0:
+            case ViewType.ItemLoader:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, parent, false);
                 return new ViewHolderProgress(view);
-            case 1:
+            case ViewType.ItemView:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_consent_list, parent, false);
                 return new ViewHolderItem(view);
             default:

@@ -595,8 +595,8 @@ public class DashboardActivity extends BaseNavigationActivity implements OnSwipe
 
     @Override
     public void onSwiped(int position, int direction) {
-        // -1 is RecyclerView.NO_POSITION, reported when the row is no longer bound.
-        if (position == -1) return;
+        // NO_POSITION is reported when the row is no longer bound.
+        if (position == RecyclerView.NO_POSITION) return;
 
         if (messageList == null || messageList.size() <= 0) return;
 

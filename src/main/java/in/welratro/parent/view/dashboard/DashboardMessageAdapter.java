@@ -23,6 +23,7 @@ import in.welratro.parent.R;
 import in.welratro.parent.databinding.ItemDeletedMessageBinding;
 import in.welratro.parent.local.AppConstants;
 import in.welratro.parent.model.Message;
+import in.welratro.parent.model.ViewType;
 import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.utils.DateTimeFormatter;
 import in.welratro.parent.utils.StaticAPI;
@@ -74,8 +75,7 @@ public class DashboardMessageAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // view type 2 marks a deleted message
-        if (viewType == 2) {
+        if (viewType == ViewType.DELETED_MESSAGE_VIEW) {
             ItemDeletedMessageBinding binding = ItemDeletedMessageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new ViewHolderDeletedMessage(binding);
         }
@@ -85,10 +85,10 @@ public class DashboardMessageAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemViewType(int position) {
-        // Deletion takes precedence over the message's own view type. A getViewType() value of 2
-        // would also be inflated as a deleted row.
+        // Deletion takes precedence over the message's own view type. A getViewType() value of
+        // DELETED_MESSAGE_VIEW would also be inflated as a deleted row.
         if (mDataList.get(position).isDeleted()) {
-            return 2;
+            return ViewType.DELETED_MESSAGE_VIEW;
         } else {
             return mDataList.get(position).getViewType();
         }

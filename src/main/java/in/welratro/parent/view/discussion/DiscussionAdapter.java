@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
 import in.welratro.parent.model.DiscussionBean;
+import in.welratro.parent.model.ViewType;
 import in.welratro.parent.utils.ExpandableTextView;
 import in.welratro.parent.view.base.BaseViewHolder;
 import in.welratro.parent.view.base.RecycleViewPagingAdapter;
@@ -75,11 +76,11 @@ public class DiscussionAdapter extends RecycleViewPagingAdapter {
     }
 
     /**
-     * Always 1, so onCreateViewHolder always inflates adapter_forum.
+     * Always ItemView, so onCreateViewHolder always inflates adapter_forum.
      */
     @Override
     public int getItemViewType(int position) {
-        return 1;
+        return ViewType.ItemView;
     }
 
     @Override
@@ -101,11 +102,11 @@ public class DiscussionAdapter extends RecycleViewPagingAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 0: {
+            case ViewType.ItemLoader: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, parent, false);
                 return new ViewHolderProgress(view);
             }
-            case 1: {
+            case ViewType.ItemView: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_forum, parent, false);
                 return new ViewHolderItem(view);
             }

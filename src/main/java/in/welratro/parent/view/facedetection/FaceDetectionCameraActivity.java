@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.Detector;
@@ -172,9 +173,9 @@ public class FaceDetectionCameraActivity extends BaseActivity {
     private void startCameraSource() {
         GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
         int code = apiAvailability.isGooglePlayServicesAvailable(getApplicationContext());
-        // Any code other than 0 shows the dialog for that code with request code RC_HANDLE_GMS.
+        // Any code other than SUCCESS shows the dialog for that code with request code RC_HANDLE_GMS.
         // The camera start below is attempted either way.
-        if (code != 0) {
+        if (code != ConnectionResult.SUCCESS) {
             Dialog dlg = apiAvailability.getErrorDialog(this, code, RC_HANDLE_GMS);
             dlg.show();
         }

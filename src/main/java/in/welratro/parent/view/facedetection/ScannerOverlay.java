@@ -48,9 +48,9 @@ public class ScannerOverlay extends ViewGroup {
     public ScannerOverlay(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ScannerOverlay, 0, 0);
-        // Index 1 holds the cutout width, index 0 the cutout height (in dp).
-        rectWidth = attributes.getInteger(1, 200);
-        rectHeight = attributes.getInteger(0, 250);
+        // The cutout's width and height, in dp.
+        rectWidth = attributes.getInteger(R.styleable.ScannerOverlay_scanner_rect_width, 200);
+        rectHeight = attributes.getInteger(R.styleable.ScannerOverlay_scanner_rect_height, 250);
         attributes.recycle();
     }
 
