@@ -28,8 +28,8 @@ public class ExpandableTextView extends AppCompatTextView {
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyExpandeTextView);
-        // Reads the first attribute of the styleable and falls back to 162 when it is unset.
-        this.trimLength = typedArray.getInt(0, DEFAULT_TRIM_LENGTH);
+        // Falls back to 162 when trimLength is unset.
+        this.trimLength = typedArray.getInt(R.styleable.MyExpandeTextView_trimLength, DEFAULT_TRIM_LENGTH);
         typedArray.recycle();
         setOnClickListener(new View.OnClickListener() {
             @Override

@@ -223,8 +223,8 @@ public class ArchiveMessageActivity extends BaseActivity implements OnSwipeListe
 
     @Override
     public void onSwiped(int position, int direction) {
-        // -1 is RecyclerView.NO_POSITION, which a swipe can report for a row that is already gone.
-        if (position != -1) {
+        // A swipe can report NO_POSITION for a row that is already gone.
+        if (position != RecyclerView.NO_POSITION) {
             if (mDataList != null && mDataList.size() > 0) {
                 if (direction == ItemTouchHelper.START) { //left swipe
                     messageReadMark(position);

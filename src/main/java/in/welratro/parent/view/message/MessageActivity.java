@@ -532,8 +532,8 @@ public class MessageActivity extends BaseNavigationActivity implements OnSwipeLi
 
     @Override
     public void onSwiped(int position, int swipeDir) {
-        // -1 is RecyclerView's "no position" and is ignored, as is any swipe on an empty list.
-        if (position != -1 && mDataList != null && mDataList.size() > 0) {
+        // NO_POSITION is ignored, as is any swipe on an empty list.
+        if (position != RecyclerView.NO_POSITION && mDataList != null && mDataList.size() > 0) {
             if (swipeDir == ItemTouchHelper.START) {
                 messageReadMark(position);
             } else if (swipeDir == ItemTouchHelper.END) {

@@ -28,6 +28,7 @@ import in.welratro.parent.listener.AttachmentItemClickListener;
 import in.welratro.parent.local.AppConstants;
 import in.welratro.parent.model.Attachment;
 import in.welratro.parent.model.Message;
+import in.welratro.parent.model.ViewType;
 import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.utils.DateTimeFormatter;
 import in.welratro.parent.utils.StaticAPI;
@@ -93,7 +94,7 @@ public class MessageAdapter extends RecycleViewPagingAdapter {
         try {
             if (mDataList != null && mDataList.size() > 0) {
                 Message model = new Message();
-                model.setViewType(0);
+                model.setViewType(ViewType.ItemLoader);
                 mDataList.add(model);
                 // Index of the item just appended. For example, 10 items after the add gives index
                 // 9.
@@ -116,9 +117,9 @@ public class MessageAdapter extends RecycleViewPagingAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // A deleted message always uses type 2, whatever view type is stored on it.
+        // A deleted message always uses DELETED_MESSAGE_VIEW, whatever view type is stored on it.
         if (mDataList.get(position).isDeleted()) {
-            return 2;
+            return ViewType.DELETED_MESSAGE_VIEW;
         } else
             return mDataList.get(position).getViewType();
 
@@ -156,19 +157,19 @@ public class MessageAdapter extends RecycleViewPagingAdapter {
         // These cases must match the values returned by getItemViewType. An unmatched type returns
         // a null holder.
         switch (viewType) {
-            case 0: {
+            case ViewType.ItemLoader: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_load_more, viewGroup, false);
                 viewHolder = new ViewHolderProgress(view);
             }
             break;
-            case 1: {
+            case ViewType.ItemView: {
                 View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_inbox_message_swipe, viewGroup, false);
                 viewHolder = new ViewHolderItem(view2);
             }
 
 
             break;
-            case 2: {
+            case ViewType.DELETED_MESSAGE_VIEW: {
                 ItemDeletedMessageBinding itemDeletedMessageBinding = ItemDeletedMessageBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 viewHolder = new ViewHolderDeletedMessage(itemDeletedMessageBinding);
 

@@ -24,6 +24,7 @@ import in.welratro.parent.listener.AttachmentItemClickListener;
 import in.welratro.parent.local.AppConstants;
 import in.welratro.parent.model.Attachment;
 import in.welratro.parent.model.Message;
+import in.welratro.parent.model.ViewType;
 import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.utils.DateTimeFormatter;
 import in.welratro.parent.view.base.BaseViewHolder;
@@ -80,10 +81,10 @@ public class SentMessageAdapter extends RecycleViewPagingAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 0:
+            case ViewType.ItemLoader:
                 View view01 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, parent, false);
                 return new ViewHolderProgress(view01);
-            case 1:
+            case ViewType.ItemView:
                 View view02 = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_sent_messages, parent, false);
                 return new ViewHolderItem(view02);
             default:
@@ -157,8 +158,8 @@ public class SentMessageAdapter extends RecycleViewPagingAdapter {
                 @Override
                 public void onClick(Attachment attachment, int position) {
                     // The cast requires the adapter's context to be SentMessageActivity. A
-                    // position of -1 is ignored.
-                    if(attachment!=null && position!=-1 && context!=null){
+                    // position of NO_POSITION is ignored.
+                    if(attachment!=null && position!=RecyclerView.NO_POSITION && context!=null){
                         AppUtil.openVideoPlayer((SentMessageActivity)context,attachment.getUrl());
                     }
                 }

@@ -139,7 +139,7 @@ public class ParentProfileActivity extends BaseNavigationActivity {
                     invalidateOptionsMenu();
                     // Passing 0 clears every system UI flag on the decor view, not only the light
                     // status bar flag.
-                    setWindowView(0);
+                    setWindowView(View.SYSTEM_UI_FLAG_VISIBLE);
                 }
             }
         });

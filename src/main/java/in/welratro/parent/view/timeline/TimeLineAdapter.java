@@ -24,6 +24,7 @@ import in.welratro.parent.model.TimeLineData;
 import in.welratro.parent.model.UserSummary;
 import in.welratro.parent.pref.PreferenceService;
 import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.utils.TimelineType;
 import in.welratro.parent.utils.GsonBuilderEntity;
 import in.welratro.parent.utils.JCropImageView;
 import in.welratro.parent.view.base.BaseViewHolder;
@@ -82,7 +83,7 @@ public class TimeLineAdapter extends RecycleViewPagingAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        return 1;
+        return TimelineType.POST;
     }
 
     /**
@@ -283,11 +284,11 @@ public class TimeLineAdapter extends RecycleViewPagingAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         switch (viewType) {
-            case 1: // timeline post
+            case TimelineType.POST:
                 View itemView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_timeline, parent, false);
                 return new ViewHolderPost(itemView);
-            case 0: // load-more progress
+            case TimelineType.LOADING:
                 View viewProgress = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_load_more, parent, false);
                 return new ViewHolderProgress(viewProgress);

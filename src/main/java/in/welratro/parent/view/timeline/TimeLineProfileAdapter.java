@@ -25,6 +25,7 @@ import in.welratro.parent.model.TimeLineData;
 import in.welratro.parent.model.UserSummary;
 import in.welratro.parent.pref.PreferenceService;
 import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.utils.TimelineType;
 import in.welratro.parent.utils.GsonBuilderEntity;
 import in.welratro.parent.utils.JCropImageView;
 import in.welratro.parent.view.base.BaseViewHolder;
@@ -67,14 +68,13 @@ public class TimeLineProfileAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         RecyclerView.ViewHolder vh = null;
-        // 1 = timeline post row, 0 = load-more row
         switch (viewType) {
-            case 1:
+            case TimelineType.POST:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_timeline, parent, false);
                 vh = new ViewHolderPost(view);
                 break;
 
-            case 0:
+            case TimelineType.LOADING:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, parent, false);
                 vh = new ViewHolderProgress(view);
                 break;
@@ -87,9 +87,9 @@ public class TimeLineProfileAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Every row reports type 1, so only post rows are created and the load-more holder is
+        // Every row reports POST, so only post rows are created and the load-more holder is
         // never inflated.
-        return 1;
+        return TimelineType.POST;
     }
 
     @Override
