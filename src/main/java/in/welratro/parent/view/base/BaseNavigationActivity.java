@@ -22,7 +22,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
@@ -610,13 +609,13 @@ public abstract class BaseNavigationActivity extends AppCompatActivity {
                 // Uses the student's own image when present, otherwise the boy drawable when
                 // isGender() is true, else the girl drawable. The image is decoded at 300x300. The
                 // application context keeps the load from being tied to this activity's lifecycle.
-                RequestBuilder requestBuilder = Glide.with(MainApplication.getAppContext())
+                Glide.with(MainApplication.getAppContext())
                         .load(AppUtil.isObjectNotNullOrEmpty(student.getImage()) ? student.getImage() :
                                 (student.isGender() ? R.drawable.boy : R.drawable.girl))
                         .override(300, 300)
-                        .placeholder(R.drawable.user);
-
-                ((RequestBuilder) requestBuilder.circleCrop()).into(imgStudentBottom);
+                        .placeholder(R.drawable.user)
+                        .circleCrop()
+                        .into(imgStudentBottom);
             }
 
 

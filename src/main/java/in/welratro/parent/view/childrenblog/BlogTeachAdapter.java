@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -116,15 +115,15 @@ public class BlogTeachAdapter extends RecyclerView.Adapter<BlogTeachAdapter.View
         if (blog == null) return;
 
   
-        ((RequestBuilder) Glide.with(MainApplication.getAppContext())
+        Glide.with(MainApplication.getAppContext())
                 .load(R.drawable.header_background)
-                .override(400, 200))
+                .override(400, 200)
                 .into(holder.coverImage);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(MainApplication.getAppContext())
+        Glide.with(MainApplication.getAppContext())
                 .load(R.drawable.header_background)
-                .placeholder(R.drawable.header_background))
-                .override(400, 200))
-                .circleCrop())
+                .placeholder(R.drawable.header_background)
+                .override(400, 200)
+                .circleCrop()
                 .into(holder.profileImage);
 
 

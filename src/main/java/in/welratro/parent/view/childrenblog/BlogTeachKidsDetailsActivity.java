@@ -18,8 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.BaseRequestOptions;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -32,7 +30,6 @@ import in.welratro.parent.view.parentblog.BlogCommentsAdapter;
 import in.welratro.parent.view.parentblog.BlogCommonDataAdapter;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Blog details page
@@ -172,12 +169,8 @@ public class BlogTeachKidsDetailsActivity extends BaseActivity {
 
 
         // Load the header background into the profile image, scaled to 200x200
-        BaseRequestOptions requestBuilder = (RequestBuilder) Glide.with(MainApplication.getAppContext()).load(R.drawable.header_background).override(200, 200);
-        // Throws NullPointerException here if the chain returned null, instead of failing further
-        // down.
-        Objects.requireNonNull(requestBuilder);
-        BaseRequestOptions requestOptions = requestBuilder.centerInside();
-        ((RequestBuilder) ((RequestBuilder) requestOptions).circleCrop()).into(profileImage);
+        Glide.with(MainApplication.getAppContext()).load(R.drawable.header_background).override(200, 200)
+                .centerInside().circleCrop().into(profileImage);
 
         // Each of the three lists gets three default-constructed Blog objects before its adapter
         // is created. Each list starts with exactly three items holding only what Blog's

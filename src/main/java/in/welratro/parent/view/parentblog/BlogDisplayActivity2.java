@@ -17,8 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.BaseRequestOptions;
 
 import com.tooltip.Tooltip;
 
@@ -137,9 +135,8 @@ public class BlogDisplayActivity2 extends BaseActivity {
         ButterKnife.bind(this);
         initToolBar();
         // Load the header drawable into the profile image at 200x200
-        BaseRequestOptions headerRequest = Glide.with(MainApplication.getAppContext()).load(R.drawable.header_background).override(200, 200);
-        headerRequest = headerRequest.centerInside();
-        ((RequestBuilder) ((RequestBuilder) headerRequest).circleCrop()).into(profileImage);
+        Glide.with(MainApplication.getAppContext()).load(R.drawable.header_background).override(200, 200)
+                .centerInside().circleCrop().into(profileImage);
 
         // Each of the three blog lists starts with three default Blog entries here, not five.
         for (int i = 0; i < 3; i++) {

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import in.welratro.parent.R;
 import in.welratro.parent.model.EntityPost;
@@ -61,7 +60,7 @@ public class AdapterAttachmentTimeLine extends RecyclerView.Adapter<AdapterAttac
 
 
         String path = data.Name;
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(path).placeholder(R.drawable.placeholder)).override(300, 300)).centerCrop())
+        Glide.with(context).load(path).placeholder(R.drawable.placeholder).override(300, 300).centerCrop()
                 .into(holder.imageView);
 
         // isCheck alone decides whether the selection overlay shows. GONE also takes the overlay

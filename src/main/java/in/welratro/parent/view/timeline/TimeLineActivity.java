@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
@@ -142,11 +141,11 @@ public class TimeLineActivity extends BaseNavigationActivity {
             TimeLineData data= new TimeLineData();
             this.mDataList.add(data);
         }
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(MainApplication.getAppContext())
+        Glide.with(MainApplication.getAppContext())
                 .load(R.drawable.header_background)
-                .placeholder(R.drawable.header_background))
-                .override(200, 200))
-                .circleCrop())
+                .placeholder(R.drawable.header_background)
+                .override(200, 200)
+                .circleCrop()
                 .into(userImage);
 
         // Paging starts at 1, the same start value as page and currentPage.

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -30,7 +29,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import in.welratro.parent.R;
 import in.welratro.parent.filter.ImageFilterItem;
@@ -338,12 +336,11 @@ public class TimelinePostActivity extends BaseActivity {
                 if (changeBitmap != null) {
                     touchImageView.setImageBitmap(timeLinePost.changeBitmap);
                 } else {
-                    RequestBuilder<Drawable> thumbnail = Glide.with(context)
-                            .load(timeLinePost.Name);
-                    thumbnail.thumbnail(0.5f);
-                    RequestBuilder<Drawable> bRequestBuilder = thumbnail
-                            .placeholder(R.drawable.placeholder);
-                    bRequestBuilder.into(touchImageView);
+                    Glide.with(context)
+                            .load(timeLinePost.Name)
+                            .thumbnail(0.5f)
+                            .placeholder(R.drawable.placeholder)
+                            .into(touchImageView);
                 }
             } else {
                 touchImageView.setImageResource(R.drawable.placeholder);
