@@ -195,8 +195,7 @@ public class Message extends GsonBuilderEntity {
      */
     public String getSharedText() {
         if (this.body != null) {
-            String str = AppUtil.convertHtmlToString(this.body) + " - Shared via Schoolmate App https://schoolmate.example";
-            return str;
+            return AppUtil.convertHtmlToString(this.body) + " - Shared via Schoolmate App https://schoolmate.example";
         }
         return " ";
     }

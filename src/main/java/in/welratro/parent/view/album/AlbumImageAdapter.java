@@ -85,8 +85,7 @@ public class AlbumImageAdapter extends RecycleViewPagingAdapter {
             }
             case ViewType.ItemView: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album_image, parent, false);
-                ViewHolderItem viewHolderItem = new ViewHolderItem(view);
-                holder = viewHolderItem;
+                holder = new ViewHolderItem(view);
                 break;
             }
             default:

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import in.welratro.parent.model.BaseErrorResponse;
-import in.welratro.parent.model.StatusResponse;
 import in.welratro.parent.model.Student;
 import in.welratro.parent.model.TrackCabResponse;
 import in.welratro.parent.service.BaseService;
@@ -59,7 +58,7 @@ public class CabTrackRepository extends BaseService {
         responseCall.enqueue(new Callback<TrackCabResponse>() {
             @Override
             public void onResponse(Call<TrackCabResponse> call, Response<TrackCabResponse> response) {
-                StatusResponse statusResponse;
+                TrackCabResponse statusResponse;
                 if (response.isSuccessful()) {
                     statusResponse = response.body();
                 } else {
@@ -68,16 +67,16 @@ public class CabTrackRepository extends BaseService {
                     statusResponse = new TrackCabResponse();
                     statusResponse.setBaseErrorResponse(BaseErrorResponse.getBaseErrorResponse(response));
                 }
-                data.setValue((TrackCabResponse) statusResponse);
+                data.setValue(statusResponse);
             }
 
             @Override
             public void onFailure(Call<TrackCabResponse> call, Throwable t) {
-                StatusResponse statusResponse = new TrackCabResponse();
+                TrackCabResponse statusResponse = new TrackCabResponse();
                 // A network failure is wrapped with its throwable, which the activity passes to
                 // onFailureHandle.
                 statusResponse.setBaseErrorResponse(new BaseErrorResponse(t));
-                data.setValue((TrackCabResponse) statusResponse);
+                data.setValue(statusResponse);
             }
         });
         return data;

@@ -89,8 +89,7 @@ public class CalendarActivity extends BaseActivity {
                     if (eventCollectionResponse.getBaseErrorResponse().getThrowable() != null) {
                         onFailureHandle(eventCollectionResponse.getBaseErrorResponse().getThrowable());
                     } else {
-                        int errorMsg = eventCollectionResponse.getBaseErrorResponse().getStatus();
-                        showError(errorMsg);
+                        showError(eventCollectionResponse.getBaseErrorResponse().getStatus());
                     }
                 } else {
                     // Clearing first makes a refetch replace the list rather than append to it.

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import in.welratro.parent.R;
 import in.welratro.parent.local.AppConstants;
@@ -92,10 +91,8 @@ public class AddAttachmentAdapter extends RecyclerView.Adapter<AddAttachmentAdap
             // Images and videos both get a 200x200 thumbnail loaded from the path. PDFs and every
             // other type get a fixed icon instead.
             if ((AppUtil.attachmentType(filePath) == AttachmentType.IMAGE) || (AppUtil.attachmentType(filePath) == AttachmentType.VIDEO)) {
-                RequestBuilder<?> builder = Glide.with(context).asDrawable();
                 // the local file path is the request model
-                builder = builder.load(filePath);
-                builder.override(200, 200).centerCrop()
+                Glide.with(context).asDrawable().load(filePath).override(200, 200).centerCrop()
                         .placeholder(R.drawable.placeholder).into(imageView);
             } else if (AppUtil.attachmentType(filePath) == AttachmentType.PDF) {
                 imageView.setImageResource(R.drawable.img_pdf);

@@ -172,7 +172,6 @@ public class ImageAnnotationActivity extends BaseActivity implements OnPhotoEdit
             // getContentResolver(). Below Q, the editor writes straight to the path from
             // Helper.getDownloadImagePathBeforeQ.
             if (sdkVersion >= Build.VERSION_CODES.Q) {
-                PhotoEditor photoEditor = mPhotoEditor;
                 SaveSettings saveSettings = ssb.build();
                 OnSaveBitmap saveBitmapListener = new OnSaveBitmap() {
                     @Override
@@ -198,11 +197,10 @@ public class ImageAnnotationActivity extends BaseActivity implements OnPhotoEdit
                         showToastWarning("Failed to save Image");
                     }
                 };
-                photoEditor.saveAsBitmap(saveSettings, saveBitmapListener);
+                mPhotoEditor.saveAsBitmap(saveSettings, saveBitmapListener);
             } else {
                 File file = Helper.getDownloadImagePathBeforeQ();
 
-                PhotoEditor photoEditor = mPhotoEditor;
                 String filePath = file.getAbsolutePath();
                 SaveSettings saveSettings = ssb.build();
                 PhotoEditor.OnSaveListener saveListener = new PhotoEditor.OnSaveListener() {
@@ -219,7 +217,7 @@ public class ImageAnnotationActivity extends BaseActivity implements OnPhotoEdit
                     }
                 };
                 Log.d("PhotoEditor", "Image Path: " + filePath);
-                photoEditor.saveAsFile(filePath, saveSettings, saveListener);
+                mPhotoEditor.saveAsFile(filePath, saveSettings, saveListener);
             }
         } catch (Exception e) {
             Log.e(TAG, "Failed to save Image");

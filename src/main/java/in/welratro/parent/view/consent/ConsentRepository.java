@@ -8,7 +8,6 @@ import in.welratro.parent.model.BaseErrorResponse;
 import in.welratro.parent.model.CollectionResponse;
 import in.welratro.parent.model.CommonResponse;
 import in.welratro.parent.model.Consent;
-import in.welratro.parent.model.StatusResponse;
 import in.welratro.parent.service.BaseService;
 import in.welratro.parent.service.ConsentService;
 import in.welratro.parent.utils.AppUtil;
@@ -54,7 +53,7 @@ public class ConsentRepository extends BaseService {
         consentService.getConsentDetails(consentFormId, studentId).enqueue(new Callback<CommonResponse<Consent>>() {
             @Override
             public void onResponse(Call<CommonResponse<Consent>> call, Response<CommonResponse<Consent>> response) {
-                StatusResponse statusResponse;
+                CommonResponse<Consent> statusResponse;
 
                 if (response.isSuccessful()) {
                     statusResponse = response.body();
@@ -65,9 +64,9 @@ public class ConsentRepository extends BaseService {
                     statusResponse.setBaseErrorResponse(BaseErrorResponse.getBaseErrorResponse(response));
                 }
 
-                // Both branches hold a CommonResponse, so the cast back matches. setValue must run
-                // on the main thread, so this relies on callbacks being delivered there.
-                data.setValue((CommonResponse<Consent>) statusResponse);
+                // setValue must run on the main thread, so this relies on callbacks being delivered
+                // there.
+                data.setValue(statusResponse);
             }
 
             @Override
@@ -88,7 +87,7 @@ public class ConsentRepository extends BaseService {
                 AppConstants.MediaType_APPLICATION_JSON)).enqueue(new Callback<CollectionResponse<Consent>>() {
             @Override
             public void onResponse(Call<CollectionResponse<Consent>> call, Response<CollectionResponse<Consent>> response) {
-                StatusResponse statusResponse;
+                CollectionResponse<Consent> statusResponse;
 
                 if (response.isSuccessful()) {
                     statusResponse = response.body();
@@ -97,7 +96,7 @@ public class ConsentRepository extends BaseService {
                     statusResponse.setBaseErrorResponse(BaseErrorResponse.getBaseErrorResponse(response));
                 }
 
-                data.setValue((CollectionResponse<Consent>) statusResponse);
+                data.setValue(statusResponse);
 
             }
 
@@ -106,9 +105,9 @@ public class ConsentRepository extends BaseService {
                 // A cancelled call posts nothing, so observers get no value for it. Other failures
                 // post an error response.
                 if (!call.isCanceled()) {
-                    StatusResponse commonResponse = new CollectionResponse<>();
+                    CollectionResponse<Consent> commonResponse = new CollectionResponse<>();
                     commonResponse.setBaseErrorResponse(new BaseErrorResponse(throwable));
-                    data.setValue((CollectionResponse<Consent>) commonResponse);
+                    data.setValue(commonResponse);
                 }
             }
         });
@@ -124,7 +123,7 @@ public class ConsentRepository extends BaseService {
                 AppConstants.MediaType_APPLICATION_JSON)).enqueue(new Callback<CommonResponse<Consent>>() {
             @Override
             public void onResponse(Call<CommonResponse<Consent>> call, Response<CommonResponse<Consent>> response) {
-                StatusResponse statusResponse;
+                CommonResponse<Consent> statusResponse;
 
                 if (response.isSuccessful()) {
                     statusResponse = response.body();
@@ -133,7 +132,7 @@ public class ConsentRepository extends BaseService {
                     statusResponse.setBaseErrorResponse(BaseErrorResponse.getBaseErrorResponse(response));
                 }
 
-                data.setValue((CommonResponse<Consent>) statusResponse);
+                data.setValue(statusResponse);
             }
 
             @Override

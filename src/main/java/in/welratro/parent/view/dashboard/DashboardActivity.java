@@ -753,11 +753,10 @@ public class DashboardActivity extends BaseNavigationActivity implements OnSwipe
 
         final Runnable runnable = new PromotionSliderTask(this);
         if (promotionTimer != null) promotionTimer.cancel();
-        Timer timer = new Timer();
-        promotionTimer = timer;
+        promotionTimer = new Timer();
         // The TimerTask runs on a background thread, so each tick is posted through the
         // main-thread handler. The first tick comes after 10 s, then one every 10 s.
-        timer.schedule(new TimerTask() {
+        promotionTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(runnable);

@@ -98,7 +98,7 @@ public class DashboardPromotionAdapter extends RecyclerView.Adapter<DashboardPro
             // On SDK 24 and above the adapter's context is used, and on 23 and below the
             // application context.
             Glide.with(Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? context : MainApplication.getAppContext())
-                    .load(AppUtil.isObjectNotNullOrEmpty(promotion.getUrl()) ? promotion.getUrl() : Integer.valueOf(R.drawable.placeholder_video))
+                    .load(AppUtil.isObjectNotNullOrEmpty(promotion.getUrl()) ? promotion.getUrl() : R.drawable.placeholder_video)
                     .placeholder(R.drawable.placeholder_video)
                     .override(300, 250)
                     .into(imageView);

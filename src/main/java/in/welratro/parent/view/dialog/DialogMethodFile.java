@@ -26,7 +26,7 @@ public class DialogMethodFile {
 
         // falls back to the default user drawable when no image url is given
         Glide.with(MainApplication.getAppContext())
-                .load(imageUrl == null ? Integer.valueOf(R.drawable.user) : imageUrl)
+                .load(imageUrl == null ? R.drawable.user : imageUrl)
                 .override(400, 400)
                 .into(imageView);
 

@@ -205,12 +205,10 @@ public class AddCommentActivity extends BaseActivity {
 
     //Show Dialog Two Buttons Exit/Cancel
     public void showDialogForBack(String message, String positiveButtonText, String negativeButtonText) {
-        AlertDialog alertDialog;
-
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
         View inflater = View.inflate(this, R.layout.dialog_two_buttons, null);
         dialogBuilder.setView(inflater);
-        alertDialog = dialogBuilder.create();
+        final AlertDialog alertDialog = dialogBuilder.create();
 
         TextView txtMessage = inflater.findViewById(R.id.message);
         Button btnCancel = inflater.findViewById(R.id.btnCancel);
@@ -221,21 +219,19 @@ public class AddCommentActivity extends BaseActivity {
         btnCancel.setText(negativeButtonText);
 
 
-        // This final copy lets both anonymous listeners capture the dialog.
-        final AlertDialog finalAlertDialog = alertDialog;
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                finalAlertDialog.dismiss();
+                alertDialog.dismiss();
             }
         });
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (finalAlertDialog != null) {
-                    finalAlertDialog.dismiss();
+                if (alertDialog != null) {
+                    alertDialog.dismiss();
                 }
                 // Calls finish directly instead of super.onBackPressed, so the confirm prompt is
                 // not shown a second time.

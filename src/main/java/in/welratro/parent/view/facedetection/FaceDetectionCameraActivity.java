@@ -237,16 +237,13 @@ public class FaceDetectionCameraActivity extends BaseActivity {
             if (detection.getDetectedItems().size() == 1) {
                 // Example: a 1080x1920 overlay gives the centre (540, 960). The face centre must
                 // lie within radius pixels of it, e.g. 150 px for 50 dp at density 3.
-                int x = mOverlay.getWidth() / 2;
-                int y = mOverlay.getHeight() / 2;
-                FaceGraphic graphic = mFaceGraphic;
+                int centerX = mOverlay.getWidth() / 2;
+                int centerY = mOverlay.getHeight() / 2;
 
-                // Despite their names, left and right hold the translated x and y of the face
-                // centre.
-                float left = graphic.translateX(face.getPosition().x + face.getWidth() / 2.0F);
-                float right = graphic.translateY(face.getPosition().y + face.getHeight() / 2.0F);
+                float faceCenterX = mFaceGraphic.translateX(face.getPosition().x + face.getWidth() / 2.0F);
+                float faceCenterY = mFaceGraphic.translateY(face.getPosition().y + face.getHeight() / 2.0F);
 
-                if (isInsideCircle(left, right, x, y, radius)) {
+                if (isInsideCircle(faceCenterX, faceCenterY, centerX, centerY, radius)) {
                     if (!mPictureRequested && face.getIsRightEyeOpenProbability() > 0.85 && face.getIsLeftEyeOpenProbability() > 0.85) {
                         mPictureRequested = true;
                         // takePicture requests a picture only while the camera is open, i.e.
@@ -310,10 +307,10 @@ public class FaceDetectionCameraActivity extends BaseActivity {
     }
 
 
-    private boolean isInsideCircle(float left, float right, int x, int y, int radius) {
+    private boolean isInsideCircle(float pointX, float pointY, int centerX, int centerY, int radius) {
         // The comparison is strict: offsets of 30 and 40 give distance 50, which is outside a
         // radius of 50.
-        return Math.sqrt(Math.pow(Math.abs(left - x), 2) + Math.pow(Math.abs(right - y), 2)) < radius;
+        return Math.sqrt(Math.pow(Math.abs(pointX - centerX), 2) + Math.pow(Math.abs(pointY - centerY), 2)) < radius;
     }
 
 

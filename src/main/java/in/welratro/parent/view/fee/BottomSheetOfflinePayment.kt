@@ -68,8 +68,8 @@ class BottomSheetOfflinePayment(private val feeIds: ArrayList<String?>, private 
                         // The attachment is kept only on SUCCESS. Any other status leaves
                         // mAttachment null and the label unchanged.
                         if (response.statusMessage == "SUCCESS") {
-                            mBinding.lblAttachment.text = (response.model as Attachment).name
-                            mAttachment = response.model as Attachment
+                            mBinding.lblAttachment.text = response.model.name
+                            mAttachment = response.model
                         } else {
                             showToastWarning(activity, "Failed")
                         }

@@ -10,7 +10,6 @@ import in.welratro.parent.local.AppConstants;
 import in.welratro.parent.model.BaseErrorResponse;
 import in.welratro.parent.model.CollectionResponse;
 import in.welratro.parent.model.MealPlanner;
-import in.welratro.parent.model.StatusResponse;
 import in.welratro.parent.service.BaseService;
 import in.welratro.parent.service.MealPlannerService;
 import in.welratro.parent.utils.AppUtil;
@@ -53,7 +52,7 @@ public class MealPlannerRepository extends BaseService {
         call.enqueue(new Callback<CollectionResponse<MealPlanner>>() {
             @Override
             public void onResponse(Call<CollectionResponse<MealPlanner>> call, Response<CollectionResponse<MealPlanner>> response) {
-                StatusResponse statusResponse;
+                CollectionResponse<MealPlanner> statusResponse;
                 if (response.isSuccessful()) {
                     // On a successful status this passes through whatever body Retrofit parsed,
                     // which may be null.
@@ -64,16 +63,16 @@ public class MealPlannerRepository extends BaseService {
                     statusResponse = new CollectionResponse<>();
                     statusResponse.setBaseErrorResponse(BaseErrorResponse.getBaseErrorResponse(response));
                 }
-                data.setValue((CollectionResponse<MealPlanner>) statusResponse);
+                data.setValue(statusResponse);
             }
 
             @Override
             public void onFailure(Call<CollectionResponse<MealPlanner>> call, Throwable t) {
                 // Network and parsing failures are wrapped the same way, with the throwable kept
                 // for the caller.
-                StatusResponse statusResponse = new CollectionResponse<>();
+                CollectionResponse<MealPlanner> statusResponse = new CollectionResponse<>();
                 statusResponse.setBaseErrorResponse(new BaseErrorResponse(t));
-                data.setValue((CollectionResponse<MealPlanner>) statusResponse);
+                data.setValue(statusResponse);
             }
         });
         return data;

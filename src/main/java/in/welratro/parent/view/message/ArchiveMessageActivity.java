@@ -243,8 +243,7 @@ public class ArchiveMessageActivity extends BaseActivity implements OnSwipeListe
             // the details screen opens.
             if (item.getReadTime() == null) {
                 //change read status
-                DateTime birthDate = new DateTime();
-                item.setReadTime(birthDate);
+                item.setReadTime(new DateTime());
                 adapter.notifyItemChanged(position);
             }
 

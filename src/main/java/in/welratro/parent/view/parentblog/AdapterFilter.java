@@ -82,7 +82,7 @@ public class AdapterFilter extends RecyclerView.Adapter<AdapterFilter.ViewHolder
              final TagFilter entity = this.mDataList.get(holder.getAdapterPosition());
              if (entity != null) {
                  // MessageFormat renders a null Name as the text "null".
-                 holder.txtFilterName.setText(MessageFormat.format("{0}", new Object[]{entity.Name}));
+                 holder.txtFilterName.setText(MessageFormat.format("{0}", entity.Name));
 
                  // Both branches set colour and background because holders are recycled. Setting
                  // only one state would leave a previous item's look on the chip.

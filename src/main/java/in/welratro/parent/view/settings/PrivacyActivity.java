@@ -10,14 +10,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.Observer;
 
 import in.welratro.parent.R;
 import in.welratro.parent.local.AppConstants;
 import in.welratro.parent.model.AboutAPI;
 import in.welratro.parent.model.AboutUs;
 import in.welratro.parent.model.AboutUsItem;
-import in.welratro.parent.model.CommonResponse;
 import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.view.base.BaseActivity;
 
@@ -64,7 +62,7 @@ public class PrivacyActivity extends BaseActivity {
         // Results are ignored while the activity is finishing. Otherwise a base error wins over
         // any status: then "Success" with a model binds, "Failed" shows the first field error, and
         // anything else shows a retry toast.
-        aboutUsViewModel.getAboutUs().observe(this, (Observer<CommonResponse<AboutAPI>>) response -> {
+        aboutUsViewModel.getAboutUs().observe(this, response -> {
             if (!isFinishing()) {
                 hideProgressBar();
                 if (response.getBaseErrorResponse() != null) {

@@ -123,7 +123,7 @@ public class SuggestionsActivity extends BaseNavigationActivity {
                 if (attachmentFiles.size() < 3) {
                     permissionCheck();
                 } else {
-                    showToastWarning(MessageFormat.format(getResources().getString(R.string.txt_cannot_add_image), Integer.valueOf(3)));
+                    showToastWarning(MessageFormat.format(getResources().getString(R.string.txt_cannot_add_image), 3));
                 }
             }
         });
@@ -206,7 +206,7 @@ public class SuggestionsActivity extends BaseNavigationActivity {
                     public void getResponse(String filePath) {
                         if (filePath != null) {
                             if (attachmentFiles.size() >= 3) {
-                                showToastWarning(MessageFormat.format(getResources().getString(R.string.txt_cannot_add_image), Integer.valueOf(3)));
+                                showToastWarning(MessageFormat.format(getResources().getString(R.string.txt_cannot_add_image), 3));
                                 return;
                             }
                             attachmentFiles.add(filePath);
