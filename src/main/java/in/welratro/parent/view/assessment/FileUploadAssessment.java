@@ -45,10 +45,10 @@ public class FileUploadAssessment {
         // Progress is reported with mPosition, so the listener can tell which slot is moving.
         CountingFileRequestBody requestBody = new CountingFileRequestBody(file, mPosition, new CountingFileRequestBody.ProgressListener() {
             @Override
-            public void onProgressChange(int size, int position) {
+            public void onProgressChange(int position, int progress) {
 
                 if (responseListener != null) {
-                    responseListener.onProgressChange(size, position);
+                    responseListener.onProgressChange(position, progress);
                 }
             }
         });
@@ -72,8 +72,7 @@ public class FileUploadAssessment {
                     if (attachmentCommonResponse != null) {
 
                         if (attachmentCommonResponse.getModel1() != null && attachmentCommonResponse.getModel1().getUrl() != null) {
-                            // The URL is passed on as id. The position comes from the response
-                            // index when the server gives one.
+                            // The position comes from the response index when the server gives one.
                             setResponse(attachmentCommonResponse.getIndex(), attachmentCommonResponse.getModel1().getUrl(), UploadingImage.COMPLETE);
                         } else {
                             setResponse(attachmentCommonResponse.getIndex(), null, UploadingImage.FAILED);
@@ -114,19 +113,19 @@ public class FileUploadAssessment {
      * A null position falls back to this upload's own slot. For example, index null with mPosition
      * 2 reports slot 2.
      */
-    private void setResponse(Integer position, String id, UploadingImage status) {
+    private void setResponse(Integer position, String url, UploadingImage status) {
         if (responseListener != null) {
-            responseListener.onResponse(position != null ? position : mPosition, id, status);
+            responseListener.onResponse(position != null ? position : mPosition, url, status);
         }
     }
 
     public interface ResponseListener {
 
-        void onProgressChange(int size, int position);
+        void onProgressChange(int position, int progress);
 
         /**
-         * id is the uploaded file's URL on COMPLETE and null on FAILED.
+         * url is null on FAILED.
          */
-        void onResponse(int position, String id, UploadingImage response);
+        void onResponse(int position, String url, UploadingImage status);
     }
 }

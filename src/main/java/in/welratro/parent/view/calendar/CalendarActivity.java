@@ -69,12 +69,12 @@ public class CalendarActivity extends BaseActivity {
      * The month's start and end are sent as yyyy-MM-dd strings.
      */
     private void getEventList() {
-        AbstractDateTime start = currentMonth.dayOfMonth().withMaximumValue();
-        AbstractDateTime end = currentMonth.dayOfMonth().withMinimumValue();
+        AbstractDateTime monthEnd = currentMonth.dayOfMonth().withMaximumValue();
+        AbstractDateTime monthStart = currentMonth.dayOfMonth().withMinimumValue();
         final DateTime requestedMonth = currentMonth;
         showProgressBar();
         // Each call adds a new observer, tied to this activity's lifecycle.
-        calendarViewModel.getEventList(start.toString("yyyy-MM-dd"), end.toString("yyyy-MM-dd"), AppUtil.getStudentId(), AppUtil.getSchoolId()).observe(this, new Observer<CollectionResponse<Event>>() {
+        calendarViewModel.getEventList(monthEnd.toString("yyyy-MM-dd"), monthStart.toString("yyyy-MM-dd"), AppUtil.getStudentId(), AppUtil.getSchoolId()).observe(this, new Observer<CollectionResponse<Event>>() {
             @Override
             public void onChanged(CollectionResponse<Event> eventCollectionResponse) {
                 // A response can arrive while the activity is finishing, or after another month was

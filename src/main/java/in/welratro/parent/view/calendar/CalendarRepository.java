@@ -40,9 +40,9 @@ public class CalendarRepository extends BaseService {
      * Returns immediately, and the value is set when the call completes. On the error paths the
      * collection carries only a BaseErrorResponse.
      */
-    public LiveData<CollectionResponse<Event>> getEventList(String studentId, String schoolId, String startDate, String endDate) {
+    public LiveData<CollectionResponse<Event>> getEventList(String toDate, String fromDate, String studentId, String schoolId) {
         MutableLiveData<CollectionResponse<Event>> data = new MutableLiveData<>();
-        calendarService.getEventList(studentId, schoolId, startDate, endDate).enqueue(new Callback<CollectionResponse<Event>>() {
+        calendarService.getEventList(toDate, fromDate, studentId, schoolId).enqueue(new Callback<CollectionResponse<Event>>() {
             @Override
             public void onResponse(Call<CollectionResponse<Event>> call, Response<CollectionResponse<Event>> response) {
                 CollectionResponse<Event> collectionResponse;

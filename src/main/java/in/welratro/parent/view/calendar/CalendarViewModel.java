@@ -10,8 +10,8 @@ import in.welratro.parent.model.Event;
  * Holds no state. Each call goes to the shared repository and returns a new LiveData.
  */
 public class CalendarViewModel extends ViewModel {
-    public LiveData<CollectionResponse<Event>> getEventList(String studentId, String schoolId, String startDate, String endDate) {
-        return CalendarRepository.getInstance().getEventList(studentId, schoolId, startDate, endDate);
+    public LiveData<CollectionResponse<Event>> getEventList(String toDate, String fromDate, String studentId, String schoolId) {
+        return CalendarRepository.getInstance().getEventList(toDate, fromDate, studentId, schoolId);
     }
     public LiveData<CollectionResponse<Event>> getEventById(String eventId, String studentId, String schoolId) {
         return CalendarRepository.getInstance().getEventById(eventId, studentId, schoolId);

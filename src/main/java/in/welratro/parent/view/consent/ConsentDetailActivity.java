@@ -154,7 +154,7 @@ public class ConsentDetailActivity extends BaseActivity {
                 // consent is null until the details response has been bound, so taps before then
                 // are ignored.
                 if (consent != null) {
-                    // Only agreeing on an invitation collects a comment and mobile number.
+                    // Only agreeing on an invitation collects the attendees and a remark.
                     // Disagreeing on an invitation uses the plain confirm dialog.
                     if (consent.isInvitation()) {
                         showInvitationConfirm();
@@ -202,10 +202,10 @@ public class ConsentDetailActivity extends BaseActivity {
 
         dialogShowInvitationConfirm.setOnClickListener(new DialogShowInvitationConfirm.OnClickListener() {
             @Override
-            public void onSubmit(String comment, String mobile) {
+            public void onSubmit(String attendees, String remark) {
                 // Accepting an invitation is always sent as agree, together with the entered
-                // comment and mobile.
-                markAgreeDisagree(true, consent.getId(),comment, mobile);
+                // attendees and remark.
+                markAgreeDisagree(true, consent.getId(),attendees, remark);
             }
         });
         dialogShowInvitationConfirm.show(getSupportFragmentManager(), dialogShowInvitationConfirm.getTag());
@@ -248,9 +248,9 @@ public class ConsentDetailActivity extends BaseActivity {
             }
         });
     }
-    private void markAgreeDisagree(boolean isAgree,String consentId,String msg,String mobile) {
+    private void markAgreeDisagree(boolean isAgree,String consentId,String attendees,String remark) {
         showProgressBar();
-        consentViewModel.markAgreeDisagree(isAgree,consentId,msg,mobile).observe(this, new Observer<CommonResponse<Consent>>() {
+        consentViewModel.markAgreeDisagree(isAgree,consentId,attendees,remark).observe(this, new Observer<CommonResponse<Consent>>() {
             @Override
             public void onChanged(@Nullable CommonResponse<Consent> consentCommonResponse) {
                 if (!isFinishing()) {

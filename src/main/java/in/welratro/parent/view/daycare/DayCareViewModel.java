@@ -10,9 +10,9 @@ public class DayCareViewModel extends ViewModel {
 
     /**
      * No result is held here. Every call goes to the repository singleton and returns whatever
-     * LiveData it produces for that student id and date.
+     * LiveData it produces for that date and student id.
      */
-    public LiveData<CommonResponse<DayCareModel>> getDayCare(String student_id, String date) {
-        return DayCareRepository.getInstance().getDayCare(student_id, date);
+    public LiveData<CommonResponse<DayCareModel>> getDayCare(String date, String studentId) {
+        return DayCareRepository.getInstance().getDayCare(date, studentId);
     }
 }

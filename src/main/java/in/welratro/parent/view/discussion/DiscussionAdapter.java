@@ -170,20 +170,19 @@ public class DiscussionAdapter extends RecycleViewPagingAdapter {
 
         @Override
         public void bind(final DiscussionBean data) {
-            Typeface regularFont = ResourcesCompat.getFont(context, R.font.fontawesome_solid);
-            Typeface likeFont = ResourcesCompat.getFont(context, R.font.fontawesome_regular);
+            Typeface solidFont = ResourcesCompat.getFont(context, R.font.fontawesome_solid);
+            Typeface regularFont = ResourcesCompat.getFont(context, R.font.fontawesome_regular);
 
-            // The solid icon font marks an active vote and the regular font an inactive one. This
-            // holds whatever the local variable names suggest.
+            // The solid icon font marks an active vote and the regular font an inactive one.
             if (data.IsUpvote)
-                btnLike.setTypeface(regularFont);
+                btnLike.setTypeface(solidFont);
             else
-                btnLike.setTypeface(likeFont);
+                btnLike.setTypeface(regularFont);
 
             if (data.IsDownvote)
-                btnDisLike.setTypeface(regularFont);
+                btnDisLike.setTypeface(solidFont);
             else
-                btnDisLike.setTypeface(likeFont);
+                btnDisLike.setTypeface(regularFont);
 
             // Listeners are replaced on every bind, so a recycled holder never acts on an earlier
             // post's data.
