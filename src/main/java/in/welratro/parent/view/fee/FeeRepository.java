@@ -143,9 +143,9 @@ public class FeeRepository extends BaseService {
         return data;
     }
 
-    public LiveData<CollectionResponse<Fee>> getFeeList(String studentId, String sessionId) {
+    public LiveData<CollectionResponse<Fee>> getFeeList(String schoolId, String studentId) {
         final MutableLiveData<CollectionResponse<Fee>> data = new MutableLiveData<>();
-        feeService.getFeeList(studentId,sessionId).enqueue(new Callback<CollectionResponse<Fee>>() {
+        feeService.getFeeList(schoolId,studentId).enqueue(new Callback<CollectionResponse<Fee>>() {
             @Override
             public void onResponse(@NotNull Call<CollectionResponse<Fee>> call, @NotNull Response<CollectionResponse<Fee>> response) {
                 CollectionResponse<Fee> result = null;
@@ -172,9 +172,9 @@ public class FeeRepository extends BaseService {
      * Unlike the other calls, there is no error object here. An HTTP error and a network failure
      * both give null, so observers only see whether a body arrived.
      */
-    public LiveData<ResponseBody> downloadFeeReceipt(String studentId, String sessionId, String transactionId) {
+    public LiveData<ResponseBody> downloadFeeReceipt(String studentId, String schoolId, String transactionId) {
         final MutableLiveData<ResponseBody> data = new MutableLiveData<>();
-        feeService.downloadFeeReceipt(studentId, sessionId, transactionId).enqueue(new Callback<ResponseBody>() {
+        feeService.downloadFeeReceipt(studentId, schoolId, transactionId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ResponseBody result = null;
@@ -192,9 +192,9 @@ public class FeeRepository extends BaseService {
         return data;
     }
 
-    public LiveData<CollectionResponse<FeesTransaction>> getStudentTransactions(String studentId, String sessionId) {
+    public LiveData<CollectionResponse<FeesTransaction>> getStudentTransactions(String schoolId, String studentId) {
         final MutableLiveData<CollectionResponse<FeesTransaction>> data = new MutableLiveData<>();
-        feeService.getStudentTransactions(studentId, sessionId).enqueue(new Callback<CollectionResponse<FeesTransaction>>() {
+        feeService.getStudentTransactions(schoolId, studentId).enqueue(new Callback<CollectionResponse<FeesTransaction>>() {
             @Override
             public void onResponse(@NotNull Call<CollectionResponse<FeesTransaction>> call, @NotNull Response<CollectionResponse<FeesTransaction>> response) {
                 CollectionResponse<FeesTransaction> result = null;

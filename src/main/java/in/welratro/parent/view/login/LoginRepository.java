@@ -108,9 +108,9 @@ public class LoginRepository extends BaseService {
         return data;
     }
 
-    public LiveData<CommonModel> updateParentName(String userId, Map<String, String> params) {
+    public LiveData<CommonModel> updateParentName(String authToken, Map<String, String> params) {
         final MutableLiveData<CommonModel> data = new MutableLiveData<>();
-        userService.updateParentName(userId, AppUtil.getRequestBody(new Gson().toJson(params), AppConstants.MediaType_APPLICATION_JSON)).enqueue(new Callback<CommonModel>() {
+        userService.updateParentName(authToken, AppUtil.getRequestBody(new Gson().toJson(params), AppConstants.MediaType_APPLICATION_JSON)).enqueue(new Callback<CommonModel>() {
             @Override
             public void onResponse(Call<CommonModel> call, Response<CommonModel> response) {
                 CommonModel commonModel;
@@ -225,9 +225,9 @@ public class LoginRepository extends BaseService {
         return data;
     }
 
-    public LiveData<CommonModel> fetchSuggestedName(String userId, String studentId) {
+    public LiveData<CommonModel> fetchSuggestedName(String authToken, String phoneNumber) {
         final MutableLiveData<CommonModel> data = new MutableLiveData<>();
-        userService.fetchSuggestedName(userId, studentId).enqueue(new Callback<CommonModel>() {
+        userService.fetchSuggestedName(authToken, phoneNumber).enqueue(new Callback<CommonModel>() {
             @Override
             public void onResponse(Call<CommonModel> call, Response<CommonModel> response) {
                 CommonModel commonModel;

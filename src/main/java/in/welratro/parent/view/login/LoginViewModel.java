@@ -42,8 +42,8 @@ public class LoginViewModel extends ViewModel {
         return LoginRepository.getInstance().verifyOTPAndLogin(getRequest(mobile, otp, selectCountryCode));
     }
 
-    public LiveData<CommonModel> updateParentName(String userId, String name ) {
-        return LoginRepository.getInstance().updateParentName(userId, getRequestName(name)) ;
+    public LiveData<CommonModel> updateParentName(String authToken, String name ) {
+        return LoginRepository.getInstance().updateParentName(authToken, getRequestName(name)) ;
     }
 
     public LiveData<LoginToken> convertOldDotNetToken() {
@@ -58,10 +58,7 @@ public class LoginViewModel extends ViewModel {
         return LoginRepository.getInstance().convertOldDotNetToken(oldToken);
     }
 
-    /**
-     * The first argument is passed on as the user id.
-     */
-    public LiveData<CommonModel> fetchSuggestedName(String name, String studentId) {
-        return LoginRepository.getInstance().fetchSuggestedName(name, studentId);
+    public LiveData<CommonModel> fetchSuggestedName(String authToken, String phoneNumber) {
+        return LoginRepository.getInstance().fetchSuggestedName(authToken, phoneNumber);
     }
 }

@@ -85,8 +85,8 @@ public class RegistrationActivity extends BaseActivity {
             loginToken = GsonBuilderEntity.fromJson(ltModel, LoginToken.class);
             if (loginToken != null && loginToken.getUserSummary() != null) {
                 txtMobile.setText(loginToken.getUserSummary().getUserName() != null ? loginToken.getUserSummary().getUserName() : "");
-                // Pre-fills the name field with a server suggestion. The user name shown in the
-                // mobile field is passed as the id.
+                // Pre-fills the name field with a server suggestion for the user name shown in the
+                // mobile field.
                 getParentName(loginToken.getToken(), loginToken.getUserSummary().getUserName());
             }
         }
@@ -108,9 +108,9 @@ public class RegistrationActivity extends BaseActivity {
 
     }
 
-    private void getParentName(String token, String userId) {
+    private void getParentName(String token, String phoneNumber) {
         showProgressBar();
-        loginViewModel.fetchSuggestedName(token, userId).observe(this, new Observer<CommonModel>() {
+        loginViewModel.fetchSuggestedName(token, phoneNumber).observe(this, new Observer<CommonModel>() {
             @Override
             public void onChanged(CommonModel responseObj) {
                 // A response that arrives once the activity is finishing is dropped, so views are

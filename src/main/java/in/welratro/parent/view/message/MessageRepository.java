@@ -123,9 +123,9 @@ public class MessageRepository extends BaseService {
     return data;
   }
 
-  public LiveData<CommonResponse<Message>> getMessageById(String messageId, String studentId, String messageTypeId, String schoolId) {
+  public LiveData<CommonResponse<Message>> getMessageById(String messageId, String docId, String studentId, String schoolId) {
     final MutableLiveData<CommonResponse<Message>> data = new MutableLiveData<>();
-    messageService.getMessageById(messageId, studentId, messageTypeId, schoolId).enqueue(new Callback<CommonResponse<Message>>() {
+    messageService.getMessageById(messageId, docId, studentId, schoolId).enqueue(new Callback<CommonResponse<Message>>() {
       @Override
       public void onResponse(Call<CommonResponse<Message>> call, Response<CommonResponse<Message>> response) {
 

@@ -31,20 +31,16 @@ public class MessageViewModel extends ViewModel {
     return MessageRepository.getInstance().getClassSubjectList(classId, AppUtil.getSchoolId());
   }
 
-  /**
-   * Arguments pass by position: senderId goes into the repository's studentId slot and sessionId
-   * into its messageTypeId slot.
-   */
-  public LiveData<CommonResponse<Message>> getMessageById(String messageId, String senderId, String sessionId) {
-    return MessageRepository.getInstance().getMessageById(messageId, senderId, sessionId, AppUtil.getSchoolId());
+  public LiveData<CommonResponse<Message>> getMessageById(String messageId, String docId, String studentId) {
+    return MessageRepository.getInstance().getMessageById(messageId, docId, studentId, AppUtil.getSchoolId());
   }
 
   public LiveData<CollectionResponse<Message>> getInboxMessageList(RequestMessageCall requestMessageCall) {
     return MessageRepository.getInstance().getMessageInboxList(requestMessageCall);
   }
 
-  public LiveData<CommonResponse<Message>> getSendMessageById(String messageId, String senderId) {
-    return MessageRepository.getInstance().getSendMessageById(messageId, senderId, AppUtil.getSchoolId());
+  public LiveData<CommonResponse<Message>> getSendMessageById(String messageId, String studentId) {
+    return MessageRepository.getInstance().getSendMessageById(messageId, studentId, AppUtil.getSchoolId());
   }
 
   public LiveData<CollectionResponse<Message>> getSendMessageList(RequestMessageCall requestMessageCall) {

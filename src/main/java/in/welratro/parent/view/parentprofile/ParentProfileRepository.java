@@ -80,9 +80,9 @@ public class ParentProfileRepository extends BaseService {
         return data;
     }
 
-    public LiveData<CommonResponse<UserSummary>> deleteChild(String url, String id) {
+    public LiveData<CommonResponse<UserSummary>> deleteChild(String childId, String userId) {
         final MutableLiveData<CommonResponse<UserSummary>> data = new MutableLiveData();
-        userService.deleteChild(url, id).enqueue(new Callback<CommonResponse<UserSummary>>() {
+        userService.deleteChild(childId, userId).enqueue(new Callback<CommonResponse<UserSummary>>() {
             @Override
             public void onFailure(Call<CommonResponse<UserSummary>> call, Throwable t) {
                 CommonResponse<UserSummary> commonResponse = new CommonResponse<>();
@@ -135,10 +135,10 @@ public class ParentProfileRepository extends BaseService {
         return data;
     }
 
-    public LiveData<CommonModel> updateUserImage(String url, String path) {
+    public LiveData<CommonModel> updateUserImage(String userId, String path) {
         final MutableLiveData<CommonModel> data = new MutableLiveData();
         // The file at path is sent as a multipart part named "user_image".
-        userService.updateUserImage(url, AppUtil.getMultiPartByPath("user_image", path)).enqueue(new Callback<CommonModel>() {
+        userService.updateUserImage(userId, AppUtil.getMultiPartByPath("user_image", path)).enqueue(new Callback<CommonModel>() {
             @Override
             public void onFailure(Call<CommonModel> call, Throwable t) {
                 CommonModel commonResponse = new CommonModel();
