@@ -359,7 +359,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
         if (objectType != null && objectType.equals("Custom")) {
             Random random = new Random();
             // Ranges from 1000 to 9998. It serves as the notification id and as the request code.
-            int m = random.nextInt(9999 - 1000) + 1000;
+            int notifyId = random.nextInt(9999 - 1000) + 1000;
             //Custom notification
             if (type == null) {
                 // With no type there is no target screen, so nothing is shown.
@@ -376,12 +376,12 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                         resultIntent.putExtra(AppConstants.ID, objectId);
                         // FLAG_CANCEL_CURRENT discards any earlier PendingIntent with the same
                         // key, so the new extras take effect.
-                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
                         Intent resultIntent = new Intent(this, ConsentDetailActivity.class);
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                         resultIntent.putExtra(AppConstants.ID, objectId);
-                        pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     }
                     break;
                 case "UpdatedEvent":
@@ -389,12 +389,12 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         Intent resultIntent = new Intent(this, CalendarActivity.class);
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
-                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
                         Intent resultIntent = new Intent(this, CalendarActivity.class);
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
-                        // UpdatedEvent uses request code m on every API level.
-                        pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        // UpdatedEvent uses request code notifyId on every API level.
+                        pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     }
                     break;
                 case "DayCare":
@@ -404,12 +404,12 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                         // For DayCare and DailyReport, objectId carries the report date.
                         resultIntent.putExtra("date", objectId);
-                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
                         Intent resultIntent = new Intent(this, DayCareReportActivity.class);
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                         resultIntent.putExtra("date", objectId);
-                        pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     }
                     break;
                 case "RatingReview":
@@ -417,9 +417,9 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                     resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                     resultIntent.putExtra(AppConstants.DATA, payload.get("ratingKeys"));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
-                        pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     }
                     break;
                 case "Album":
@@ -429,9 +429,9 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                     resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                     resultIntent.putExtra(AppConstants.ID, objectId);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
-                        pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     }
                     break;
                 case "DailyReport":
@@ -439,9 +439,9 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                     resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                     resultIntent.putExtra("date", objectId);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
-                        pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     }
                     break;
             }
@@ -458,7 +458,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                 NotificationCompat.Builder nb = notificationHelper.getNotificationWithImage(title, message, pendingIntent, "in.welratro.teacher.ID_GENERIC", studentId, imageUrl);
                 // When the helper returns no builder, nothing is posted.
                 if (nb != null) {
-                    notificationHelper.notify(m, nb); // 'm' differs per notification, so several can be shown.
+                    notificationHelper.notify(notifyId, nb); // notifyId differs per notification, so several can be shown.
                 }
             }
         }

@@ -14,5 +14,5 @@ import retrofit2.http.POST;
  */
 public interface MealPlannerService {
     @POST("/school-admin/mealplanner/filters")
-    Call<CollectionResponse<MealPlanner>> getMealPlannerList(@Body RequestBody meal);
+    Call<CollectionResponse<MealPlanner>> getMealPlannerList(@Body RequestBody requestBody);
 }

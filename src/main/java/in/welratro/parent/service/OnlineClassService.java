@@ -16,8 +16,8 @@ import retrofit2.http.POST;
  */
 public interface OnlineClassService {
     @POST("/online-classes/meeting/get_student_meeting")
-    Call<CollectionResponse<OnlineClass>> getParentMeeting(@Body RequestBody meal);
+    Call<CollectionResponse<OnlineClass>> getParentMeeting(@Body RequestBody requestBody);
 
     @POST("/online-classes/meeting/start_student_meeting")
-    Call<CommonResponse<OnlineClass>> startParentMeeting(@Body RequestBody meal);
+    Call<CommonResponse<OnlineClass>> startParentMeeting(@Body RequestBody requestBody);
 }

@@ -14,8 +14,8 @@ import retrofit2.http.POST;
  */
 public interface RatingService {
     @POST("/school-admin/ratingAndreview/add")
-    Call<CommonModel> addSchoolRating(@Body RequestBody message);
+    Call<CommonModel> addSchoolRating(@Body RequestBody requestBody);
 
     @POST("/school-admin/ratingAndreview/app_rating")
-    Call<CommonModel> sendAppRating(@Body RequestBody message);
+    Call<CommonModel> sendAppRating(@Body RequestBody requestBody);
 }

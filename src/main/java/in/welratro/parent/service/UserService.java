@@ -71,10 +71,10 @@ public interface UserService {
      * The dashboard is fetched with POST and a body, not with GET.
      */
     @POST("/hp-user/dashBoard/get_parent_dashboard")
-    Call<DashboardData> getDashboard(@Body RequestBody getDashboardDTO);
+    Call<DashboardData> getDashboard(@Body RequestBody requestBody);
 
     @POST("/hp-user/user/parent/update")
-    Call<CommonResponse<UserSummary>> updateUserDetails(@Body RequestBody getDashboardDTO);
+    Call<CommonResponse<UserSummary>> updateUserDetails(@Body RequestBody requestBody);
 
     /**
      * user_id goes in the query string, and the image is sent as a single file part.

@@ -262,7 +262,7 @@ public class AssessmentViewResultActivity extends BaseActivity {
             return;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        DialogAssessmentDetails dialogAssessmentImageZoom = DialogAssessmentDetails.getInstance(assessment);
-        dialogAssessmentImageZoom.show(fragmentManager, dialogAssessmentImageZoom.getTag());
+        DialogAssessmentDetails dialogAssessmentDetails = DialogAssessmentDetails.getInstance(assessment);
+        dialogAssessmentDetails.show(fragmentManager, dialogAssessmentDetails.getTag());
     }
 }

@@ -71,9 +71,9 @@ public class AddInGoogleCalendar {
             title = event.getSubject() + " (School Diary)";
         }
 
-        AbstractDateTime birthDate = AppUtil.convertToCurrentTimeZone(event.getDate());
+        AbstractDateTime eventDate = AppUtil.convertToCurrentTimeZone(event.getDate());
         Calendar cal = Calendar.getInstance();
-        cal.set(birthDate.getYear(), birthDate.getMonthOfYear() - 1, birthDate.getDayOfMonth(), birthDate.getHourOfDay(), birthDate.getMinuteOfHour());
+        cal.set(eventDate.getYear(), eventDate.getMonthOfYear() - 1, eventDate.getDayOfMonth(), eventDate.getHourOfDay(), eventDate.getMinuteOfHour());
         long start = cal.getTimeInMillis();
         // The window is one hour: 1000 * 60 * 60 = 3,600,000 ms, the same span the insert uses for
         // the end time.
@@ -82,8 +82,8 @@ public class AddInGoogleCalendar {
         long eventId = getEventId(context, title, start, end);
         // An entry already on the calendar is opened for viewing instead of being inserted twice.
         if (eventId != -1) {
-            Uri CALENDER_URI = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId);
-            Intent intent = new Intent(Intent.ACTION_VIEW).setData(CALENDER_URI);
+            Uri eventUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId);
+            Intent intent = new Intent(Intent.ACTION_VIEW).setData(eventUri);
             try {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {

@@ -66,7 +66,7 @@ public class ExoPlayerActivity extends BaseActivity implements Player.Listener {
     public PermissionHelper permissionHelper;
 
     private void buildMediaSource(Uri uri) {
-        DefaultBandwidthMeter httpDataSourceFactory = new DefaultBandwidthMeter.Builder(this).build();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
 
         String appName = getString(R.string.app_name);
         // The version stays "?" if the package lookup fails, so the user agent is still well formed.
@@ -74,7 +74,7 @@ public class ExoPlayerActivity extends BaseActivity implements Player.Listener {
         // 12) ExoPlayerLib/2.19.1".
         String userAgent = Util.getUserAgent(this, appName);
 
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, httpDataSourceFactory);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, bandwidthMeter);
 
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         MediaItem mediaItem = MediaItem.fromUri(uri);

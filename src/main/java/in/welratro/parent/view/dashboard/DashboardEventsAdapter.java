@@ -84,15 +84,15 @@ public class DashboardEventsAdapter extends RecyclerView.Adapter<DashboardEvents
     public void onBindViewHolder(final DashboardEventsAdapter.ViewHolder holder, int position) {
 
         // GET THE CURRENT ITEM FROM THE POSITION
-        final Event progress = mDataList.get(position);
+        final Event event = mDataList.get(position);
 
         // Null entries are skipped, so a recycled holder keeps showing the row it last bound.
-        if (progress == null) {
+        if (event == null) {
             return;
         }
 
         // BIND THE ITEM
-        holder.bind(progress);
+        holder.bind(event);
 
     }
 

@@ -65,17 +65,17 @@ public class MyMonthPicker extends DialogFragment implements DatePickerDialog.On
                 R.style.MyDatePickerDialogTheme, this, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
         // If both flags are set, only the maximum applies.
         if (IsMax) {
-            // On API 22 the limit is pushed one year ahead
+            // On API 22 the limit is pushed one day ahead
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
-                DateTime date_5_year = date.plusDays(1);
-                dialog.getDatePicker().setMaxDate(date_5_year.toLocalDateTime().toDate().getTime());
+                DateTime nextDay = date.plusDays(1);
+                dialog.getDatePicker().setMaxDate(nextDay.toLocalDateTime().toDate().getTime());
             } else {
                 dialog.getDatePicker().setMaxDate(date.toLocalDateTime().toDate().getTime());
             }
         } else if (IsMin) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
-                DateTime date_5_year = date.plusDays(1);
-                dialog.getDatePicker().setMinDate(date_5_year.toLocalDateTime().toDate().getTime());
+                DateTime nextDay = date.plusDays(1);
+                dialog.getDatePicker().setMinDate(nextDay.toLocalDateTime().toDate().getTime());
             } else {
                 dialog.getDatePicker().setMinDate(date.toLocalDateTime().toDate().getTime());
             }

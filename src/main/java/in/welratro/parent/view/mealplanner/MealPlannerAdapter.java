@@ -47,9 +47,9 @@ public class MealPlannerAdapter extends RecyclerView.Adapter<MealPlannerAdapter.
         public void bind(MealPlanner mealPlanner) {
             // A null date leaves both the day and weekday cells empty. Text is set on every bind
             // so a recycled row never keeps the previous item's values.
-            AbstractDateTime birthDate = mealPlanner.getDate();
-            eventDay.setText(birthDate != null ? birthDate.toString("dd") : "");
-            eventMonth.setText(birthDate != null ? birthDate.toString("EEE") : "");
+            AbstractDateTime mealDate = mealPlanner.getDate();
+            eventDay.setText(mealDate != null ? mealDate.toString("dd") : "");
+            eventMonth.setText(mealDate != null ? mealDate.toString("EEE") : "");
             eventSubject.setText(AppUtil.isObjectNotNullOrEmpty(mealPlanner.getMeal()) ? mealPlanner.getMeal() : "");
 
             // Visibility is set on every bind so a recycled row never shows the icon for an item

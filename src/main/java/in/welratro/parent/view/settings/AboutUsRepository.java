@@ -18,7 +18,7 @@ import retrofit2.Response;
  */
 public class AboutUsRepository extends BaseService {
 
-    private static AboutUsRepository suggestionRepository;
+    private static AboutUsRepository aboutUsRepository;
     private UserService userService;
 
     private AboutUsRepository() {
@@ -29,10 +29,10 @@ public class AboutUsRepository extends BaseService {
      * Synchronized so two threads cannot create two instances on first use.
      */
     public static synchronized AboutUsRepository getInstance() {
-        if (suggestionRepository == null) {
-            suggestionRepository = new AboutUsRepository();
+        if (aboutUsRepository == null) {
+            aboutUsRepository = new AboutUsRepository();
         }
-        return suggestionRepository;
+        return aboutUsRepository;
     }
 
     public LiveData<CommonResponse<AboutAPI>> getAboutUs() {

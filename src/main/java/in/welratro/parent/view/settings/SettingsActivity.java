@@ -103,9 +103,9 @@ public class SettingsActivity extends BaseNavigationActivity {
         // Receives the chosen language code. A null code does nothing.
         dialogLanguageSetting.onClickListener(new TaskCallback<String>() {
             @Override
-            public void onTaskDone(String isReported) {
-                if (isReported != null) {
-                    if (isReported.equals(LocaleHelper.ENGLISH)) {
+            public void onTaskDone(String languageCode) {
+                if (languageCode != null) {
+                    if (languageCode.equals(LocaleHelper.ENGLISH)) {
                         // The current language is read from txtAbout's displayed text. These
                         // literals must match R.string.text_about_us in each locale, or the
                         // "already set" check never matches and the language is re-applied.
@@ -114,15 +114,15 @@ public class SettingsActivity extends BaseNavigationActivity {
                         else {
                             MainApplication.getInstance().LogEvent("Setting", "Language", "Change english language.");
                             showToastSuccess("Changing current language.");
-                            setText(isReported);
+                            setText(languageCode);
                         }
-                    } else if (isReported.equals(LocaleHelper.HINDI)) {
+                    } else if (languageCode.equals(LocaleHelper.HINDI)) {
                         if (txtAbout.getText().toString().equalsIgnoreCase("हैलो पैरेंट के बारे में"))
                             showToastWarning("Already set to Hindi language !");
                         else {
                             MainApplication.getInstance().LogEvent("Setting", "Language", "Change hindi language.");
                             showToastSuccess("Changing current language.");
-                            setText(isReported);
+                            setText(languageCode);
                         }
                     } else {
                         if (txtAbout.getText().toString().equalsIgnoreCase("ನಮ್ಮ ಬಗ್ಗೆ"))
@@ -130,7 +130,7 @@ public class SettingsActivity extends BaseNavigationActivity {
                         else {
                             MainApplication.getInstance().LogEvent("Setting", "Language", "Change Kannada language.");
                             showToastSuccess("Changing current language.");
-                            setText(isReported);
+                            setText(languageCode);
                         }
                     }
 
@@ -140,10 +140,10 @@ public class SettingsActivity extends BaseNavigationActivity {
         dialogLanguageSetting.show();
     }
 
-    public void setText(String isReported) {
+    public void setText(String languageCode) {
         // Strings are read from the returned context's resources rather than this activity's, so
         // the visible labels switch right away.
-        Context context = LocaleHelper.setLocale(this, isReported, true);
+        Context context = LocaleHelper.setLocale(this, languageCode, true);
         Resources resources = context.getResources();
 
 
