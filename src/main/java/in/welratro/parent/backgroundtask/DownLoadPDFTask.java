@@ -64,9 +64,9 @@ public class DownLoadPDFTask extends BaseTask<File> {
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH,
                         Environment.DIRECTORY_DOWNLOADS + File.separator + "WelraTro");
                 final Uri contentUri = MediaStore.Files.getContentUri("external");
-                Uri promoterUri = contentResolver.insert(contentUri, values);
-                if (promoterUri != null) {
-                    OutputStream outputStream = contentResolver.openOutputStream(promoterUri);
+                Uri pdfUri = contentResolver.insert(contentUri, values);
+                if (pdfUri != null) {
+                    OutputStream outputStream = contentResolver.openOutputStream(pdfUri);
                     try {
                         FileUtils.copy(inputStream, outputStream);
                     } finally {
@@ -76,7 +76,7 @@ public class DownLoadPDFTask extends BaseTask<File> {
                     // The MediaStore entry already holds the data, even if the path lookup fails
                     // and null is returned.
                     String filePath = FilePath.getPath(MainApplication.getAppContext(),
-                            promoterUri);
+                            pdfUri);
                     if (filePath != null) {
                         file = new File(filePath);
                         return file;

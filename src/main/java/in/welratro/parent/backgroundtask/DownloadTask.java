@@ -89,17 +89,17 @@ public class DownloadTask extends BaseTask<String> {
         File file = new File(path);
         Uri uri = FileProvider.getUriForFile(MainApplication.getAppContext(), "in.welratro.parent.provider", file);
 
-        Intent pendingIntent = new Intent();
-        pendingIntent.setAction(Intent.ACTION_VIEW);
-        pendingIntent.setData(uri);
-        pendingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        pendingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        pendingIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        Intent viewIntent = new Intent();
+        viewIntent.setAction(Intent.ACTION_VIEW);
+        viewIntent.setData(uri);
+        viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         // Android 12 and later require a mutability flag on every PendingIntent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return PendingIntent.getActivity(MainApplication.getAppContext(), 0, pendingIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getActivity(MainApplication.getAppContext(), 0, viewIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            return PendingIntent.getActivity(MainApplication.getAppContext(), 0, pendingIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            return PendingIntent.getActivity(MainApplication.getAppContext(), 0, viewIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
     }
 
@@ -154,8 +154,8 @@ public class DownloadTask extends BaseTask<String> {
             if (uri == null)
                 return null;
 
-            try (OutputStream path = contentResolver.openOutputStream(uri)) {
-                FileUtils.copy(inputStream, path);
+            try (OutputStream outputStream = contentResolver.openOutputStream(uri)) {
+                FileUtils.copy(inputStream, outputStream);
             } catch (Exception e) {
                 contentResolver.delete(uri, null, null);
                 throw e;

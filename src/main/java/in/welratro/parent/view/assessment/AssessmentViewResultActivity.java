@@ -90,7 +90,7 @@ public class AssessmentViewResultActivity extends BaseActivity {
         assessmentViewModel = new ViewModelProvider(this).get(AssessmentViewModel.class);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
-        // The adapter holds this same list. bindDate changes it in place with clear and addAll, so
+        // The adapter holds this same list. bindData changes it in place with clear and addAll, so
         // the list must not be reassigned.
         adapter = new AssessmentViewResultAdapter(this, mDataList);
         recyclerView.setAdapter(adapter);
@@ -192,7 +192,7 @@ public class AssessmentViewResultActivity extends BaseActivity {
                         // getStatusMessage must be non-null here. Any value other than Success or
                         // Failed, case-insensitive, shows the generic retry toast.
                         if (result.getStatusMessage().equalsIgnoreCase("Success")) {
-                            bindDate(result);
+                            bindData(result);
                         } else if (result.getStatusMessage().equalsIgnoreCase("Failed")) {
                             showToastWarning(AppUtil.getMapFirstValue(result.getFieldErrorMessageMap()));
                         } else {
@@ -208,7 +208,7 @@ public class AssessmentViewResultActivity extends BaseActivity {
      * Once result is non-null, studentAssessment is used without a null check. The title becomes
      * "Title (Subject)", for example "Unit Test (Maths)", when a subject name is present.
      */
-    private void bindDate(AssessmentViewResult result) {
+    private void bindData(AssessmentViewResult result) {
         if (result != null) {
             studentAssessment = result.getStudentAssessment();
             Assessment assessmentModel = result.getAssessmentModel();

@@ -49,9 +49,9 @@ public class AssessmentViewResultAdapter extends RecyclerView.Adapter<Assessment
      * option. Passing false uses the accent colour, which marks the expected option when no answer
      * was given.
      */
-    private void changeColorListPurpleGreen(RadioButton radioButton, boolean b) {
+    private void changeColorListPurpleGreen(RadioButton radioButton, boolean isGreen) {
         int color = R.color.colorAccent;
-        if (b) color = R.color.green;
+        if (isGreen) color = R.color.green;
         radioButton.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(context, color)));
         radioButton.setHighlightColor(context.getResources().getColor(color));
         radioButton.setTextColor(context.getResources().getColor(color));
@@ -63,13 +63,13 @@ public class AssessmentViewResultAdapter extends RecyclerView.Adapter<Assessment
      * resets it to a gray tint, black text and unchecked. Rows are recycled, so every bind calls a
      * helper on all four buttons to clear the previous row's state.
      */
-    private void changeColorListRedGray(RadioButton radioButton, boolean b) {
+    private void changeColorListRedGray(RadioButton radioButton, boolean isWrongPick) {
         int color = R.color.gray_dim;
-        if (b) color = R.color.red;
+        if (isWrongPick) color = R.color.red;
         radioButton.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(context, color)));
-        radioButton.setHighlightColor(context.getResources().getColor(b ? color : R.color.black));
-        radioButton.setTextColor(context.getResources().getColor(b ? color : R.color.black));
-        radioButton.setChecked(b);
+        radioButton.setHighlightColor(context.getResources().getColor(isWrongPick ? color : R.color.black));
+        radioButton.setTextColor(context.getResources().getColor(isWrongPick ? color : R.color.black));
+        radioButton.setChecked(isWrongPick);
     }
 
     @Override

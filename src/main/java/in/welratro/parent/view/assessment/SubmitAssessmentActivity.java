@@ -268,7 +268,7 @@ public class SubmitAssessmentActivity extends BaseActivity {
                     }
                 } else if (response.getStatusMessage().equalsIgnoreCase("Success")) {
                     assessment = response.getModel1();
-                    bindDate();
+                    bindData();
 
                 } else if (response.getStatusMessage().equalsIgnoreCase("Failed")) {
                     showToastWarning(AppUtil.getMapFirstValue(response.getFieldErrorMessageMap()));
@@ -279,7 +279,7 @@ public class SubmitAssessmentActivity extends BaseActivity {
         });
     }
 
-    private void bindDate() {
+    private void bindData() {
         if (assessment == null) return;
         txtHeader.setText(assessment.isAssignment() ? "Assignment" : "Assessment");
         if (AppUtil.isObjectNotNullOrEmpty(assessment.getSubjectName()))

@@ -62,7 +62,7 @@ public class SubmitAssignmentActivity extends BaseActivity {
     public AssessmentViewModel assessmentViewModel;
     public Assessment assessment;
     /**
-     * The adapter holds this exact list instance, so bindDate refills it in place instead of
+     * The adapter holds this exact list instance, so bindData refills it in place instead of
      * replacing it. getRequest sends this list as "questions".
      */
     public ArrayList<Question> mDataList = new ArrayList<>();
@@ -119,7 +119,7 @@ public class SubmitAssignmentActivity extends BaseActivity {
      * Does nothing until an assessment has loaded. Each call replaces the question list with the
      * assessment's questions.
      */
-    private void bindDate() {
+    private void bindData() {
         if (assessment != null) {
             if (AppUtil.isObjectNotNullOrEmpty(assessment.getSubjectName())) {
                 // For example, title "Algebra" with subject "Maths" shows "Algebra (Maths)".
@@ -269,7 +269,7 @@ public class SubmitAssignmentActivity extends BaseActivity {
                         // retry message.
                         if (resource.getStatusMessage().equalsIgnoreCase("Success")) {
                             assessment = resource.getModel1();
-                            bindDate();
+                            bindData();
                         } else if (resource.getStatusMessage().equalsIgnoreCase("Failed")) {
                             showToastWarning(AppUtil.getMapFirstValue(resource.getFieldErrorMessageMap()));
                         } else {

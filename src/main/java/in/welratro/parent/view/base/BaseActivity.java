@@ -201,16 +201,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void showToastError(String mFailureMsg) {
-        MDToast.makeText(getApplicationContext(), mFailureMsg, MDToast.LENGTH_SHORT, 3).show();
+    public void showToastError(String message) {
+        MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, 3).show();
     }
 
-    public void showToastSuccess(String mFailureMsg) {
-        MDToast.makeText(getApplicationContext(), mFailureMsg, MDToast.LENGTH_SHORT, 1).show();
+    public void showToastSuccess(String message) {
+        MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, 1).show();
     }
 
-    public void showToastWarning(String mFailureMsg) {
-        MDToast.makeText(getApplicationContext(), mFailureMsg, MDToast.LENGTH_SHORT, 2).show();
+    public void showToastWarning(String message) {
+        MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, 2).show();
     }
 
 

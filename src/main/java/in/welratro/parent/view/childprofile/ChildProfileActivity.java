@@ -485,9 +485,9 @@ public class ChildProfileActivity extends BaseNavigationActivity {
     /**
      * The flag is applied only on API 23 and above, where the light status bar flag exists.
      */
-    private void setWindowView(final int view) {
+    private void setWindowView(final int systemUiVisibility) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getWindow().getDecorView().setSystemUiVisibility(view);
+            getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility);
         }
     }
 
@@ -646,19 +646,19 @@ public class ChildProfileActivity extends BaseNavigationActivity {
                 CropImage.ActivityResult result = null;
                 // Becomes true only when the cropper returned a result with no error. A missing
                 // intent or extra leaves it false, so nothing is shown.
-                boolean isResultAvoid = false;
+                boolean isCropSuccessful = false;
                 if (intent != null) {
                     result = intent.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT);
                 }
                 if (result != null) {
                     if (result.getError() == null) {
-                        isResultAvoid = true;
+                        isCropSuccessful = true;
                     } else {
-                        isResultAvoid = false;
+                        isCropSuccessful = false;
                     }
                 }
 
-                if (isResultAvoid) {
+                if (isCropSuccessful) {
                     Uri imageUri = result.getUri();
                     if (imageUri != null) {
                         String imagePath = FilePath.getPath(ChildProfileActivity.this, imageUri);

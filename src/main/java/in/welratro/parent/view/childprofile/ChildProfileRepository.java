@@ -92,23 +92,23 @@ public class ChildProfileRepository extends BaseService {
         childProfileService.createImageRequest(AppUtil.getRequestBody(new JSONObject(param).toString(), AppConstants.MediaType_APPLICATION_JSON), AppUtil.getMultiPartByPath("image", imagePath)).enqueue(new Callback<CommonResponse<ImageRequest>>() {
             @Override
             public void onResponse(Call<CommonResponse<ImageRequest>> call, retrofit2.Response<CommonResponse<ImageRequest>> response) {
-                CommonResponse<ImageRequest> authorizedPersons;
+                CommonResponse<ImageRequest> imageRequestResponse;
                 if (response.isSuccessful()) {
-                    authorizedPersons = response.body();
+                    imageRequestResponse = response.body();
                 } else {
-                    authorizedPersons = new CommonResponse<>();
-                    authorizedPersons.setBaseErrorResponse(BaseErrorResponse.getBaseErrorResponse(response));
+                    imageRequestResponse = new CommonResponse<>();
+                    imageRequestResponse.setBaseErrorResponse(BaseErrorResponse.getBaseErrorResponse(response));
                 }
-                liveData.setValue(authorizedPersons);
+                liveData.setValue(imageRequestResponse);
             }
 
             @Override
             public void onFailure(Call<CommonResponse<ImageRequest>> call, Throwable t) {
                 // Every failure, cancellation included, posts an error value, so observers always
                 // get exactly one value.
-                CommonResponse<ImageRequest> errorAuthorizedPersons = new CommonResponse<>();
-                errorAuthorizedPersons.setBaseErrorResponse(new BaseErrorResponse(t));
-                liveData.setValue(errorAuthorizedPersons);
+                CommonResponse<ImageRequest> errorResponse = new CommonResponse<>();
+                errorResponse.setBaseErrorResponse(new BaseErrorResponse(t));
+                liveData.setValue(errorResponse);
             }
         });
         return liveData;

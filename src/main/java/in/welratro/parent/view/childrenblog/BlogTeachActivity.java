@@ -227,13 +227,13 @@ public class BlogTeachActivity extends BaseNavigationActivity   {
         TextView btnDone = dialogView.findViewById(R.id.btnDone);
 
         // Radio button ids are the indexes of the sort options
-        int x = 0;
+        int buttonId = 0;
         for (String listItem : sortListItems) {
             RadioButton radioButton = new RadioButton(this);
             radioButton.setText(listItem);
-            radioButton.setId(x);
+            radioButton.setId(buttonId);
             radioGroup.addView(radioButton);
-            x++;
+            buttonId++;
         }
 
         final AlertDialog dialog = dialogBuilder.create();

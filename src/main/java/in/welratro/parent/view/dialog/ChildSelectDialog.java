@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class ChildSelectDialog extends DialogFragment {
 
     private ArrayList<AutoCompleteModel> mDataList = new ArrayList<>();
-    private AutoCompleteModel selectStudentId;
+    private AutoCompleteModel selectedStudent;
     private TaskCallback<String> callback;
 
     public static ChildSelectDialog getInstance() {
@@ -47,9 +47,9 @@ public class ChildSelectDialog extends DialogFragment {
             // a tap returns the current child. If no row matches, the selection stays null and
             // Done reports nothing.
             if (student.getId().equals(AppUtil.getStudentId())) {
-                selectStudentId = new AutoCompleteModel(student.getId(), student.getName());
-                selectStudentId.setCheck(true);
-                mDataList.add(selectStudentId);
+                selectedStudent = new AutoCompleteModel(student.getId(), student.getName());
+                selectedStudent.setCheck(true);
+                mDataList.add(selectedStudent);
             } else {
                 mDataList.add(new AutoCompleteModel(student.getId(), student.getName()));
             }
@@ -81,13 +81,13 @@ public class ChildSelectDialog extends DialogFragment {
                     @Override
                     public void run() {
                         if (selectedItem != null) {
-                            selectStudentId = (AutoCompleteModel) selectedItem;
+                            selectedStudent = (AutoCompleteModel) selectedItem;
 
                             // Checks every row whose id equals the selection and clears all the
                             // others.
                             for (AutoCompleteModel model : mDataList) {
                                 model.setCheck(model.getId()
-                                        .equals(selectStudentId.getId()));
+                                        .equals(selectedStudent.getId()));
                             }
                             adapter.notifyDataSetChanged();
                         }
@@ -103,8 +103,8 @@ public class ChildSelectDialog extends DialogFragment {
                 // a selection exist.
                 dismiss();
 
-                if (callback != null && selectStudentId != null)
-                    callback.onTaskDone(selectStudentId.getId());
+                if (callback != null && selectedStudent != null)
+                    callback.onTaskDone(selectedStudent.getId());
             }
         });
 

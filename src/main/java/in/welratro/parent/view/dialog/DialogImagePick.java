@@ -166,8 +166,8 @@ public class DialogImagePick extends Dialog implements View.OnClickListener {
      * Must be set before the gallery row is clicked, because it is read when the picker intent is
      * built.
      */
-    public void setPDFAttach(boolean visible) {
-        this.isPDFAttach = visible;
+    public void setPDFAttach(boolean isPDFAttach) {
+        this.isPDFAttach = isPDFAttach;
     }
 
 }

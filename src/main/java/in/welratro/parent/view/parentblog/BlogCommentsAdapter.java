@@ -63,10 +63,10 @@ public class BlogCommentsAdapter extends RecyclerView.Adapter<BlogCommentsAdapte
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        final BlogComment blog = _Blog_comments.get(position);
+        final BlogComment comment = _Blog_comments.get(position);
 
         // A null comment returns early, leaving whatever image a recycled row last showed.
-        if (blog == null) {
+        if (comment == null) {
             return;
         }
 

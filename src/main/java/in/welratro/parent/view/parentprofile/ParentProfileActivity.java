@@ -181,11 +181,11 @@ public class ParentProfileActivity extends BaseNavigationActivity {
         return super.onPrepareOptionsMenu(menu);
     }
 
-    private void setWindowView(int view) {
+    private void setWindowView(int systemUiVisibility) {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so older devices keep their
         // default status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getWindow().getDecorView().setSystemUiVisibility(view);
+            getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility);
         }
     }
 

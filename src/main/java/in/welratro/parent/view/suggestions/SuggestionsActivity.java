@@ -186,8 +186,8 @@ public class SuggestionsActivity extends BaseNavigationActivity {
     /**
      * Removes the first entry equal to this path string, not an entry at an index.
      */
-    public void removeAttachment(String pos) {
-        attachmentFiles.remove(pos);
+    public void removeAttachment(String filePath) {
+        attachmentFiles.remove(filePath);
         bindImages();
     }
 

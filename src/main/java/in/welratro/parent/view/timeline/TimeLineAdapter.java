@@ -185,13 +185,13 @@ public class TimeLineAdapter extends RecycleViewPagingAdapter {
             recyclerViewComments.setNestedScrollingEnabled(false);
             timelineCommentsAdapter.setOnClickListener(new TimelineItemClickListener() {
                 @Override
-                public void onItemClick(View view, String position) {
-                    // The string given to onItemClick is forwarded as the "id" extra, the same key
+                public void onItemClick(View view, String timelineId) {
+                    // The id given to onItemClick is forwarded as the "id" extra, the same key
                     // the two comment buttons below fill with data.Id. Every cast here requires
                     // the adapter's context to be a TimeLineActivity; any other context throws
                     // ClassCastException on click.
                     Intent i = new Intent((TimeLineActivity) context, TimeLineCommentActivity.class);
-                    i.putExtra("id", position);
+                    i.putExtra("id", timelineId);
                     ((TimeLineActivity) context).startActivity(i);
                 }
             });

@@ -228,9 +228,9 @@ public class TimeLineProfileAdapter extends RecyclerView.Adapter {
             // Opens comments for the id reported by the comment row, not for this post's id.
             timelineCommentsAdapter.setOnClickListener(new TimelineItemClickListener() {
                 @Override
-                public void onItemClick(View view, String Id) {
+                public void onItemClick(View view, String timelineId) {
                     Intent intent = new Intent((TimeLineProfileActivity) context, TimeLineCommentActivity.class);
-                    intent.putExtra("id", Id);
+                    intent.putExtra("id", timelineId);
 
                     ((TimeLineProfileActivity) context).startActivity(intent);
                 }
