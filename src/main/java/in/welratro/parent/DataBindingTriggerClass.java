@@ -1,7 +1,7 @@
 package in.welratro.parent;
 
 /**
- * Has no members, and none of the shown code refers to it.
+ * Has no members and nothing refers to it.
  */
 public class DataBindingTriggerClass {
 }

@@ -62,9 +62,9 @@ public class PrefNotificationSetting
 		return null;
 	}
 
-	private static void saveNotificationSetting(List<NotificationSettingByUser> studentNameList)
+	private static void saveNotificationSetting(List<NotificationSettingByUser> userList)
 	{
-		PreferenceServiceDefault.getInstance().setString(NOTIFICATION_SETTING_TAG, new Gson().toJson(studentNameList));
+		PreferenceServiceDefault.getInstance().setString(NOTIFICATION_SETTING_TAG, new Gson().toJson(userList));
 
 	}
 
@@ -72,7 +72,7 @@ public class PrefNotificationSetting
 	 * Writes the whole list back. The first entry with the same id is changed; a user without one
 	 * is added.
 	 */
-	public static void setNotificationSettingById(String userId, NotificationSetting obj)
+	public static void setNotificationSettingById(String userId, NotificationSetting setting)
 	{
 		List<NotificationSettingByUser> userList = getNotificationSetting();
 		if (userList != null)
@@ -81,7 +81,7 @@ public class PrefNotificationSetting
 			{
 				if (userId != null && userId.equals(userList.get(i).getUserId()))
 				{
-					userList.get(i).setNotificationSetting(obj);
+					userList.get(i).setNotificationSetting(setting);
 					saveNotificationSetting(userList);
 					return;
 				}
@@ -91,7 +91,7 @@ public class PrefNotificationSetting
 		{
 			userList = new ArrayList<>();
 		}
-		userList.add(new NotificationSettingByUser(userId, obj));
+		userList.add(new NotificationSettingByUser(userId, setting));
 		saveNotificationSetting(userList);
 	}
 

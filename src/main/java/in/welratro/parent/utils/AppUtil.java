@@ -929,11 +929,11 @@ public class AppUtil {
     /**
      * The thumbnail sits beside the file, its name prefixed with "thumb-".
      */
-    public static String getThumbnailUrl(String str) {
-        if (str == null)
+    public static String getThumbnailUrl(String url) {
+        if (url == null)
             return "";
-        String substr = str.substring(str.lastIndexOf("/") + 1);
-        return str.replace(substr, "thumb-" + substr);
+        String fileName = url.substring(url.lastIndexOf("/") + 1);
+        return url.replace(fileName, "thumb-" + fileName);
     }
 
     public static String getGalleryHeaders(DateTime dateTime) {
@@ -995,14 +995,14 @@ public class AppUtil {
      * one used by isURlMatch.
      */
     public static String getURL(String url){
-        String url2 = null;
+        String matchedUrl = null;
         Pattern r = Pattern.compile("^?(http://www\\.|https://www\\.|http://|https://)[a-zA-Z0-9]+([\\-.]{1,2}[a-zA-Z0-9]+)*\\.[a-z]{2,5}(:[0-9]{1,5})?(/.*)?$", Pattern.CASE_INSENSITIVE);
         Matcher m = r.matcher(url.toString().trim());
         if (m.find()) {
-            url2 = m.group(0);
+            matchedUrl = m.group(0);
 
         }
-        return url2;
+        return matchedUrl;
     }
 
     public static void showLevelDialog(Context context){

@@ -400,7 +400,7 @@ public class AlbumImagesActivity extends BaseActivity {
         builder.load(imageUrl).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        Uri bmpUri = getLocalBitmapUri1(resource, AlbumImagesActivity.this);
+                        Uri bmpUri = getLocalBitmapUri(resource, AlbumImagesActivity.this);
                         if (bmpUri != null) {
                             Intent shareIntent = new Intent();
                             shareIntent.setAction(Intent.ACTION_SEND);
@@ -504,10 +504,10 @@ public class AlbumImagesActivity extends BaseActivity {
     }
 
     /**
-     * Same file writing and URI rules as getLocalBitmapUri, but for a bitmap that is already
+     * Same file writing and URI rules as getLocalBitmapUri(ImageView), but for a bitmap that is already
      * loaded.
      */
-    private Uri getLocalBitmapUri1(Bitmap bmp, Context context) {
+    private Uri getLocalBitmapUri(Bitmap bmp, Context context) {
         Uri bmpUri = null;
         try {
             File file = AppUtil.createImageFileWelraTro();

@@ -449,9 +449,9 @@ public class SubmitAssignmentActivity extends BaseActivity {
      * After a successful submit the activity closes. After a successful save it stays open for
      * more edits.
      */
-    private void saveAndSubmit(Map<String, Object> states, boolean isSubmit) {
+    private void saveAndSubmit(Map<String, Object> request, boolean isSubmit) {
         showProgressBar();
-        assessmentViewModel.saveAndSubmit(states).observe(this, new Observer<CommonModel>() {
+        assessmentViewModel.saveAndSubmit(request).observe(this, new Observer<CommonModel>() {
             @Override
             public void onChanged(CommonModel resource) {
                 if (!isFinishing()) {

@@ -109,8 +109,8 @@ public class CalendarActivity extends BaseActivity {
         MyMonthPicker myMonthPicker = new MyMonthPicker(currentMonth, false, false);
         myMonthPicker.onDateSetClick(new MyDatePickerDialog.DateListener() {
             @Override
-            public void onDateSetClick(DateTime birthDate) {
-                currentMonth = birthDate;
+            public void onDateSetClick(DateTime pickedMonth) {
+                currentMonth = pickedMonth;
                 month.setText(currentMonth.toString("MMMM, YYYY"));
                 // The old month's rows are cleared at once so they don't stay visible while the
                 // new month loads.

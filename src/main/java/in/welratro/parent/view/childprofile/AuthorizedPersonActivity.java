@@ -154,9 +154,9 @@ public class AuthorizedPersonActivity extends BaseActivity {
      * A position of -1 marks an add, and any other value is the list index to remove on success.
      * The progress bar is hidden before any branch, so every outcome clears it.
      */
-    private void addDeleteAuthorizedPerson(final Map<String, Object> request, byte[] body, final int position) {
+    private void addDeleteAuthorizedPerson(final Map<String, Object> request, byte[] imageBytes, final int position) {
         showProgressBar();
-        childProfileViewModel.addDeleteAuthorizedPerson(request, body).observe(this, new Observer<CommonResponse<AuthorizedPersons>>() {
+        childProfileViewModel.addDeleteAuthorizedPerson(request, imageBytes).observe(this, new Observer<CommonResponse<AuthorizedPersons>>() {
             @Override
             public void onChanged(CommonResponse<AuthorizedPersons> repoResponse) {
                 // Results that arrive after the activity starts finishing are ignored, so no views

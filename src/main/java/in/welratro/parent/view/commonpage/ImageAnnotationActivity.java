@@ -399,12 +399,12 @@ public class ImageAnnotationActivity extends BaseActivity implements OnPhotoEdit
         mRvFilters.setLayoutManager(llmFilters);
         mRvFilters.setAdapter(mFilterViewAdapter);
 
-        Typeface mTextRobotoTf = ResourcesCompat.getFont(this, R.font.lato_bold);
+        Typeface latoBoldTypeface = ResourcesCompat.getFont(this, R.font.lato_bold);
 
         // editor with pinch-scalable text and the default text typeface
         mPhotoEditor = new PhotoEditor.Builder(this, mPhotoEditorView)
                 .setPinchTextScalable(true)
-                .setDefaultTextTypeface(mTextRobotoTf)
+                .setDefaultTextTypeface(latoBoldTypeface)
                 .build();
 
         mPhotoEditor.setOnPhotoEditorListener(this);

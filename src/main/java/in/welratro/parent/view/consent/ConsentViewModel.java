@@ -18,11 +18,11 @@ public class ConsentViewModel extends ViewModel {
      * Keys are the JSON field names. This request names the school field "selected_school_id"
      * while the list request uses "school_id", so the two maps are not interchangeable.
      */
-    private Map<String, Object> getRequestAgreeDisagree(boolean res, String consentFormId, String noOfAttendees, String remark) {
+    private Map<String, Object> getRequestAgreeDisagree(boolean isAgree, String consentFormId, String noOfAttendees, String remark) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("selected_school_id", AppUtil.getSchoolId());
         map.put("student_id", AppUtil.getStudentId());
-        map.put("response", res);
+        map.put("response", isAgree);
         map.put("consent_form_id", consentFormId);
         // Attendees is sent as the text entered, not as a number.
         map.put("attendees", noOfAttendees);
@@ -53,7 +53,7 @@ public class ConsentViewModel extends ViewModel {
     }
 
     //mark consent as agreed/disagreed
-    public LiveData<CommonResponse<Consent>> markAgreeDisagree(boolean res, String consentId, String noOfAttendees, String remark) {
-        return ConsentRepository.getInstance().markAgreeDisagree(getRequestAgreeDisagree(res, consentId, noOfAttendees, remark));
+    public LiveData<CommonResponse<Consent>> markAgreeDisagree(boolean isAgree, String consentId, String noOfAttendees, String remark) {
+        return ConsentRepository.getInstance().markAgreeDisagree(getRequestAgreeDisagree(isAgree, consentId, noOfAttendees, remark));
     }
 }

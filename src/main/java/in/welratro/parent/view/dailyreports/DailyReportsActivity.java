@@ -167,8 +167,8 @@ public class DailyReportsActivity extends BaseActivity {
         });
     }
 
-    public void setPublicTxtMounth(DateTime calender) {
-        txtMonth.setText(calender.toString("dd MMM, YYYY"));
+    public void setTxtMonth(DateTime date) {
+        txtMonth.setText(date.toString("dd MMM, YYYY"));
     }
 
     @Override
@@ -266,7 +266,7 @@ public class DailyReportsActivity extends BaseActivity {
             } else {
                 forward.setVisibility(View.VISIBLE);
             }
-            setPublicTxtMounth(fromDate);
+            setTxtMonth(fromDate);
         }
     }
 

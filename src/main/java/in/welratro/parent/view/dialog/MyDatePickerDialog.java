@@ -51,14 +51,14 @@ public class MyDatePickerDialog extends DialogFragment {
         // comes from currentDate.plusDays(1) instead of currentDate.
         if (IsMax) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
-                DateTime calendar = currentDate.plusDays(1);
-                dialog.getDatePicker().setMaxDate(calendar.toLocalDateTime().toDate().getTime());
+                DateTime nextDay = currentDate.plusDays(1);
+                dialog.getDatePicker().setMaxDate(nextDay.toLocalDateTime().toDate().getTime());
             } else
                 dialog.getDatePicker().setMaxDate(currentDate.toLocalDateTime().toDate().getTime());
         } else if (IsMin) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
-                DateTime temp = currentDate.plusDays(1);
-                dialog.getDatePicker().setMinDate(temp.toLocalDateTime().toDate().getTime());
+                DateTime nextDay = currentDate.plusDays(1);
+                dialog.getDatePicker().setMinDate(nextDay.toLocalDateTime().toDate().getTime());
             } else
                 dialog.getDatePicker().setMinDate(currentDate.toLocalDateTime().toDate().getTime());
         }
@@ -72,9 +72,9 @@ public class MyDatePickerDialog extends DialogFragment {
             month = month + 1;
             // Takes year, month and day from the picker and copies the other two values from
             // selectedDate.
-            DateTime birthDate = new DateTime(year, month, day, selectedDate.getHourOfDay(), selectedDate.getMinuteOfHour());
+            DateTime pickedDate = new DateTime(year, month, day, selectedDate.getHourOfDay(), selectedDate.getMinuteOfHour());
             if (dateListener != null)
-                dateListener.onDateSetClick(birthDate);
+                dateListener.onDateSetClick(pickedDate);
         }
     };
 
@@ -83,13 +83,13 @@ public class MyDatePickerDialog extends DialogFragment {
         this.dateListener = dateListener;
     }
 
-    public MyDatePickerDialog(DateTime dd, boolean ismax, boolean ismin) {
-        selectedDate = dd;
-        IsMax = ismax;
-        IsMin = ismin;
+    public MyDatePickerDialog(DateTime date, boolean isMax, boolean isMin) {
+        selectedDate = date;
+        IsMax = isMax;
+        IsMin = isMin;
     }
 
     public interface DateListener {
-        void onDateSetClick(DateTime birthDate);
+        void onDateSetClick(DateTime pickedDate);
     }
 }

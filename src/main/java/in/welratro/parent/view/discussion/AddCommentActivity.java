@@ -108,8 +108,8 @@ public class AddCommentActivity extends BaseActivity {
      * ArrayList.remove(Object) drops only the first equal path, so if the same path was attached
      * twice, one copy stays.
      */
-    public void removeAttachment(String s) {
-        attachments.remove(s);
+    public void removeAttachment(String filePath) {
+        attachments.remove(filePath);
         bindImages();
     }
 
@@ -206,13 +206,13 @@ public class AddCommentActivity extends BaseActivity {
     //Show Dialog Two Buttons Exit/Cancel
     public void showDialogForBack(String message, String positiveButtonText, String negativeButtonText) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
-        View inflater = View.inflate(this, R.layout.dialog_two_buttons, null);
-        dialogBuilder.setView(inflater);
+        View dialogView = View.inflate(this, R.layout.dialog_two_buttons, null);
+        dialogBuilder.setView(dialogView);
         final AlertDialog alertDialog = dialogBuilder.create();
 
-        TextView txtMessage = inflater.findViewById(R.id.message);
-        Button btnCancel = inflater.findViewById(R.id.btnCancel);
-        Button btnOk = inflater.findViewById(R.id.btnOk);
+        TextView txtMessage = dialogView.findViewById(R.id.message);
+        Button btnCancel = dialogView.findViewById(R.id.btnCancel);
+        Button btnOk = dialogView.findViewById(R.id.btnOk);
 
         txtMessage.setText(message);
         btnOk.setText(positiveButtonText);

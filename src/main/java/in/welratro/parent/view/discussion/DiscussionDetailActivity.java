@@ -188,13 +188,13 @@ public class DiscussionDetailActivity extends BaseActivity {
     }
 
     // Follows the reply chain up to the top-level comment
-    public DiscussionComment getComment(DiscussionComment comment1) {
+    public DiscussionComment getComment(DiscussionComment comment) {
         DiscussionComment mainComment = null;
-        if (comment1.Reply != null) {
-            mainComment = getComment(comment1.Reply);
+        if (comment.Reply != null) {
+            mainComment = getComment(comment.Reply);
             return mainComment;
         } else {
-            DiscussionComment discussionComment = getCommentFromList(comment1.Id);
+            DiscussionComment discussionComment = getCommentFromList(comment.Id);
             if (discussionComment != null && discussionComment.Reply != null) {
                 mainComment = getComment(discussionComment);
                 return mainComment;

@@ -186,14 +186,14 @@ public class FeeTransactionActivity extends BaseActivity {
      * The helper is created once, with request code 555. A plain denial does nothing, and only a
      * system-level denial shows an error.
      */
-    public void askPermission(final String data) {
+    public void askPermission(final String transactionId) {
         if (permissionHelper == null) {
             permissionHelper = new PermissionHelper(this, PermissionHelper.getStoragePermission(), 555);
         }
         permissionHelper.request(new PermissionHelper.PermissionCallback() {
             @Override
             public void onPermissionGranted() {
-                downloadFeeReceipt(data);
+                downloadFeeReceipt(transactionId);
             }
 
             @Override

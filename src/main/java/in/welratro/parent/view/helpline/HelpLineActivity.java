@@ -82,14 +82,14 @@ public class HelpLineActivity extends BaseActivity {
         imgCompressReturnPathAsyncTask.listener =
             new ImgCompressReturnPathAsyncTask.MyListener() {
               @Override
-              public void getResponse(String response) {
-                if (response != null) {
+              public void getResponse(String path) {
+                if (path != null) {
                   if (attachmentFiles.size() >= 3) {
                     showToastWarning(MessageFormat.format(getResources().getString(
                         R.string.txt_cannot_add_image), 3));
                     return;
                   }
-                  attachmentFiles.add(response);
+                  attachmentFiles.add(path);
                   bindImages();
                 }
               }

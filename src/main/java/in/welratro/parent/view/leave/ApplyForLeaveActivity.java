@@ -124,11 +124,11 @@ public class ApplyForLeaveActivity extends BaseActivity {
 
         myDatePickerDialog.onDateSetClick(new MyDatePickerDialog.DateListener() {
             @Override
-            public void onDateSetClick(DateTime LocalDate) {
+            public void onDateSetClick(DateTime pickedDate) {
 
-                if (isEqualOrAfterDate(LocalDate, toDateSend)) {
+                if (isEqualOrAfterDate(pickedDate, toDateSend)) {
 
-                    fromDateSend = LocalDate;
+                    fromDateSend = pickedDate;
                     fromDate.setText(fromDateSend.toString(AppConstants.DATE_SHOW_FORMAT));
                     checkDateValidations();
 
@@ -152,11 +152,11 @@ public class ApplyForLeaveActivity extends BaseActivity {
 
         myDatePickerDialog.onDateSetClick(new MyDatePickerDialog.DateListener() {
             @Override
-            public void onDateSetClick(DateTime LocalDate) {
+            public void onDateSetClick(DateTime pickedDate) {
 
-                if (isEqualOrAfterDate(fromDateSend, LocalDate)) {
+                if (isEqualOrAfterDate(fromDateSend, pickedDate)) {
 
-                    toDateSend = LocalDate;
+                    toDateSend = pickedDate;
                     toDate.setText(toDateSend.toString(AppConstants.DATE_SHOW_FORMAT));
                     checkDateValidations();
 

@@ -333,8 +333,8 @@ public class ComposeMessageActivity extends BaseActivity {
     }
     private void showDialogFilter(String title, ArrayList<AutoCompleteModel> list, ArrayList<AutoCompleteModel> seletedList) {
 
-        PopUpMultiSelectFilter newInstance = PopUpMultiSelectFilter.newInstance(title, list, seletedList);
-        newInstance.setOnClickListener(new SelectedItemListener() {
+        PopUpMultiSelectFilter filterDialog = PopUpMultiSelectFilter.newInstance(title, list, seletedList);
+        filterDialog.setOnClickListener(new SelectedItemListener() {
             @Override public void onItemClick(String value, ArrayList<AutoCompleteModel> list) {
                 // The dialog's result replaces the whole selection rather than merging with it.
                 selectedReceiverList.clear();
@@ -343,7 +343,7 @@ public class ComposeMessageActivity extends BaseActivity {
             }
 
         });
-        newInstance.show(getSupportFragmentManager(), "dialog_filter");
+        filterDialog.show(getSupportFragmentManager(), "dialog_filter");
     }
 
     private boolean validationCheck() {

@@ -82,11 +82,11 @@ public class SentMessageAdapter extends RecycleViewPagingAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case ViewType.ItemLoader:
-                View view01 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, parent, false);
-                return new ViewHolderProgress(view01);
+                View loadingView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, parent, false);
+                return new ViewHolderProgress(loadingView);
             case ViewType.ItemView:
-                View view02 = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_sent_messages, parent, false);
-                return new ViewHolderItem(view02);
+                View messageView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_sent_messages, parent, false);
+                return new ViewHolderItem(messageView);
             default:
                 return null;
         }

@@ -99,10 +99,10 @@ public class CreateBlogActivity extends BaseActivity {
 
     /**
      * Compresses the picked image in the background, then fills the slot chosen by requestCode:
-     * 111, 222 or 333. Any other code is ignored, and a null uri does nothing.
+     * 111, 222 or 333. Any other code is ignored, and a null path does nothing.
      */
-    private void bindImages(final int requestCode, final String uri) {
-        if (uri != null) {
+    private void bindImages(final int requestCode, final String path) {
+        if (path != null) {
             ImgCompressReturnByteAsyncTask async = new ImgCompressReturnByteAsyncTask();
             async.listener = new ImgCompressReturnByteAsyncTask.MyListener() {
                 @Override
@@ -118,28 +118,28 @@ public class CreateBlogActivity extends BaseActivity {
                                 // not bound to this activity's lifecycle. The preview is decoded
                                 // at 200x200.
                                 Glide.with(MainApplication.getAppContext())
-                                        .load(uri)
+                                        .load(path)
                                         .override(200, 200).into(imageView1);
                                 break;
                             case 222:
                                 byteAttachment2 = compressBitmap;
                                 imgClear2.setVisibility(View.VISIBLE);
                                 Glide.with(MainApplication.getAppContext())
-                                        .load(uri)
+                                        .load(path)
                                         .override(200, 200).into(imageView2);
                                 break;
                             case 333:
                                 byteAttachment3 = compressBitmap;
                                 imgClear3.setVisibility(View.VISIBLE);
                                 Glide.with(MainApplication.getAppContext())
-                                        .load(uri)
+                                        .load(path)
                                         .override(200, 200).into(imageView3);
                                 break;
                         }
                     }
                 }
             };
-            async.execute(uri);
+            async.execute(path);
         }
     }
 
@@ -353,9 +353,9 @@ public class CreateBlogActivity extends BaseActivity {
                 if (resultCode == RESULT_OK && data != null) {
                     try {
                         Uri selectedImage = data.getData();
-                        String uri = FilePath.getPath(this, selectedImage);
-                        if (uri != null) {
-                            bindImages(requestCode, uri);
+                        String path = FilePath.getPath(this, selectedImage);
+                        if (path != null) {
+                            bindImages(requestCode, path);
                         }
                     } catch (Exception e) {
                         Log.d("Error", "Exception");
@@ -367,9 +367,9 @@ public class CreateBlogActivity extends BaseActivity {
                 if (resultCode == RESULT_OK && data != null) {
                     try {
                         Uri selectedImage = data.getData();
-                        String uri = FilePath.getPath(this, selectedImage);
-                        if (uri != null) {
-                            bindImages(requestCode, uri);
+                        String path = FilePath.getPath(this, selectedImage);
+                        if (path != null) {
+                            bindImages(requestCode, path);
                         }
                     } catch (Exception e) {
                         Log.d("Error", "Exception");
@@ -381,9 +381,9 @@ public class CreateBlogActivity extends BaseActivity {
                 if (resultCode == RESULT_OK && data != null) {
                     try {
                         Uri selectedImage = data.getData();
-                        String uri = FilePath.getPath(this, selectedImage);
-                        if (uri != null) {
-                            bindImages(requestCode, uri);
+                        String path = FilePath.getPath(this, selectedImage);
+                        if (path != null) {
+                            bindImages(requestCode, path);
                         }
                     } catch (Exception e) {
                         Log.d("Error", "Exception");

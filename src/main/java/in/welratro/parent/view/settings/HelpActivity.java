@@ -20,7 +20,7 @@ public class HelpActivity extends BaseActivity {
     @BindView(R.id.helpContent)
     public TextView helpContent;
     public String sourceString = "<b>" + "Messsage" + "</b> " + "string";
-    public String string =" Dear Parent,\n" +
+    public String helpHtml =" Dear Parent,\n" +
             "    Please read the details about each of the features provided in the app below:\n" +
             "    <br>\n" +
             "    <br>\n" +
@@ -76,7 +76,7 @@ public class HelpActivity extends BaseActivity {
 
         // Must stay after the decor view is passed on above, because helpContent is a bound field
         // and is not assigned before that.
-        helpContent.setText(Html.fromHtml(string));
+        helpContent.setText(Html.fromHtml(helpHtml));
 
     }
 

@@ -257,9 +257,9 @@ public class SuggestionsActivity extends BaseNavigationActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void sendSuggestion(String body, String isSelectedOp) {
+    private void sendSuggestion(String body, String selectedOption) {
         showProgressBar();
-        suggestionViewModel.sendSuggestionToHp(getRequest(body, isSelectedOp), attachmentFiles).observe(this, new Observer<CommonModel>() {
+        suggestionViewModel.sendSuggestionToHp(getRequest(body, selectedOption), attachmentFiles).observe(this, new Observer<CommonModel>() {
             @Override
             public void onChanged(CommonModel commonModel) {
                 // Results that arrive once the activity is finishing are ignored.
@@ -294,10 +294,10 @@ public class SuggestionsActivity extends BaseNavigationActivity {
      * Builds the request body. It holds at most one type flag, and none when the label matches no
      * case, as with "App Feedback".
      */
-    private Map<String, Object> getRequest(String body, String isSelectedOp) {
+    private Map<String, Object> getRequest(String body, String selectedOption) {
         Map<String, Object> request = new HashMap<>();
         request.put("body", body);
-        switch (isSelectedOp) {
+        switch (selectedOption) {
             case "Complain":
                 request.put("is_complain", true);
                 break;

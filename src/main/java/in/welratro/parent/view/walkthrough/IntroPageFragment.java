@@ -29,7 +29,7 @@ import java.text.MessageFormat;
  */
 public class IntroPageFragment extends Fragment {
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_STUDENT_JSON = "param1";
 
     @BindView(R.id.img_student)
     public ImageView imgStudent;
@@ -46,13 +46,13 @@ public class IntroPageFragment extends Fragment {
     public Student student;
 
     /**
-     * param1 must be a Student serialized as JSON. Its view type decides whose name and image the
+     * studentJson must be a Student serialized as JSON. Its view type decides whose name and image the
      * page shows.
      */
-    public static IntroPageFragment newInstance(String param1) {
+    public static IntroPageFragment newInstance(String studentJson) {
         IntroPageFragment fragment = new IntroPageFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_STUDENT_JSON, studentJson);
         fragment.setArguments(args);
         return fragment;
     }
@@ -61,10 +61,10 @@ public class IntroPageFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            String param1 = getArguments().getString(ARG_PARAM1);
+            String studentJson = getArguments().getString(ARG_STUDENT_JSON);
             // This runs before onCreateView, so student is ready when the views are filled and
             // when the activity reads it. Without arguments, student stays null.
-            student = GsonBuilderEntity.fromJson(param1, Student.class);
+            student = GsonBuilderEntity.fromJson(studentJson, Student.class);
         }
     }
 

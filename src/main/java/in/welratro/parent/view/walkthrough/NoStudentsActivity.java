@@ -118,10 +118,10 @@ public class NoStudentsActivity extends BaseActivity {
 
         // The support-team phrase inside noKids2 becomes a coloured, clickable link. noKids2 must
         // contain txt_customer_support_team exactly, or indexOf returns -1 and setSpan throws.
-        SpannableString str2 = new SpannableString(getResources().getString(R.string.noKids2));
+        SpannableString noKidsText = new SpannableString(getResources().getString(R.string.noKids2));
 
         String contactStr = getResources().getString(R.string.txt_customer_support_team);
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan contactSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent i = new Intent(getApplicationContext(), HelpLineActivity.class);
@@ -139,15 +139,15 @@ public class NoStudentsActivity extends BaseActivity {
             }
         };
 
-        int stPos = str2.toString().indexOf(contactStr);
+        int stPos = noKidsText.toString().indexOf(contactStr);
         // Both ends are exclusive. For example, a phrase starting at 12 with length 22 covers
         // characters 12 to 33.
         int endPos = stPos + contactStr.length();
 
-        str2.setSpan(clickableSpan1, str2.toString().indexOf(contactStr), endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorAccent)), str2.toString().indexOf(contactStr), endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        noKidsText.setSpan(contactSpan, noKidsText.toString().indexOf(contactStr), endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        noKidsText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorAccent)), noKidsText.toString().indexOf(contactStr), endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        noKids2.setText(str2);
+        noKids2.setText(noKidsText);
         // Without LinkMovementMethod the ClickableSpan never receives taps. The transparent
         // highlight hides the press background.
         noKids2.setMovementMethod(LinkMovementMethod.getInstance());

@@ -103,7 +103,7 @@ public class ChildNotListedActivity extends BaseActivity {
      * Checks run in order and only the first failure is shown. The typed school name is required
      * only for Others. The mother number is optional but must be valid when given.
      */
-    private boolean checkValidation(String schoolName, String childName, String classSession, String fatherKno, String motherNo) {
+    private boolean checkValidation(String schoolName, String childName, String classSession, String fatherNo, String motherNo) {
         if (selectedSchoolId == null) {
             showSnackBarMsg("Please select school name.");
             return false;
@@ -120,11 +120,11 @@ public class ChildNotListedActivity extends BaseActivity {
             showSnackBarMsg("Please enter class-session.");
             return false;
         }
-        if (TextUtils.isEmpty(fatherKno)) {
+        if (TextUtils.isEmpty(fatherNo)) {
             showSnackBarMsg("Please enter father mobile number.");
             return false;
         }
-        if (!AppUtil.isValidPhoneNo(fatherKno)) {
+        if (!AppUtil.isValidPhoneNo(fatherNo)) {
             showSnackBarMsg("Please enter valid father mobile number.");
             return false;
         }
@@ -139,7 +139,7 @@ public class ChildNotListedActivity extends BaseActivity {
      * Plain-text body for the school admin. An empty mother number still prints its label with
      * nothing after it. The sign-off name is left out when no user summary or name is stored.
      */
-    private String getMessageBody(String childName, String classSession, String fatherKno, String motherNo) {
+    private String getMessageBody(String childName, String classSession, String fatherNo, String motherNo) {
         StringBuilder sb = new StringBuilder();
         sb.append("Dear Sir/Mam,");
         sb.append("\n\n");
@@ -152,7 +152,7 @@ public class ChildNotListedActivity extends BaseActivity {
         sb.append(classSession);
         sb.append("\n");
         sb.append("Father Mobile No: ");
-        sb.append(fatherKno);
+        sb.append(fatherNo);
         sb.append("\n");
         sb.append("Mother Mobile No: ");
         sb.append(motherNo);
@@ -166,10 +166,10 @@ public class ChildNotListedActivity extends BaseActivity {
         return sb.toString();
     }
 
-    private void sendRequest(String schoolName, String childName, String classSession, String fatherKno, String motherNo) {
+    private void sendRequest(String schoolName, String childName, String classSession, String fatherNo, String motherNo) {
         // A non-empty id sends a message to the school admin with empty subject and group lists.
         if (selectedSchoolId != null && !TextUtils.isEmpty(selectedSchoolId)) {
-            MessageCreateRequest request = new MessageCreateRequest("Correction in Child Profile", getMessageBody(childName, classSession, fatherKno, motherNo));
+            MessageCreateRequest request = new MessageCreateRequest("Correction in Child Profile", getMessageBody(childName, classSession, fatherNo, motherNo));
             request.setIs_send_to_admin(true);
             request.setSubject_ids(new ArrayList<>());
             request.setGroup_ids(new ArrayList<>());
@@ -206,7 +206,7 @@ public class ChildNotListedActivity extends BaseActivity {
             // An empty id (Others) sends the typed school name and details to the helpline
             // instead.
             showProgressBar();
-            dashboardViewModel.contactToHP(getRequest(schoolName, childName, classSession, fatherKno), null).observe(this, new Observer<CommonModel>() {
+            dashboardViewModel.contactToHP(getRequest(schoolName, childName, classSession, fatherNo), null).observe(this, new Observer<CommonModel>() {
                 @Override
                 public void onChanged(CommonModel commonModel) {
                     if (!isFinishing()) {
@@ -237,12 +237,12 @@ public class ChildNotListedActivity extends BaseActivity {
      * These key names form the request. The father number goes under school_number, and the mother
      * number is not sent.
      */
-    private Map<String, Object> getRequest(String schoolName, String childName, String classSession, String fatherKno) {
+    private Map<String, Object> getRequest(String schoolName, String childName, String classSession, String fatherNo) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("student_name", childName);
         map.put("school_name", schoolName);
         map.put("class_name", classSession);
-        map.put("school_number", fatherKno);
+        map.put("school_number", fatherNo);
         map.put("reason", "Child not found");
         return map;
     }
