@@ -439,9 +439,9 @@ public class AlbumImagesActivity extends BaseActivity {
         if (AppUtil.getStudentId() != null) {
             for (Student student : AppUtil.getStudentList()) {
                 if (student.getId().equals(AppUtil.getStudentId())) {
-                    String[] arr = student.getName().split(" ");
-                    if (arr.length > 0)
-                        child = arr[0];
+                    String[] nameParts = student.getName().split(" ");
+                    if (nameParts.length > 0)
+                        child = nameParts[0];
                     else
                         child = "";
                 }

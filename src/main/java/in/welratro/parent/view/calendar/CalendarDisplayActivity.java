@@ -249,10 +249,10 @@ public class CalendarDisplayActivity extends BaseActivity {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The row is inflated with no parent, and the LayoutParams passed to addView supply
             // its width and height.
-            View itemView2 = inflater.inflate(R.layout.item_attachment_video_pdf, null);
-            ImageView imageView = itemView2.findViewById(R.id.img_icon);
-            TextView textView = itemView2.findViewById(R.id.txt_attachment);
-            RelativeLayout layoutClick = itemView2.findViewById(R.id.layout_add);
+            View attachmentRow = inflater.inflate(R.layout.item_attachment_video_pdf, null);
+            ImageView imageView = attachmentRow.findViewById(R.id.img_icon);
+            TextView textView = attachmentRow.findViewById(R.id.txt_attachment);
+            RelativeLayout layoutClick = attachmentRow.findViewById(R.id.layout_add);
             // An attachment without a URL gets no row.
             if (textAttachments.get(i).getUrl() != null) {
                 // A missing name is shown as "file".
@@ -284,7 +284,7 @@ public class CalendarDisplayActivity extends BaseActivity {
                     AppUtil.openVideoPlayer(CalendarDisplayActivity.this, textAttachments.get(pos).getUrl());
                 });
                 ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                attachmentLayout.addView(itemView2, i, lp);
+                attachmentLayout.addView(attachmentRow, i, lp);
             }
         }
     }

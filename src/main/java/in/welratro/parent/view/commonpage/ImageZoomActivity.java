@@ -158,7 +158,7 @@ public class ImageZoomActivity extends BaseActivity {
    * Every toolbar action first requests storage permission and runs only from onPermissionGranted.
    * The helper is created once and reused.
    */
-  private void permissionCheck(PermissionType imageDownload) {
+  private void permissionCheck(PermissionType permissionType) {
     /**
      * Checking storage permission for download attachments
      * */
@@ -169,7 +169,7 @@ public class ImageZoomActivity extends BaseActivity {
     permissionHelper.request(new PermissionHelper.PermissionCallback() {
       @Override
       public void onPermissionGranted() {
-        switch (imageDownload) {
+        switch (permissionType) {
           case IMAGE_DOWNLOAD:
             if (currentPosition != -1 && mDataList != null && mDataList.size() > 0) {
               // Download hands the current URL to AppUtil.openVideoPlayer for every attachment

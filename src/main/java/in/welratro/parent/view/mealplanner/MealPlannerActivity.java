@@ -270,9 +270,9 @@ public class MealPlannerActivity extends BaseActivity implements RItemListener<A
     }
 
     @Override
-    public void onItemClick(AutoCompleteModel responseObj, Integer position, Integer flag) {
+    public void onItemClick(AutoCompleteModel mealType, Integer position, Integer flag) {
         // The item's id, not its label, becomes the filter sent with the request.
-        selectedMealFilter = responseObj.getId();
+        selectedMealFilter = mealType.getId();
         getMealPlannerList();
     }
 }

@@ -82,9 +82,9 @@ public class RatingRepository extends BaseService {
      * The keys are the server's field names. On the 5-star path, option and remark are null, and
      * Gson omits null values by default, so those keys are left out of the JSON.
      */
-    private Map<String, Object> getRequestRating(float data, String ratingOption, String message) {
+    private Map<String, Object> getRequestRating(float appRating, String ratingOption, String message) {
         HashMap<String, Object> requestMap = new HashMap<>();
-        requestMap.put("app_rating", data);
+        requestMap.put("app_rating", appRating);
         requestMap.put("app_rating_option", ratingOption);
         requestMap.put("app_remark", message);
         requestMap.put("selected_student_id", AppUtil.getStudentId());

@@ -109,20 +109,20 @@ public class SplashActivity extends BaseActivity {
                     // All three parts are required; a partial response is handled like a failure.
                     if (loginToken != null && loginToken.getToken() != null && loginToken.getUserSummary() != null) {
                         PreferenceService savePref = PreferenceService.getInstance();
-                        PreferenceService activityUtils = PreferenceService.getInstance();
+                        PreferenceService prefs = PreferenceService.getInstance();
                         // Clearing comes before the writes below, so the new token and summary are
                         // not wiped.
                         savePref.clearAll();
                         // Written to PreferenceServiceDefault, a different store from the one just
                         // cleared.
                         PreferenceServiceDefault.getInstance().setBoolean("PFFWalkThough", true);
-                        activityUtils.setString("PFUserSummary", loginToken.getUserSummary().toJson());
-                        activityUtils.setString("PFUserId", loginToken.getUserSummary().getId());
-                        activityUtils.setString("PFAuthToken", loginToken.getToken());
+                        prefs.setString("PFUserSummary", loginToken.getUserSummary().toJson());
+                        prefs.setString("PFUserId", loginToken.getUserSummary().getId());
+                        prefs.setString("PFAuthToken", loginToken.getToken());
                         if (loginToken.getStudents() != null && loginToken.getStudents().size() > 0) {
-                            activityUtils.setString("PFStudentLists", GsonBuilderEntity.getJsonBuilder().toJson(loginToken.getStudents()));
+                            prefs.setString("PFStudentLists", GsonBuilderEntity.getJsonBuilder().toJson(loginToken.getStudents()));
                             // The first student in the list becomes the selected one.
-                            activityUtils.setString("PFStudentId", loginToken.getStudents().get(0).getId());
+                            prefs.setString("PFStudentId", loginToken.getStudents().get(0).getId());
                             startActivity(new Intent(getApplicationContext(), DashboardActivity.class));
                             finish();
                         } else {

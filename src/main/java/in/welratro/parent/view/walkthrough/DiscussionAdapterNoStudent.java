@@ -90,8 +90,8 @@ public class DiscussionAdapterNoStudent extends RecyclerView.Adapter<DiscussionA
                         String name = discussionBean.PopularComment.AuthorName;
                         // The author name must be non-empty, since charAt(0) throws on an empty
                         // string. For "Meera" the badge shows "M".
-                        char result = name.charAt(0);
-                        holder.txtCapsName.setText(result + "");
+                        char initial = name.charAt(0);
+                        holder.txtCapsName.setText(initial + "");
                     } else {
                         holder.txtCapsName.setVisibility(View.GONE);
                     }
@@ -105,8 +105,8 @@ public class DiscussionAdapterNoStudent extends RecyclerView.Adapter<DiscussionA
                 if (discussionBean.PopularComment.AuthorName != null) {
                     holder.txtCapsName.setVisibility(View.VISIBLE);
                     String name = discussionBean.PopularComment.AuthorName;
-                    char result = name.charAt(0);
-                    holder.txtCapsName.setText(result + "");
+                    char initial = name.charAt(0);
+                    holder.txtCapsName.setText(initial + "");
                 } else {
                     holder.txtCapsName.setVisibility(View.GONE);
                 }
@@ -123,8 +123,8 @@ public class DiscussionAdapterNoStudent extends RecyclerView.Adapter<DiscussionA
 
                     if (discussionBean.AuthorName != null) {
                         String name = discussionBean.AuthorName;
-                        char result = name.charAt(0);
-                        holder.txtCapsName.setText(result + "");
+                        char initial = name.charAt(0);
+                        holder.txtCapsName.setText(initial + "");
                     } else {
                         holder.txtCapsName.setVisibility(View.GONE);
                     }
@@ -140,8 +140,8 @@ public class DiscussionAdapterNoStudent extends RecyclerView.Adapter<DiscussionA
                 if (discussionBean.AuthorName != null) {
                     holder.txtCapsName.setVisibility(View.VISIBLE);
                     String name = discussionBean.AuthorName;
-                    char result = name.charAt(0);
-                    holder.txtCapsName.setText(result + "");
+                    char initial = name.charAt(0);
+                    holder.txtCapsName.setText(initial + "");
                 } else {
                     holder.txtCapsName.setVisibility(View.GONE);
                 }
