@@ -27,6 +27,7 @@ import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
 import in.welratro.parent.local.AppConstants;
 import in.welratro.parent.model.DiscussionBean;
+import in.welratro.parent.model.ViewType;
 import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.utils.DateTimeFormatter;
 import in.welratro.parent.utils.ExpandableTextView;
@@ -72,10 +73,9 @@ public class MyProfileDiscussionAdapter extends RecyclerView.Adapter {
             // A placeholder is only added when there is at least one real row, so an empty list
             // never shows a lone spinner. Errors are logged and swallowed.
             if (mDataList != null && mDataList.size() > 0) {
-                // Type 0 marks the loading placeholder row
-                DiscussionBean ts = new DiscussionBean();
-                ts.Type = 0;
-                mDataList.add(ts);
+                DiscussionBean loadingRow = new DiscussionBean();
+                loadingRow.Type = ViewType.ItemLoader;
+                mDataList.add(loadingRow);
                 notifyItemInserted(mDataList.size() - 1);
             }
         }
@@ -117,10 +117,10 @@ public class MyProfileDiscussionAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         switch (viewType) {
-            case 0:
+            case ViewType.ItemLoader:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, parent, false);
                 return new MyProfileDiscussionAdapter.ViewHolderProgress(view);
-            case 1:
+            case ViewType.ItemView:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_forum, parent, false);
                 return new MyProfileDiscussionAdapter.ViewHolderItem(view);
         }
@@ -140,8 +140,8 @@ public class MyProfileDiscussionAdapter extends RecyclerView.Adapter {
         if (discussionBean == null) {
             return;
         }
-        // Only Type 0 is treated as the placeholder. Every other type is cast to ViewHolderItem.
-        if(discussionBean.Type ==0) {
+        // Only ItemLoader is treated as the placeholder. Every other type is cast to ViewHolderItem.
+        if(discussionBean.Type == ViewType.ItemLoader) {
             ((ViewHolderProgress) holder).progressBar.setIndeterminate(true);
         } else{
             ViewHolderItem itemHolder = (ViewHolderItem) holder;
@@ -388,7 +388,7 @@ public class MyProfileDiscussionAdapter extends RecyclerView.Adapter {
                     if (discussionBean.IsUpvote) {
                         discussionBean.IsUpvote = false;
                         discussionBean.UpVotesCount = discussionBean.UpVotesCount - 1;
-                        ((ViewHolderItem) holder).btnLike.setText(context.getResources().getString(R.string.icon_like));
+                        itemHolder.btnLike.setText(context.getResources().getString(R.string.icon_like));
 
                     } else {
                         discussionBean.IsUpvote = true;
@@ -402,11 +402,11 @@ public class MyProfileDiscussionAdapter extends RecyclerView.Adapter {
                         }
 
 
-                        ((ViewHolderItem) holder).btnLike.setText(context.getResources().getString(R.string.icon_like_filled));
-                        ((ViewHolderItem) holder).btndisLike.setText(context.getResources().getString(R.string.icon_dislike));
+                        itemHolder.btnLike.setText(context.getResources().getString(R.string.icon_like_filled));
+                        itemHolder.btndisLike.setText(context.getResources().getString(R.string.icon_dislike));
 
                     }
-                    ((ViewHolderItem) holder).likeCount.setText(MessageFormat.format("{0}", discussionBean.UpVotesCount - discussionBean.DownVotesCount));
+                    itemHolder.likeCount.setText(MessageFormat.format("{0}", discussionBean.UpVotesCount - discussionBean.DownVotesCount));
 
                     _forumService.likeForum(discussionBean.Id).enqueue(new Callback<ResponseBody>() {
                         @Override
@@ -428,7 +428,7 @@ public class MyProfileDiscussionAdapter extends RecyclerView.Adapter {
                     if (discussionBean.IsDownvote) {
                         discussionBean.IsDownvote = false;
                         discussionBean.DownVotesCount = discussionBean.DownVotesCount - 1;
-                        ((ViewHolderItem) holder).btndisLike.setText(context.getResources().getString(R.string.icon_dislike));
+                        itemHolder.btndisLike.setText(context.getResources().getString(R.string.icon_dislike));
 
                     } else {
                         discussionBean.IsDownvote = true;
@@ -440,10 +440,10 @@ public class MyProfileDiscussionAdapter extends RecyclerView.Adapter {
                             discussionBean.UpVotesCount = discussionBean.UpVotesCount - 1;
                         }
 
-                        ((ViewHolderItem) holder).btnLike.setText(context.getResources().getString(R.string.icon_like));
-                        ((ViewHolderItem) holder).btndisLike.setText(context.getResources().getString(R.string.icon_dislike_filled));
+                        itemHolder.btnLike.setText(context.getResources().getString(R.string.icon_like));
+                        itemHolder.btndisLike.setText(context.getResources().getString(R.string.icon_dislike_filled));
                     }
-                    ((ViewHolderItem) holder).likeCount.setText(MessageFormat.format("{0}", discussionBean.UpVotesCount - discussionBean.DownVotesCount));
+                    itemHolder.likeCount.setText(MessageFormat.format("{0}", discussionBean.UpVotesCount - discussionBean.DownVotesCount));
 
                     _forumService.dislikeForum(discussionBean.Id).enqueue(new Callback<ResponseBody>() {
                         @Override
@@ -472,8 +472,8 @@ public class MyProfileDiscussionAdapter extends RecyclerView.Adapter {
                     // confirm or undo the change.
                     if (discussionBean.IsFollower) {
                         discussionBean.IsFollower = false;
-                        ((ViewHolderItem) holder).textFollow.setText(context.getResources().getString(R.string.text_follow));
-                        ((ViewHolderItem) holder).btnFollow.setText(context.getResources().getString(R.string.icon_follow));
+                        itemHolder.textFollow.setText(context.getResources().getString(R.string.text_follow));
+                        itemHolder.btnFollow.setText(context.getResources().getString(R.string.icon_follow));
 
                         _forumService.unFollowForum(discussionBean.Id).enqueue(new Callback<ResponseBody>() {
                             @Override
@@ -488,8 +488,8 @@ public class MyProfileDiscussionAdapter extends RecyclerView.Adapter {
                         });
                     } else {
                         discussionBean.IsFollower = true;
-                        ((ViewHolderItem) holder).textFollow.setText(context.getResources().getString(R.string.text_following));
-                        ((ViewHolderItem) holder).btnFollow.setText(context.getResources().getString(R.string.icon_following));
+                        itemHolder.textFollow.setText(context.getResources().getString(R.string.text_following));
+                        itemHolder.btnFollow.setText(context.getResources().getString(R.string.icon_following));
 
                         _forumService.followForum(discussionBean.Id).enqueue(new Callback<ResponseBody>() {
                             @Override

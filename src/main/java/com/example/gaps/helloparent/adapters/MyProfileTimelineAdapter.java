@@ -48,6 +48,7 @@ import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.utils.DateTimeFormatter;
 import in.welratro.parent.utils.GsonBuilderEntity;
 import in.welratro.parent.utils.JCropImageView;
+import in.welratro.parent.utils.TimelineType;
 import in.welratro.parent.view.customview.MDToast;
 import in.welratro.parent.view.customview.TextViewAwesomeWebFont;
 import in.welratro.parent.view.parentblog.BlogDisplayActivity;
@@ -141,15 +142,15 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
 
-        // The codes 0, 1 and 2 must match the cases in onCreateViewHolder. TypeLabel must be
-        // non-null, since switching on a null String throws NullPointerException.
+        // The codes must match the cases in onCreateViewHolder. TypeLabel must be non-null, since
+        // switching on a null String throws NullPointerException.
         switch (mDataList.get(position).TypeLabel) {
             case "Loading":
-                return 0;
+                return TimelineType.LOADING;
             case "Post":
-                return 1;
+                return TimelineType.POST;
             case "Poll":
-                return 2;
+                return TimelineType.POLL;
             default:
                 return -1;
         }
@@ -163,15 +164,15 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
-            case 0:
+            case TimelineType.LOADING:
                 View v = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_load_more, viewGroup, false);
                 return new ViewHolderProgress(v);
-            case 1:
+            case TimelineType.POST:
                 View view = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_timeline, viewGroup, false);
                 return new ViewHolderPost(view);
-            case 2:
+            case TimelineType.POLL:
                 View view2 = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_timeline_vote, viewGroup, false);
                 return new ViewHolderPoll(view2);
@@ -422,15 +423,15 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
                         if (data.IsUpvote) {
                             data.IsUpvote = false;
                             data.LikesCount--;
-                            ((ViewHolderPost) holder).iconLike.setText(context.getResources().getString(R.string.icon_heart_empty));
+                            viewHolderPost.iconLike.setText(context.getResources().getString(R.string.icon_heart_empty));
                         } else {
                             data.IsUpvote = true;
                             data.LikesCount++;
-                            ((ViewHolderPost) holder).iconLike.setText(context.getResources().getString(R.string.icon_heart_fill));
+                            viewHolderPost.iconLike.setText(context.getResources().getString(R.string.icon_heart_fill));
                         }
 
-                        ((ViewHolderPost) holder).txtLike.setText(MessageFormat.format("{0} " + context.getResources().getString(R.string.txt_like), data.LikesCount));
-                        AppUtil.bounceAnimation(context, ((ViewHolderPost) holder).iconLike);
+                        viewHolderPost.txtLike.setText(MessageFormat.format("{0} " + context.getResources().getString(R.string.txt_like), data.LikesCount));
+                        AppUtil.bounceAnimation(context, viewHolderPost.iconLike);
                         TimeLineServices services = new TimeLineServices();
 
                         services.likePerform(AppUtil.getUserId(), data.Id).enqueue(new Callback<ResponseBody>() {
@@ -529,7 +530,7 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
                         // Only the author gets the delete/report popup. Anyone else goes straight
                         // to the report dialog.
                         if (AppUtil.getUserId().equals(data.CreatedBy.Id)) {
-                            showPopupMenu((MyProfileTimelineActivity) context, ((ViewHolderPost) holder).iconRightArrow, data, holder.getAdapterPosition());
+                            showPopupMenu((MyProfileTimelineActivity) context, viewHolderPost.iconRightArrow, data, holder.getAdapterPosition());
                         } else {
                             showReportDialog(context, data.Id, holder.getAdapterPosition());
                         }
@@ -700,15 +701,15 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
                         if (data.IsUpvote) {
                             data.IsUpvote = false;
                             data.LikesCount--;
-                            ((ViewHolderPoll) holder).iconLike.setText(context.getResources().getString(R.string.icon_heart_empty));
+                            viewHolderPoll.iconLike.setText(context.getResources().getString(R.string.icon_heart_empty));
                         } else {
                             data.IsUpvote = true;
                             data.LikesCount++;
-                            ((ViewHolderPoll) holder).iconLike.setText(context.getResources().getString(R.string.icon_heart_fill));
+                            viewHolderPoll.iconLike.setText(context.getResources().getString(R.string.icon_heart_fill));
                         }
 
-                        ((ViewHolderPoll) holder).txtLike.setText(MessageFormat.format("{0} " + context.getResources().getString(R.string.txt_like), data.LikesCount));
-                        AppUtil.bounceAnimation(context, ((ViewHolderPoll) holder).iconLike);
+                        viewHolderPoll.txtLike.setText(MessageFormat.format("{0} " + context.getResources().getString(R.string.txt_like), data.LikesCount));
+                        AppUtil.bounceAnimation(context, viewHolderPoll.iconLike);
                         TimeLineServices services = new TimeLineServices();
                         services.likePerform(AppUtil.getUserId(), data.Id).enqueue(new Callback<ResponseBody>() {
                             @Override
@@ -734,7 +735,7 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View view) {
                         if (AppUtil.getUserId().equals(data.CreatedBy.Id)) {
-                            showPopupMenu((MyProfileTimelineActivity) context, ((ViewHolderPoll) holder).iconRightArrow, data, holder.getAdapterPosition());
+                            showPopupMenu((MyProfileTimelineActivity) context, viewHolderPoll.iconRightArrow, data, holder.getAdapterPosition());
                         } else {
                             showReportDialog(context, data.Id, holder.getAdapterPosition());
                         }
@@ -834,9 +835,8 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
             // id and "&t=10", group 7 is just the id. The '.' in youtu.be is unescaped and matches
             // any character.
             String expression = "^.*((youtu.be" + "/)" + "|(v/)|(/u/w/)|(embed/)|(watch\\?))\\??v?=?([^#&\\?]*).*";
-            CharSequence input = youtubeUrl;
             Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
-            Matcher matcher = pattern.matcher(input);
+            Matcher matcher = pattern.matcher(youtubeUrl);
             if (matcher.matches()) {
                 String groupIndex1 = matcher.group(7);
                 // Ids of any other length are rejected, so a truncated or overlong capture returns
@@ -916,14 +916,14 @@ public class MyProfileTimelineAdapter extends RecyclerView.Adapter {
     private int getHeightOfImage(Context context, Dimension dimension) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int screenWidth = metrics.widthPixels;
-        int screenHeight = 0;
+        int imageHeight = 0;
         if (dimension != null) {
-            screenHeight = (screenWidth * dimension.Height) / (dimension.Width);
+            imageHeight = (screenWidth * dimension.Height) / (dimension.Width);
         } else {
-            screenHeight = screenWidth;
+            imageHeight = screenWidth;
         }
 
-        return screenHeight;
+        return imageHeight;
     }
 
     /**
