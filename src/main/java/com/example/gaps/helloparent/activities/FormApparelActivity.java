@@ -210,14 +210,14 @@ public class FormApparelActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        FormApparelActivity.this.showError(response);
+                        showError(response);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                FormApparelActivity.this.onFailureHandle(t);
+                onFailureHandle(t);
             }
         });
     }
@@ -229,7 +229,7 @@ public class FormApparelActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (!isFinishing()) {
-                    FormApparelActivity.this.hideProgressBar();
+                    hideProgressBar();
                     if (response.isSuccessful()) {
                         AppUtil.showToastSuccess(getApplicationContext(), "Successfully sent.");
                         // Set before TimeLineActivity starts, so the flag is already in place when
@@ -247,7 +247,7 @@ public class FormApparelActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                FormApparelActivity.this.onFailureHandle(t);
+                onFailureHandle(t);
             }
         });
     }
@@ -294,7 +294,7 @@ public class FormApparelActivity extends BaseActivity {
 
             @Override
             public void onPermissionDeniedBySystem() {
-                FormApparelActivity.this.showToastError(FormApparelActivity.this.getResources().getString(R.string.txt_allow_require_permission));
+                showToastError(getResources().getString(R.string.txt_allow_require_permission));
             }
 
             @Override
@@ -328,7 +328,7 @@ public class FormApparelActivity extends BaseActivity {
 
                         // A URI that FilePath cannot turn into a path is dropped with no message.
                         if (path != null) {
-                            FormApparelActivity.this.runOnUiThread(new Runnable() {
+                            runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     updateFile(path);
@@ -369,14 +369,14 @@ public class FormApparelActivity extends BaseActivity {
 
                 @Override
                 public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
-                    FormApparelActivity.this.hideProgressBar();
+                    hideProgressBar();
                     showToastError("try again later");
                 }
 
                 @Override
                 public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
 
-                    FormApparelActivity.this.hideProgressBar();
+                    hideProgressBar();
                     // Only HTTP 200 counts as success. Any other code, other 2xx codes included,
                     // shows the retry toast.
                     if (serverResponse != null && serverResponse.getHttpCode() == 200) {
@@ -410,14 +410,14 @@ public class FormApparelActivity extends BaseActivity {
 
                 @Override
                 public void onCancelled(Context context, UploadInfo uploadInfo) {
-                    FormApparelActivity.this.hideProgressBar();
+                    hideProgressBar();
                     showToastError("try again later");
                 }
             });
             request.startUpload();
         } catch (Exception e) {
             // Failures while building or starting the request end the same way as a failed upload.
-            FormApparelActivity.this.hideProgressBar();
+            hideProgressBar();
             showToastError("try again later");
         }
     }

@@ -187,10 +187,10 @@ public class FormBooksActivity extends BaseActivity {
     private void shareTimeline(String description, ArrayList<Attachment> imagedata, final FormDataSend formDataSend) {
         showProgressBar();
         // The whole attachment list is sent as JSON in the last argument of createPostImage.
-        String authorData = new Gson().toJson(imagedata);
+        String attachmentJson = new Gson().toJson(imagedata);
         TimeLineServices services = new TimeLineServices();
-        Call<ResponseBody> call1 = services.createPostImage(AppUtil.getUserId(), description, null, null, null, authorData);
-        call1.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> postCall = services.createPostImage(AppUtil.getUserId(), description, null, null, null, attachmentJson);
+        postCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // No UI work once the activity is finishing.

@@ -133,10 +133,10 @@ public class FormDoctorActivity extends BaseActivity {
     private void shareTimeline(String description, final FormDataSend formDataSend) {
         showProgressBar();
         // This form never sets Image, so Gson writes the JSON literal null here.
-        String authorData = new Gson().toJson(formDataSend.Image);
+        String attachmentJson = new Gson().toJson(formDataSend.Image);
         TimeLineServices services = new TimeLineServices();
-        Call<ResponseBody> call1 = services.createPostImage(AppUtil.getUserId(), description, null, null, null, authorData);
-        call1.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> postCall = services.createPostImage(AppUtil.getUserId(), description, null, null, null, attachmentJson);
+        postCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (!isFinishing()) {

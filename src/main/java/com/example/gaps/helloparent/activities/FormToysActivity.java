@@ -122,8 +122,8 @@ public class FormToysActivity extends BaseActivity {
                 // is kept.
                 int selectedId = radioGroup.getCheckedRadioButtonId();
                 if (selectedId != -1) {
-                    RadioButton radio_gender = (RadioButton) findViewById(selectedId);
-                    recommendedTo = radio_gender.getText().toString();
+                    RadioButton checkedButton = (RadioButton) findViewById(selectedId);
+                    recommendedTo = checkedButton.getText().toString();
                 }
             }
         });
@@ -155,34 +155,34 @@ public class FormToysActivity extends BaseActivity {
                 // validationCheck guarantees arrayImage is non-empty, so get(0) below cannot
                 // throw.
                 if (validationCheck()) {
-                    final FormDataSend object = new FormDataSend();
-                    object.Image = new ArrayList<>();
-                    object.Image.add(arrayImage.get(0).getUrl());
+                    final FormDataSend formData = new FormDataSend();
+                    formData.Image = new ArrayList<>();
+                    formData.Image.add(arrayImage.get(0).getUrl());
                     // Blank cost and review are left unset rather than sent as empty strings.
                     if (!edtCost.getText().toString().trim().isEmpty()) {
-                        object.Cost = edtCost.getText().toString().trim();
+                        formData.Cost = edtCost.getText().toString().trim();
                     }
                     if (!edtReview.getText().toString().trim().isEmpty()) {
-                        object.Review = edtReview.getText().toString().trim();
+                        formData.Review = edtReview.getText().toString().trim();
                     }
-                    object.RecommendToOthers = recommendedTo;
+                    formData.RecommendToOthers = recommendedTo;
                     // Always true here, because the form is only submitted after the timeline
                     // share has succeeded.
-                    object.ShareOnTimeline = true;
-                    shareTimeline(timelineBody, arrayImage, object);
+                    formData.ShareOnTimeline = true;
+                    shareTimeline(timelineBody, arrayImage, formData);
                 }
             }
         });
     }
 
     private void getTimelineBody() {
-        UserSummary userObject = AppUtil.getUserSummary();
-        if (userObject != null && userObject.getName() != null && !userObject.getName().trim().isEmpty()) {
-            String temp = userObject.getName();
+        UserSummary user = AppUtil.getUserSummary();
+        if (user != null && user.getName() != null && !user.getName().trim().isEmpty()) {
+            String firstName = user.getName();
             // Keeps the text before the first space, so "Ann Marie Lee" becomes "Ann". Only the
             // emptiness check trims; the split works on the untrimmed name.
-            temp = temp.split(" ")[0];
-            timelineBody = temp + " has liked and recommended this toy for his child.";
+            firstName = firstName.split(" ")[0];
+            timelineBody = firstName + " has liked and recommended this toy for his child.";
         } else {
             // Fallback when there is no stored user or the name is blank.
             timelineBody = "I liked this toy for my child and recommend it for other children as well.";
@@ -256,14 +256,14 @@ public class FormToysActivity extends BaseActivity {
     //============================= Form Validation ======================================//
 
     private boolean validationCheck() {
-        boolean newValue = true;
+        boolean isValid = true;
 
         // The uploaded image is the only required input; cost and review are optional.
         if (arrayImage.size() == 0) {
-            newValue = false;
+            isValid = false;
             showToastError(getResources().getString(R.string.txt_please_select_toy_image));
         }
-        return newValue;
+        return isValid;
     }
 
     //========================================= Pick Image From Gallery ================================//

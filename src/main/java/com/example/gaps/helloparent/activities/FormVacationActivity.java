@@ -63,8 +63,8 @@ public class FormVacationActivity extends BaseActivity {
                 int selectedId = radioGroup.getCheckedRadioButtonId();
                 // -1 means no button is checked, so the previous value is kept.
                 if (selectedId != -1) {
-                    RadioButton radio_gender = findViewById(selectedId);
-                    recommendedTo = radio_gender.getText().toString();
+                    RadioButton checkedButton = findViewById(selectedId);
+                    recommendedTo = checkedButton.getText().toString();
                 }
             }
         });
@@ -74,16 +74,16 @@ public class FormVacationActivity extends BaseActivity {
             public void onClick(View v) {
                 MainApplication.getInstance().trackEvent("Form Vacation", "Click", "Tab to save Form Vacation");
                 if (validationCheck()) {
-                    FormDataSend object = new FormDataSend();
+                    FormDataSend formData = new FormDataSend();
                     // The location is required and stored trimmed; validationCheck has already
                     // rejected a blank one.
-                    object.Name = edtLocation.getText().toString().trim();
+                    formData.Name = edtLocation.getText().toString().trim();
                     // A blank review is left unset rather than sent as an empty string.
                     if (!edtReview.getText().toString().trim().isEmpty()) {
-                        object.Review = edtReview.getText().toString().trim();
+                        formData.Review = edtReview.getText().toString().trim();
                     }
-                    object.RecommendToOthers = recommendedTo;
-                    sendData(object);
+                    formData.RecommendToOthers = recommendedTo;
+                    sendData(formData);
                 }
             }
         });
@@ -118,15 +118,15 @@ public class FormVacationActivity extends BaseActivity {
     }
 
     private boolean validationCheck() {
-        boolean newValue = true;
+        boolean isValid = true;
         // Whitespace-only input counts as empty.
         if (edtLocation.getText().toString().trim().isEmpty()) {
-            newValue = false;
+            isValid = false;
             edtLocation.setError(getResources().getString(R.string.txt_please_enter_location));
             // Focus moves to the field so its error message is shown to the user.
             edtLocation.requestFocus();
         }
-        return newValue;
+        return isValid;
     }
 
     @Override

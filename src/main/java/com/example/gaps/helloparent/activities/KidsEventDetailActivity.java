@@ -245,13 +245,13 @@ public class KidsEventDetailActivity extends BaseActivity implements OnMapReadyC
     /**
      * get event by id
      *
-     * @param publicEvent
+     * @param eventId
      */
-    public void getPublicEventById(String publicEvent) {
+    public void getPublicEventById(String eventId) {
         showProgressBar();
         // The event is requested for the current user, so the response can include that user's
         // interest state.
-        _eventService.getPublicEventById(AppUtil.getUserId(), publicEvent).enqueue(new Callback<PublicEvent>() {
+        _eventService.getPublicEventById(AppUtil.getUserId(), eventId).enqueue(new Callback<PublicEvent>() {
             @Override
             public void onResponse(Call<PublicEvent> call, Response<PublicEvent> response) {
                 // Responses that arrive after the activity has started finishing are ignored, so

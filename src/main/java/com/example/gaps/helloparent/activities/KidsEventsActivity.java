@@ -100,7 +100,7 @@ public class KidsEventsActivity extends BaseNavigationActivity {
     private List<PublicEvent> _publicEvents = new ArrayList<>();
 
     public ArrayList<String> selectedTag = new ArrayList<>();
-    private ForumFilter _blogFilter;
+    private ForumFilter _eventFilter;
 
     @BindView(R.id.txt_icon_message_menu)
     TextView txtIconMessage;
@@ -219,15 +219,15 @@ public class KidsEventsActivity extends BaseNavigationActivity {
             public void onClick(View v) {
 
                 MainApplication.getInstance().trackEvent("Kid Events","Click","click on Filter AGE GROUP");
-                // Does nothing until the first tag load has set _blogFilter.
-                if (_blogFilter != null) {
+                // Does nothing until the first tag load has set _eventFilter.
+                if (_eventFilter != null) {
                     // The pending selection is copied from the saved filter only when the panel
                     // opens. Switching between Age and Topic while it is open keeps the unsaved
                     // picks.
                     if (layoutFilter.getVisibility() == View.GONE) {
                         layoutFilter.setVisibility(View.VISIBLE);
                         selectedTag.clear();
-                        selectedTag.addAll(_blogFilter.selectedForumTags);
+                        selectedTag.addAll(_eventFilter.selectedForumTags);
                     }
                     isAgeFilter = true;
                     notifyTagFilter();
@@ -240,11 +240,11 @@ public class KidsEventsActivity extends BaseNavigationActivity {
             @Override
             public void onClick(View v) {
                 MainApplication.getInstance().trackEvent("Kid Events","Click","click on Filter TOPIC");
-                if (_blogFilter != null) {
+                if (_eventFilter != null) {
                     if (layoutFilter.getVisibility() == View.GONE) {
                         layoutFilter.setVisibility(View.VISIBLE);
                         selectedTag.clear();
-                        selectedTag.addAll(_blogFilter.selectedForumTags);
+                        selectedTag.addAll(_eventFilter.selectedForumTags);
                     }
                     // The Topic chips are shown. The shared selection means Age picks made in the
                     // same session are kept.
@@ -263,10 +263,10 @@ public class KidsEventsActivity extends BaseNavigationActivity {
 
                 // An empty selection is never saved. Instead the tags reload, which applies the
                 // stored filter again.
-                if (_blogFilter != null && selectedTag.size() > 0) {
-                    _blogFilter.selectedForumTags.clear();
-                    _blogFilter.selectedForumTags.addAll(selectedTag);
-                    AppUtil.saveKidsFilter(_blogFilter);
+                if (_eventFilter != null && selectedTag.size() > 0) {
+                    _eventFilter.selectedForumTags.clear();
+                    _eventFilter.selectedForumTags.addAll(selectedTag);
+                    AppUtil.saveKidsFilter(_eventFilter);
                     getEvents();
                 } else {
                     getBlogTagsNew();
@@ -459,14 +459,14 @@ public class KidsEventsActivity extends BaseNavigationActivity {
      */
     private boolean checkForMarsPermission() {
         int accessFineLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-        int accessCourseLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int accessCoarseLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
         if (accessFineLocation != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        if (accessCourseLocation != PackageManager.PERMISSION_GRANTED) {
+        if (accessCoarseLocation != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
 
@@ -548,19 +548,19 @@ public class KidsEventsActivity extends BaseNavigationActivity {
 
                             // The saved filter wins. With none saved, every loaded tag is selected
                             // and persisted, so a first visit shows all events.
-                            _blogFilter = AppUtil.getKidsFilter();
-                            if (_blogFilter == null) {
-                                _blogFilter = new ForumFilter();
-                                _blogFilter.selectedForumTags.addAll(_blogTags);
-                                AppUtil.saveKidsFilter(_blogFilter);
+                            _eventFilter = AppUtil.getKidsFilter();
+                            if (_eventFilter == null) {
+                                _eventFilter = new ForumFilter();
+                                _eventFilter.selectedForumTags.addAll(_blogTags);
+                                AppUtil.saveKidsFilter(_eventFilter);
                             }
 
                             //after null filter
-                            if (_blogFilter != null) {
+                            if (_eventFilter != null) {
                                 //if need set all tag
-                                if (_blogFilter.selectedForumTags != null && _blogFilter.selectedForumTags.size() == 0) {
+                                if (_eventFilter.selectedForumTags != null && _eventFilter.selectedForumTags.size() == 0) {
 
-                                    _blogFilter.selectedForumTags.addAll(_blogTags);
+                                    _eventFilter.selectedForumTags.addAll(_blogTags);
                                 }
                                 getEvents();
 
@@ -589,10 +589,10 @@ public class KidsEventsActivity extends BaseNavigationActivity {
      */
     public void getEvents() {
 
-        if (_blogFilter == null) {
-            _blogFilter = new ForumFilter();
-            _blogFilter.selectedForumTags.addAll(_blogTags);
-            AppUtil.saveKidsFilter(_blogFilter);
+        if (_eventFilter == null) {
+            _eventFilter = new ForumFilter();
+            _eventFilter.selectedForumTags.addAll(_blogTags);
+            AppUtil.saveKidsFilter(_eventFilter);
 
         }
         if (!isFinishing()) {
@@ -626,7 +626,7 @@ public class KidsEventsActivity extends BaseNavigationActivity {
 
                                             if (data.Tags != null) {
                                                 for (String tag : data.Tags) {
-                                                    if (_blogFilter.selectedForumTags.contains(tag)) {
+                                                    if (_eventFilter.selectedForumTags.contains(tag)) {
                                                         near.add(data);
                                                         break;
                                                     }
@@ -637,7 +637,7 @@ public class KidsEventsActivity extends BaseNavigationActivity {
                                             if (data.Tags != null) {
 
                                                 for (String tag : data.Tags) {
-                                                    if (_blogFilter.selectedForumTags.contains(tag)) {
+                                                    if (_eventFilter.selectedForumTags.contains(tag)) {
                                                         other.add(data);
                                                         break;
                                                     }

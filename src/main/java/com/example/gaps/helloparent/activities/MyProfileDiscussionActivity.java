@@ -220,16 +220,16 @@ public class MyProfileDiscussionActivity extends BaseActivity {
         }
     }
     /**
-     * Replaces one shown item with a fresh copy. isRefresh records the tab at request time, and
+     * Replaces one shown item with a fresh copy. myPostTab records the tab at request time, and
      * the result is dropped if the user switched tabs before it arrived.
      */
-    public void getForumById(final boolean isRefresh, String id, final int position) {
+    public void getForumById(final boolean myPostTab, String id, final int position) {
         discussionService.getForumById(id, null).enqueue(new Callback<DiscussionBean>() {
             @Override
             public void onResponse(Call<DiscussionBean> call, Response<DiscussionBean> response) {
                 // Skip all view updates once the activity is finishing.
                 if (!isFinishing()) {
-                    if (response.isSuccessful() && isRefresh == isMyPost) {
+                    if (response.isSuccessful() && myPostTab == isMyPost) {
                         DiscussionBean data = response.body();
                         // The position is re-checked against the current size because the list may
                         // have been cleared or refilled while the request was in flight.

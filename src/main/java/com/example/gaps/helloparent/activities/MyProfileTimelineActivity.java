@@ -235,9 +235,9 @@ public class MyProfileTimelineActivity extends BaseActivity {
     }
 
     /**
-     * isRefresh records which tab was shown when the request went out.
+     * myPostTab records which tab was shown when the request went out.
      */
-    private void getTimeLineSingleData(final boolean isRefresh, String id, final int position) {
+    private void getTimeLineSingleData(final boolean myPostTab, String id, final int position) {
         Call<TimeLineData> call = timeLineServices.getComment(AppUtil.getUserId(), id);
         call.enqueue(new Callback<TimeLineData>() {
             @Override
@@ -245,7 +245,7 @@ public class MyProfileTimelineActivity extends BaseActivity {
                 // No views are touched once the activity is finishing.
                 if (isFinishing()) return;
                 // A reply for a tab that is no longer shown is dropped.
-                if (isRefresh == isMyPost) {
+                if (myPostTab == isMyPost) {
                     if (response.isSuccessful()) {
                         TimeLineData dataResponse = response.body();
                         // The item is replaced only while position is still inside the shown list,

@@ -113,12 +113,12 @@ public class ServiceListActivity extends BaseActivity {
                 if(!isFinishing()) {
                     hideProgressBar();
                     if(response.isSuccessful()) {
-                        ArrayList<SCoachingData> myClasses = response.body();
+                        ArrayList<SCoachingData> coachings = response.body();
                         // A successful but null body keeps the current list. Otherwise the list is
                         // replaced in full.
-                        if(myClasses != null) {
+                        if(coachings != null) {
                             mDataList.clear();
-                            mDataList.addAll(myClasses);
+                            mDataList.addAll(coachings);
                             listAdapter.notifyDataSetChanged();
                         }
                     } else {

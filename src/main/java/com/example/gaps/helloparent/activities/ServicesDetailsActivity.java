@@ -313,11 +313,11 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
                         if (!isFinishing()) {
                             hideProgressBar();
                             if (response.isSuccessful()) {
-                                SCoachingData responseMessage = response.body();
-                                if (responseMessage != null) {
+                                SCoachingData coaching = response.body();
+                                if (coaching != null) {
                                     // An empty successful body leaves the screen as it was,
                                     // without binding.
-                                    coachingData = responseMessage;
+                                    coachingData = coaching;
                                     bindData();
                                 }
                             } else showError(response);
@@ -411,7 +411,7 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
 
             if (this.coachingData != null && this.coachingData.WorkingDays != null && this.coachingData.WorkingDays.size() > 0) {
                 this.layoutWorkingDays.setVisibility(View.VISIBLE);
-                // Sorts WorkingDays in place by DayOfWeek, so the popup lists days in setDaysName
+                // Sorts WorkingDays in place by DayOfWeek, so the popup lists days in getDayName
                 // order (0 = MON … 6 = SUN) regardless of server order.
                 Collections.sort(this.coachingData.WorkingDays, new Comparator<WorkingDay>() {
                     @Override
@@ -452,9 +452,9 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
     /**
      * A null title is shown as an empty string, so the toolbar stays blank until data is bound.
      */
-    private void setTitleText(String eventTypeText) {
-        if (eventTypeText != null) {
-            this.collapsingToolbarLayout.setTitle(eventTypeText);
+    private void setTitleText(String title) {
+        if (title != null) {
+            this.collapsingToolbarLayout.setTitle(title);
         } else this.collapsingToolbarLayout.setTitle("");
     }
 
@@ -550,20 +550,20 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
             case R.id.layout_rate2:
                 this.givenRate = 2;
                 this.showRateLayout();
-                int red = Color.parseColor("#FF3D00");
-                shape.setColor(red);
+                int deepOrange = Color.parseColor("#FF3D00");
+                shape.setColor(deepOrange);
                 this.layoutRate1.setBackground(shape);
                 this.layoutRate2.setBackground(shape);
                 this.layoutRate3.setBackground(this.getResources().getDrawable(R.drawable.background_rating_default));
                 this.layoutRate4.setBackground(this.getResources().getDrawable(R.drawable.background_rating_default));
                 this.layoutRate5.setBackground(this.getResources().getDrawable(R.drawable.background_rating_default));
-                this.txtRate1.setTextColor(red);
+                this.txtRate1.setTextColor(deepOrange);
                 this.txtRate2.setTextColor(this.getResources().getColor(R.color.white));
                 this.txtRate3.setTextColor(this.getResources().getColor(R.color.gray));
                 this.txtRate4.setTextColor(this.getResources().getColor(R.color.gray));
                 this.txtRate5.setTextColor(this.getResources().getColor(R.color.gray));
 
-                this.iconRate1.setTextColor(red);
+                this.iconRate1.setTextColor(deepOrange);
                 this.iconRate2.setTextColor(this.getResources().getColor(R.color.white));
                 this.iconRate3.setTextColor(this.getResources().getColor(R.color.gray));
                 this.iconRate4.setTextColor(this.getResources().getColor(R.color.gray));
@@ -796,7 +796,7 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
                 txtTime.setGravity(Gravity.END);
 
                 txtDay.setText(MessageFormat.format("{0}",
-                        this.setDaysName(workingDays.get(index).DayOfWeek)));
+                        this.getDayName(workingDays.get(index).DayOfWeek)));
                 txtTime.setText(MessageFormat.format("{0}  To  {1}",
                         workingDays.get(index).StartTime.toString("hh:mm aa"),
                         workingDays.get(index).EndTime.toString("hh:mm aa")));
@@ -854,7 +854,7 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
     /**
      * Maps 0..6 to MON..SUN; any other value also shows as MON.
      */
-    private String setDaysName(int id) {
+    private String getDayName(int id) {
         if (id == 0) {
             return "MON";
         } else if (id == 1) {

@@ -45,8 +45,8 @@ public class AdapterFilter extends RecyclerView.Adapter<AdapterFilter.ViewHolder
     @Override
     @NonNull
     public AdapterFilter.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
-        View parent_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter, parent, false);
-        return new ViewHolder(parent_view);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter, parent, false);
+        return new ViewHolder(itemView);
     }
 
     @Override

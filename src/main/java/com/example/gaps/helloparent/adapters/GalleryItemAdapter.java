@@ -29,7 +29,6 @@ import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.view.commonpage.ImageZoomActivity;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -85,9 +84,9 @@ public class GalleryItemAdapter extends RecyclerView.Adapter<GalleryItemAdapter.
             @Override
             public void onClick(View v) {
 
-                // singletonList(...).get(0) is _attachments itself, so this is the index of the
-                // first element equal to the tapped attachment. It is -1 if there is none.
-                int index = Collections.singletonList(_attachments).get(0).indexOf(attachment);
+                // The index of the first element equal to the tapped attachment, or -1 if there is
+                // none.
+                int index = _attachments.indexOf(attachment);
 
                 Intent i = new Intent(context, ImageZoomActivity.class);
                 Bundle b = new Bundle();

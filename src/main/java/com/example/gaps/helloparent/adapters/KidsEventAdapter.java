@@ -35,9 +35,9 @@ public class KidsEventAdapter extends RecyclerView.Adapter<KidsEventAdapter.View
     private List<PublicEvent> _events;
     private Context context;
 
-    public KidsEventAdapter(Context context, List<PublicEvent> event) {
+    public KidsEventAdapter(Context context, List<PublicEvent> events) {
         this.context = context;
-        _events = event;
+        _events = events;
     }
 
     @NonNull
@@ -58,16 +58,16 @@ public class KidsEventAdapter extends RecyclerView.Adapter<KidsEventAdapter.View
         // leave it blank.
         holder.eventTags.setText("");
         if (event.Tags != null) {
-            StringBuilder distinctTags = new StringBuilder();
+            StringBuilder joinedTags = new StringBuilder();
             for (String tag : event.Tags) {
-                distinctTags.append(tag).append(", ");
+                joinedTags.append(tag).append(", ");
             }
 
-            if (distinctTags.length() > 0) {
+            if (joinedTags.length() > 0) {
                 // Removes only the last comma and keeps the space after it, so tags [a, b] give
                 // "a, b ".
-                distinctTags.deleteCharAt(distinctTags.length() - 2);
-                holder.eventTags.setText(distinctTags);
+                joinedTags.deleteCharAt(joinedTags.length() - 2);
+                holder.eventTags.setText(joinedTags);
             }
         }
 

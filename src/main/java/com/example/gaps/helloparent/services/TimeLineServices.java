@@ -204,7 +204,7 @@ public class TimeLineServices extends BaseService {
          */
         @FormUrlEncoded
         @POST("/api/v1/users/{userId}/timelinePoll/new")
-        Call<ResponseBody> createPoll(@Path("userId") String userId, @Field("body") String body, @Field("options") String optionsId);
+        Call<ResponseBody> createPoll(@Path("userId") String userId, @Field("body") String body, @Field("options") String options);
 
         /**
          * The vote is carried only by the path segments. The POST body is empty.

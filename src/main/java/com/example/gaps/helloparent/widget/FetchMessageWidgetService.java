@@ -139,9 +139,7 @@ public class FetchMessageWidgetService extends Service {
         private void populateWidget() {
             Intent intent = new Intent();
             intent.setAction(WidgetReceiver.DATA_UPDATE);
-            // "appWidgetId" is the string value of AppWidgetManager.EXTRA_APPWIDGET_ID, which
-            // WidgetReceiver reads.
-            intent.putExtra("appWidgetId", appWidgetId);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
             sendBroadcast(intent);
         }
 

@@ -115,17 +115,14 @@ public class BlogService extends BaseService {
 
     }
 
-    /**
-     * The userName argument fills the {studentId} path segment.
-     */
-    public Call<CollectionResponse<Blog>> getBlogs(String userName) {
+    public Call<CollectionResponse<Blog>> getBlogs(String studentId) {
 
-        return api.getBlog(userName);
+        return api.getBlog(studentId);
     }
 
-    public Call<Blog> getBlogById(String userName, String blogId) {
+    public Call<Blog> getBlogById(String studentId, String blogId) {
 
-        return api.getBlogById(userName, blogId);
+        return api.getBlogById(studentId, blogId);
     }
 
     public Call<ArrayList<BlogComment>> getComments(String studentId, String blogId) {
@@ -144,9 +141,9 @@ public class BlogService extends BaseService {
     }
 
 
-    public Call<ArrayList<Blog>> GetBlog(String studentId, String sortBy) {
+    public Call<ArrayList<Blog>> GetBlog(String userId, String sortBy) {
 
-        return api.GetBlog(studentId, sortBy);
+        return api.GetBlog(userId, sortBy);
     }
 
     public Call<ArrayList<Blog>> getBlogRelated(String blogId, String sortBy) {
@@ -159,29 +156,29 @@ public class BlogService extends BaseService {
         return api.getBlogAuthor(authorName, sortBy);
     }
 
-    public Call<Blog> GetBlogById(String studentId, String blogId) {
+    public Call<Blog> GetBlogById(String userId, String blogId) {
 
-        return api.GetBlogById(studentId, blogId);
+        return api.GetBlogById(userId, blogId);
     }
 
-    public Call<Blog> GetBlogByIdNext(String studentId, String blogId) {
+    public Call<Blog> GetBlogByIdNext(String userId, String blogId) {
 
-        return api.GetBlogByIdNext(studentId, blogId);
+        return api.GetBlogByIdNext(userId, blogId);
     }
 
-    public Call<ArrayList<BlogComment>> GetComments(String studentId, String blogId) {
+    public Call<ArrayList<BlogComment>> GetComments(String userId, String blogId) {
 
-        return api.GetComments(studentId, blogId);
+        return api.GetComments(userId, blogId);
     }
 
-    public Call<ResponseBody> AddComment(String studentId, String blogId, String comment) {
+    public Call<ResponseBody> AddComment(String userId, String blogId, String comment) {
 
-        return api.AddComment(studentId, blogId, comment);
+        return api.AddComment(userId, blogId, comment);
     }
 
-    public Call<ResponseBody> ToggleLike(String studentId, String blogId) {
+    public Call<ResponseBody> ToggleLike(String userId, String blogId) {
 
-        return api.ToggleLike(studentId, blogId);
+        return api.ToggleLike(userId, blogId);
     }
 
     public Call<ArrayList<String>> getBlogTags() {
