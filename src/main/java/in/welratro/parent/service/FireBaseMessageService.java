@@ -173,7 +173,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
         PendingIntent pendingIntent = null;
         // From API 31 a PendingIntent must state its mutability. The request code is the
         // notification's id, so each message's notification keeps its own extras.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -213,7 +213,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 resultIntent.putExtras(args);
                 pendingIntent = null;
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
                     pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -269,7 +269,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         resultIntent.putExtras(args);
         PendingIntent pendingIntent = null;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -305,7 +305,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 resultIntent.putExtras(args);
                 pendingIntent = null;
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
                     pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -359,7 +359,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
         if (objectType != null && objectType.equals("Custom")) {
             Random random = new Random();
             // Ranges from 1000 to 9998. It serves as the notification id and as the request code.
-            int m = random.nextInt(9999 - 1000) + 1000;
+            int notifyId = random.nextInt(9999 - 1000) + 1000;
             //Custom notification
             if (type == null) {
                 // With no type there is no target screen, so nothing is shown.
@@ -370,56 +370,56 @@ public class FireBaseMessageService extends FirebaseMessagingService {
             switch (type) {
                 case "SendConsent":
                 case "ConsentReminder":
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         Intent resultIntent = new Intent(this, ConsentDetailActivity.class);
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                         resultIntent.putExtra(AppConstants.ID, objectId);
                         // FLAG_CANCEL_CURRENT discards any earlier PendingIntent with the same
                         // key, so the new extras take effect.
-                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
                         Intent resultIntent = new Intent(this, ConsentDetailActivity.class);
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                         resultIntent.putExtra(AppConstants.ID, objectId);
-                        pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     }
                     break;
                 case "UpdatedEvent":
                     isAllow = PrefNotificationSetting.isNOTIFY("in.parent.NOTIFICATION_MESSAGE_EVENT");
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         Intent resultIntent = new Intent(this, CalendarActivity.class);
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
-                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
                         Intent resultIntent = new Intent(this, CalendarActivity.class);
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
-                        // UpdatedEvent uses request code m on every API level.
-                        pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        // UpdatedEvent uses request code notifyId on every API level.
+                        pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     }
                     break;
                 case "DayCare":
                     isAllow = PrefNotificationSetting.isNOTIFY("in.parent.NOTIFICATION_DAYCARE_REPORTS");
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         Intent resultIntent = new Intent(this, DayCareReportActivity.class);
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                         // For DayCare and DailyReport, objectId carries the report date.
                         resultIntent.putExtra("date", objectId);
-                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
                         Intent resultIntent = new Intent(this, DayCareReportActivity.class);
                         resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                         resultIntent.putExtra("date", objectId);
-                        pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     }
                     break;
                 case "RatingReview":
                     Intent resultIntent = new Intent(this, SchoolRatingActivity.class);
                     resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                     resultIntent.putExtra(AppConstants.DATA, payload.get("ratingKeys"));
-                    if (Build.VERSION.SDK_INT >= 31) {
-                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
-                        pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     }
                     break;
                 case "Album":
@@ -428,20 +428,20 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                     resultIntent = new Intent(this, AlbumImagesActivity.class);
                     resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                     resultIntent.putExtra(AppConstants.ID, objectId);
-                    if (Build.VERSION.SDK_INT >= 31) {
-                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
-                        pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     }
                     break;
                 case "DailyReport":
                     resultIntent = new Intent(this, DailyReportsActivity.class);
                     resultIntent.putExtra(AppConstants.STUDENT_ID, studentId);
                     resultIntent.putExtra("date", objectId);
-                    if (Build.VERSION.SDK_INT >= 31) {
-                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        pendingIntent = PendingIntent.getActivity(MainApplication.getAppContext(), notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
-                        pendingIntent = PendingIntent.getActivity(this, m, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        pendingIntent = PendingIntent.getActivity(this, notifyId, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     }
                     break;
             }
@@ -458,7 +458,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
                 NotificationCompat.Builder nb = notificationHelper.getNotificationWithImage(title, message, pendingIntent, "in.welratro.teacher.ID_GENERIC", studentId, imageUrl);
                 // When the helper returns no builder, nothing is posted.
                 if (nb != null) {
-                    notificationHelper.notify(m, nb); // 'm' differs per notification, so several can be shown.
+                    notificationHelper.notify(notifyId, nb); // notifyId differs per notification, so several can be shown.
                 }
             }
         }

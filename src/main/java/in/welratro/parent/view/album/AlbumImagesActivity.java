@@ -400,7 +400,7 @@ public class AlbumImagesActivity extends BaseActivity {
         builder.load(imageUrl).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        Uri bmpUri = getLocalBitmapUri1(resource, AlbumImagesActivity.this);
+                        Uri bmpUri = getLocalBitmapUri(resource, AlbumImagesActivity.this);
                         if (bmpUri != null) {
                             Intent shareIntent = new Intent();
                             shareIntent.setAction(Intent.ACTION_SEND);
@@ -439,9 +439,9 @@ public class AlbumImagesActivity extends BaseActivity {
         if (AppUtil.getStudentId() != null) {
             for (Student student : AppUtil.getStudentList()) {
                 if (student.getId().equals(AppUtil.getStudentId())) {
-                    String[] arr = student.getName().split(" ");
-                    if (arr.length > 0)
-                        child = arr[0];
+                    String[] nameParts = student.getName().split(" ");
+                    if (nameParts.length > 0)
+                        child = nameParts[0];
                     else
                         child = "";
                 }
@@ -504,10 +504,10 @@ public class AlbumImagesActivity extends BaseActivity {
     }
 
     /**
-     * Same file writing and URI rules as getLocalBitmapUri, but for a bitmap that is already
+     * Same file writing and URI rules as getLocalBitmapUri(ImageView), but for a bitmap that is already
      * loaded.
      */
-    private Uri getLocalBitmapUri1(Bitmap bmp, Context context) {
+    private Uri getLocalBitmapUri(Bitmap bmp, Context context) {
         Uri bmpUri = null;
         try {
             File file = AppUtil.createImageFileWelraTro();

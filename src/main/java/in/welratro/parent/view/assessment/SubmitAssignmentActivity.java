@@ -62,7 +62,7 @@ public class SubmitAssignmentActivity extends BaseActivity {
     public AssessmentViewModel assessmentViewModel;
     public Assessment assessment;
     /**
-     * The adapter holds this exact list instance, so bindDate refills it in place instead of
+     * The adapter holds this exact list instance, so bindData refills it in place instead of
      * replacing it. getRequest sends this list as "questions".
      */
     public ArrayList<Question> mDataList = new ArrayList<>();
@@ -119,7 +119,7 @@ public class SubmitAssignmentActivity extends BaseActivity {
      * Does nothing until an assessment has loaded. Each call replaces the question list with the
      * assessment's questions.
      */
-    private void bindDate() {
+    private void bindData() {
         if (assessment != null) {
             if (AppUtil.isObjectNotNullOrEmpty(assessment.getSubjectName())) {
                 // For example, title "Algebra" with subject "Maths" shows "Algebra (Maths)".
@@ -269,7 +269,7 @@ public class SubmitAssignmentActivity extends BaseActivity {
                         // retry message.
                         if (resource.getStatusMessage().equalsIgnoreCase("Success")) {
                             assessment = resource.getModel1();
-                            bindDate();
+                            bindData();
                         } else if (resource.getStatusMessage().equalsIgnoreCase("Failed")) {
                             showToastWarning(AppUtil.getMapFirstValue(resource.getFieldErrorMessageMap()));
                         } else {
@@ -347,9 +347,9 @@ public class SubmitAssignmentActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // For 234 the file comes from the Uri in data. For 567 it comes from the file the pick
+        // For GALLERY the file comes from the Uri in data. For CAMERA it comes from the file the pick
         // dialog keeps. Any failure is logged and the user is told; the question stays unchanged.
-        if (requestCode == 234 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == DialogImagePick.GALLERY && resultCode == RESULT_OK && data != null) {
             try {
                 String imagePath = FilePath.getPath(this, data.getData());
                 if (imagePath == null) {
@@ -362,7 +362,7 @@ public class SubmitAssignmentActivity extends BaseActivity {
                 Log.d("Error", "Exception");
                 showToastError(getResources().getString(R.string.tryAgain));
             }
-        } else if (requestCode == 567 && resultCode == RESULT_OK) {
+        } else if (requestCode == DialogImagePick.CAMERA && resultCode == RESULT_OK) {
             try {
                 File pictureFile = dialogImagePick.getCameraFile();
                 if (pictureFile != null) {
@@ -449,9 +449,9 @@ public class SubmitAssignmentActivity extends BaseActivity {
      * After a successful submit the activity closes. After a successful save it stays open for
      * more edits.
      */
-    private void saveAndSubmit(Map<String, Object> states, boolean isSubmit) {
+    private void saveAndSubmit(Map<String, Object> request, boolean isSubmit) {
         showProgressBar();
-        assessmentViewModel.saveAndSubmit(states).observe(this, new Observer<CommonModel>() {
+        assessmentViewModel.saveAndSubmit(request).observe(this, new Observer<CommonModel>() {
             @Override
             public void onChanged(CommonModel resource) {
                 if (!isFinishing()) {

@@ -69,12 +69,12 @@ public class CalendarActivity extends BaseActivity {
      * The month's start and end are sent as yyyy-MM-dd strings.
      */
     private void getEventList() {
-        AbstractDateTime start = currentMonth.dayOfMonth().withMaximumValue();
-        AbstractDateTime end = currentMonth.dayOfMonth().withMinimumValue();
+        AbstractDateTime monthEnd = currentMonth.dayOfMonth().withMaximumValue();
+        AbstractDateTime monthStart = currentMonth.dayOfMonth().withMinimumValue();
         final DateTime requestedMonth = currentMonth;
         showProgressBar();
         // Each call adds a new observer, tied to this activity's lifecycle.
-        calendarViewModel.getEventList(start.toString("yyyy-MM-dd"), end.toString("yyyy-MM-dd"), AppUtil.getStudentId(), AppUtil.getSchoolId()).observe(this, new Observer<CollectionResponse<Event>>() {
+        calendarViewModel.getEventList(monthEnd.toString("yyyy-MM-dd"), monthStart.toString("yyyy-MM-dd"), AppUtil.getStudentId(), AppUtil.getSchoolId()).observe(this, new Observer<CollectionResponse<Event>>() {
             @Override
             public void onChanged(CollectionResponse<Event> eventCollectionResponse) {
                 // A response can arrive while the activity is finishing, or after another month was
@@ -89,8 +89,7 @@ public class CalendarActivity extends BaseActivity {
                     if (eventCollectionResponse.getBaseErrorResponse().getThrowable() != null) {
                         onFailureHandle(eventCollectionResponse.getBaseErrorResponse().getThrowable());
                     } else {
-                        int errorMsg = eventCollectionResponse.getBaseErrorResponse().getStatus();
-                        showError(errorMsg);
+                        showError(eventCollectionResponse.getBaseErrorResponse().getStatus());
                     }
                 } else {
                     // Clearing first makes a refetch replace the list rather than append to it.
@@ -110,8 +109,8 @@ public class CalendarActivity extends BaseActivity {
         MyMonthPicker myMonthPicker = new MyMonthPicker(currentMonth, false, false);
         myMonthPicker.onDateSetClick(new MyDatePickerDialog.DateListener() {
             @Override
-            public void onDateSetClick(DateTime birthDate) {
-                currentMonth = birthDate;
+            public void onDateSetClick(DateTime pickedMonth) {
+                currentMonth = pickedMonth;
                 month.setText(currentMonth.toString("MMMM, YYYY"));
                 // The old month's rows are cleared at once so they don't stay visible while the
                 // new month loads.

@@ -66,7 +66,7 @@ public class ExoPlayerActivity extends BaseActivity implements Player.Listener {
     public PermissionHelper permissionHelper;
 
     private void buildMediaSource(Uri uri) {
-        DefaultBandwidthMeter httpDataSourceFactory = new DefaultBandwidthMeter.Builder(this).build();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
 
         String appName = getString(R.string.app_name);
         // The version stays "?" if the package lookup fails, so the user agent is still well formed.
@@ -74,7 +74,7 @@ public class ExoPlayerActivity extends BaseActivity implements Player.Listener {
         // 12) ExoPlayerLib/2.19.1".
         String userAgent = Util.getUserAgent(this, appName);
 
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, httpDataSourceFactory);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, bandwidthMeter);
 
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         MediaItem mediaItem = MediaItem.fromUri(uri);
@@ -247,17 +247,17 @@ public class ExoPlayerActivity extends BaseActivity implements Player.Listener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // 2 shows the spinner and 3 hides it; 1 and 4 leave it as it is, any other value is only
-        // logged.
+        // Buffering shows the spinner and ready hides it; idle and ended leave it as it is, any
+        // other value is only logged.
         switch (playbackState) {
-            case 2:
+            case Player.STATE_BUFFERING:
                 spinnerVideoDetails.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case Player.STATE_READY:
                 spinnerVideoDetails.setVisibility(View.GONE);
                 break;
-            case 1:
-            case 4:
+            case Player.STATE_IDLE:
+            case Player.STATE_ENDED:
                 break;
             default:
                 Log.e(TAG, "Default");

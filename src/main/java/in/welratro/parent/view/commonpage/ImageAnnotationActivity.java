@@ -146,10 +146,10 @@ public class ImageAnnotationActivity extends BaseActivity implements OnPhotoEdit
 
         int sdkVersion = Build.VERSION.SDK_INT;
 
-        // Up to API 28 the save writes to a file path, which needs storage permission already
+        // Up to Android P the save writes to a file path, which needs storage permission already
         // granted. Without it the method only shows a message and returns; it does not ask for
         // permission.
-        if (sdkVersion <= 28) {
+        if (sdkVersion <= Build.VERSION_CODES.P) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 showToastSuccess("Please allow storage/gallery permission.");
                 return;
@@ -172,7 +172,6 @@ public class ImageAnnotationActivity extends BaseActivity implements OnPhotoEdit
             // getContentResolver(). Below Q, the editor writes straight to the path from
             // Helper.getDownloadImagePathBeforeQ.
             if (sdkVersion >= Build.VERSION_CODES.Q) {
-                PhotoEditor photoEditor = mPhotoEditor;
                 SaveSettings saveSettings = ssb.build();
                 OnSaveBitmap saveBitmapListener = new OnSaveBitmap() {
                     @Override
@@ -198,11 +197,10 @@ public class ImageAnnotationActivity extends BaseActivity implements OnPhotoEdit
                         showToastWarning("Failed to save Image");
                     }
                 };
-                photoEditor.saveAsBitmap(saveSettings, saveBitmapListener);
+                mPhotoEditor.saveAsBitmap(saveSettings, saveBitmapListener);
             } else {
                 File file = Helper.getDownloadImagePathBeforeQ();
 
-                PhotoEditor photoEditor = mPhotoEditor;
                 String filePath = file.getAbsolutePath();
                 SaveSettings saveSettings = ssb.build();
                 PhotoEditor.OnSaveListener saveListener = new PhotoEditor.OnSaveListener() {
@@ -219,7 +217,7 @@ public class ImageAnnotationActivity extends BaseActivity implements OnPhotoEdit
                     }
                 };
                 Log.d("PhotoEditor", "Image Path: " + filePath);
-                photoEditor.saveAsFile(filePath, saveSettings, saveListener);
+                mPhotoEditor.saveAsFile(filePath, saveSettings, saveListener);
             }
         } catch (Exception e) {
             Log.e(TAG, "Failed to save Image");
@@ -401,12 +399,12 @@ public class ImageAnnotationActivity extends BaseActivity implements OnPhotoEdit
         mRvFilters.setLayoutManager(llmFilters);
         mRvFilters.setAdapter(mFilterViewAdapter);
 
-        Typeface mTextRobotoTf = ResourcesCompat.getFont(this, R.font.lato_bold);
+        Typeface latoBoldTypeface = ResourcesCompat.getFont(this, R.font.lato_bold);
 
         // editor with pinch-scalable text and the default text typeface
         mPhotoEditor = new PhotoEditor.Builder(this, mPhotoEditorView)
                 .setPinchTextScalable(true)
-                .setDefaultTextTypeface(mTextRobotoTf)
+                .setDefaultTextTypeface(latoBoldTypeface)
                 .build();
 
         mPhotoEditor.setOnPhotoEditorListener(this);

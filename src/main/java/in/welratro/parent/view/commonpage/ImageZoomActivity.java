@@ -158,7 +158,7 @@ public class ImageZoomActivity extends BaseActivity {
    * Every toolbar action first requests storage permission and runs only from onPermissionGranted.
    * The helper is created once and reused.
    */
-  private void permissionCheck(PermissionType imageDownload) {
+  private void permissionCheck(PermissionType permissionType) {
     /**
      * Checking storage permission for download attachments
      * */
@@ -169,7 +169,7 @@ public class ImageZoomActivity extends BaseActivity {
     permissionHelper.request(new PermissionHelper.PermissionCallback() {
       @Override
       public void onPermissionGranted() {
-        switch (imageDownload) {
+        switch (permissionType) {
           case IMAGE_DOWNLOAD:
             if (currentPosition != -1 && mDataList != null && mDataList.size() > 0) {
               // Download hands the current URL to AppUtil.openVideoPlayer for every attachment
@@ -185,7 +185,7 @@ public class ImageZoomActivity extends BaseActivity {
               Intent shareIntent = new Intent();
               shareIntent.setAction(Intent.ACTION_SEND);
               // The grant flags let the receiving app open the content Uri.
-              if (Build.VERSION.SDK_INT > 22) {
+              if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
               }
@@ -324,7 +324,7 @@ public class ImageZoomActivity extends BaseActivity {
     if (_attachments != null && _attachments.size() != 0 && currentPosition >= 0 &&
         currentPosition < _attachments.size()) {
       mDataList = setDataAttach(_attachments);
-      surveyViewPager();
+      setupViewPager();
     }
     if (mDataList != null && mDataList.size() > 0) {
       Glide.with(ImageZoomActivity.this).
@@ -351,7 +351,7 @@ public class ImageZoomActivity extends BaseActivity {
     shareIconShow(false);
   }
 
-  private void surveyViewPager() {
+  private void setupViewPager() {
     viewPager.setAdapter(new TouchImageAdapter(this, mDataList));
     viewPager.setCurrentItem(currentPosition);
   }

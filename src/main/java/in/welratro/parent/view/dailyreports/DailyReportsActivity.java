@@ -167,15 +167,15 @@ public class DailyReportsActivity extends BaseActivity {
         });
     }
 
-    public void setPublicTxtMounth(DateTime calender) {
-        txtMonth.setText(calender.toString("dd MMM, YYYY"));
+    public void setTxtMonth(DateTime date) {
+        txtMonth.setText(date.toString("dd MMM, YYYY"));
     }
 
     @Override
     protected Dialog onCreateDialog(int id) {
         DatePickerDialog dialog = new DatePickerDialog(this, fromDateSetListener, fromDate.getYear(), fromDate.getMonthOfYear() - 1, fromDate.getDayOfMonth());
         // On API 22 the upper limit is one day after today; every other level uses today.
-        if (Build.VERSION.SDK_INT == 22) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             DateTime newDate = currentDate.plusDays(1);
             dialog.getDatePicker().setMaxDate(newDate.toLocalDateTime().toDate().getTime());
         } else {
@@ -266,7 +266,7 @@ public class DailyReportsActivity extends BaseActivity {
             } else {
                 forward.setVisibility(View.VISIBLE);
             }
-            setPublicTxtMounth(fromDate);
+            setTxtMonth(fromDate);
         }
     }
 

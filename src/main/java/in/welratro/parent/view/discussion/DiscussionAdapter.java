@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import in.welratro.parent.MainApplication;
 import in.welratro.parent.R;
 import in.welratro.parent.model.DiscussionBean;
+import in.welratro.parent.model.ViewType;
 import in.welratro.parent.utils.ExpandableTextView;
 import in.welratro.parent.view.base.BaseViewHolder;
 import in.welratro.parent.view.base.RecycleViewPagingAdapter;
@@ -75,11 +76,11 @@ public class DiscussionAdapter extends RecycleViewPagingAdapter {
     }
 
     /**
-     * Always 1, so onCreateViewHolder always inflates adapter_forum.
+     * Always ItemView, so onCreateViewHolder always inflates adapter_forum.
      */
     @Override
     public int getItemViewType(int position) {
-        return 1;
+        return ViewType.ItemView;
     }
 
     @Override
@@ -101,11 +102,11 @@ public class DiscussionAdapter extends RecycleViewPagingAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 0: {
+            case ViewType.ItemLoader: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, parent, false);
                 return new ViewHolderProgress(view);
             }
-            case 1: {
+            case ViewType.ItemView: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_forum, parent, false);
                 return new ViewHolderItem(view);
             }
@@ -169,20 +170,19 @@ public class DiscussionAdapter extends RecycleViewPagingAdapter {
 
         @Override
         public void bind(final DiscussionBean data) {
-            Typeface regularFont = ResourcesCompat.getFont(context, R.font.fontawesome_solid);
-            Typeface likeFont = ResourcesCompat.getFont(context, R.font.fontawesome_regular);
+            Typeface solidFont = ResourcesCompat.getFont(context, R.font.fontawesome_solid);
+            Typeface regularFont = ResourcesCompat.getFont(context, R.font.fontawesome_regular);
 
-            // The solid icon font marks an active vote and the regular font an inactive one. This
-            // holds whatever the local variable names suggest.
+            // The solid icon font marks an active vote and the regular font an inactive one.
             if (data.IsUpvote)
-                btnLike.setTypeface(regularFont);
+                btnLike.setTypeface(solidFont);
             else
-                btnLike.setTypeface(likeFont);
+                btnLike.setTypeface(regularFont);
 
             if (data.IsDownvote)
-                btnDisLike.setTypeface(regularFont);
+                btnDisLike.setTypeface(solidFont);
             else
-                btnDisLike.setTypeface(likeFont);
+                btnDisLike.setTypeface(regularFont);
 
             // Listeners are replaced on every bind, so a recycled holder never acts on an earlier
             // post's data.

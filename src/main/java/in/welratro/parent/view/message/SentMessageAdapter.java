@@ -24,7 +24,7 @@ import in.welratro.parent.listener.AttachmentItemClickListener;
 import in.welratro.parent.local.AppConstants;
 import in.welratro.parent.model.Attachment;
 import in.welratro.parent.model.Message;
-import in.welratro.parent.model.User;
+import in.welratro.parent.model.ViewType;
 import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.utils.DateTimeFormatter;
 import in.welratro.parent.view.base.BaseViewHolder;
@@ -81,12 +81,12 @@ public class SentMessageAdapter extends RecycleViewPagingAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 0:
-                View view01 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, parent, false);
-                return new ViewHolderProgress(view01);
-            case 1:
-                View view02 = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_sent_messages, parent, false);
-                return new ViewHolderItem(view02);
+            case ViewType.ItemLoader:
+                View loadingView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, parent, false);
+                return new ViewHolderProgress(loadingView);
+            case ViewType.ItemView:
+                View messageView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_sent_messages, parent, false);
+                return new ViewHolderItem(messageView);
             default:
                 return null;
         }
@@ -142,7 +142,7 @@ public class SentMessageAdapter extends RecycleViewPagingAdapter {
             // The first recipient's name is shown, plus " and more" when there are several. For
             // example, 3 recipients give "<name> and more".
             if (message.getUserModel().size() > 0) {
-                messageSender.setText(MessageFormat.format("{0}{1}", ((User) message.getUserModel().get(0)).getName(), (message.getUserModel().size() > 1 ? " and more" : "")));
+                messageSender.setText(MessageFormat.format("{0}{1}", message.getUserModel().get(0).getName(), (message.getUserModel().size() > 1 ? " and more" : "")));
             } else {
                 messageSender.setText("");
             }
@@ -158,8 +158,8 @@ public class SentMessageAdapter extends RecycleViewPagingAdapter {
                 @Override
                 public void onClick(Attachment attachment, int position) {
                     // The cast requires the adapter's context to be SentMessageActivity. A
-                    // position of -1 is ignored.
-                    if(attachment!=null && position!=-1 && context!=null){
+                    // position of NO_POSITION is ignored.
+                    if(attachment!=null && position!=RecyclerView.NO_POSITION && context!=null){
                         AppUtil.openVideoPlayer((SentMessageActivity)context,attachment.getUrl());
                     }
                 }

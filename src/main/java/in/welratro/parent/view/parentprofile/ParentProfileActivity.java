@@ -139,7 +139,7 @@ public class ParentProfileActivity extends BaseNavigationActivity {
                     invalidateOptionsMenu();
                     // Passing 0 clears every system UI flag on the decor view, not only the light
                     // status bar flag.
-                    setWindowView(0);
+                    setWindowView(View.SYSTEM_UI_FLAG_VISIBLE);
                 }
             }
         });
@@ -181,29 +181,29 @@ public class ParentProfileActivity extends BaseNavigationActivity {
         return super.onPrepareOptionsMenu(menu);
     }
 
-    private void setWindowView(int view) {
+    private void setWindowView(int systemUiVisibility) {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so older devices keep their
         // default status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getWindow().getDecorView().setSystemUiVisibility(view);
+            getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility);
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 234 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == DialogImagePick.GALLERY && resultCode == RESULT_OK && data != null) {
             Uri picUri = data.getData();
             if (!isFinishing()) {
-                // A result under 234 carries the chosen image Uri in its data, and it goes
+                // A result under GALLERY carries the chosen image Uri in its data, and it goes
                 // straight into the crop request 103, handled further down, unless the activity is
                 // already finishing.
                 CropImage.ActivityBuilder cropBuilder = CropImage.activity(picUri);
                 cropBuilder.setFixAspectRatio(true);
                 startActivityForResult(cropBuilder.getIntent(this), 103);
             }
-        } else if (requestCode == 567 && resultCode == RESULT_OK) {
-            // A 567 result reads nothing from data. The file comes from the DialogImagePick
+        } else if (requestCode == DialogImagePick.CAMERA && resultCode == RESULT_OK) {
+            // A CAMERA result reads nothing from data. The file comes from the DialogImagePick
             // instance created in permission(). A recreated activity no longer holds it, so the
             // result is dropped.
             File pictureFile = dialogImagePick != null ? dialogImagePick.getCameraFile() : null;

@@ -123,7 +123,7 @@ public class SuggestionsActivity extends BaseNavigationActivity {
                 if (attachmentFiles.size() < 3) {
                     permissionCheck();
                 } else {
-                    showToastWarning(MessageFormat.format(getResources().getString(R.string.txt_cannot_add_image), Integer.valueOf(3)));
+                    showToastWarning(MessageFormat.format(getResources().getString(R.string.txt_cannot_add_image), 3));
                 }
             }
         });
@@ -186,8 +186,8 @@ public class SuggestionsActivity extends BaseNavigationActivity {
     /**
      * Removes the first entry equal to this path string, not an entry at an index.
      */
-    public void removeAttachment(String pos) {
-        attachmentFiles.remove(pos);
+    public void removeAttachment(String filePath) {
+        attachmentFiles.remove(filePath);
         bindImages();
     }
 
@@ -206,7 +206,7 @@ public class SuggestionsActivity extends BaseNavigationActivity {
                     public void getResponse(String filePath) {
                         if (filePath != null) {
                             if (attachmentFiles.size() >= 3) {
-                                showToastWarning(MessageFormat.format(getResources().getString(R.string.txt_cannot_add_image), Integer.valueOf(3)));
+                                showToastWarning(MessageFormat.format(getResources().getString(R.string.txt_cannot_add_image), 3));
                                 return;
                             }
                             attachmentFiles.add(filePath);
@@ -225,9 +225,9 @@ public class SuggestionsActivity extends BaseNavigationActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 234 carries a picked Uri, resolved here to a file path. 567 has no data check because
+        // GALLERY carries a picked Uri, resolved here to a file path. CAMERA has no data check because
         // the file comes from dialogImagePick's camera file, not from the intent.
-        if (requestCode == 234 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == DialogImagePick.GALLERY && resultCode == RESULT_OK && data != null) {
             try {
                 Uri uri = data.getData();
                 String filePath = FilePath.getPath(this, uri);
@@ -237,7 +237,7 @@ public class SuggestionsActivity extends BaseNavigationActivity {
                 Log.d("Error", "Exception");
                 showToastWarning(getResources().getString(R.string.tryAgain));
             }
-        } else if (requestCode == 567 && resultCode == RESULT_OK) {
+        } else if (requestCode == DialogImagePick.CAMERA && resultCode == RESULT_OK) {
             try {
                 File mFile = dialogImagePick.getCameraFile();
                 if (mFile != null)
@@ -257,9 +257,9 @@ public class SuggestionsActivity extends BaseNavigationActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void sendSuggestion(String body, String isSelectedOp) {
+    private void sendSuggestion(String body, String selectedOption) {
         showProgressBar();
-        suggestionViewModel.sendSuggestionToHp(getRequest(body, isSelectedOp), attachmentFiles).observe(this, new Observer<CommonModel>() {
+        suggestionViewModel.sendSuggestionToHp(getRequest(body, selectedOption), attachmentFiles).observe(this, new Observer<CommonModel>() {
             @Override
             public void onChanged(CommonModel commonModel) {
                 // Results that arrive once the activity is finishing are ignored.
@@ -294,10 +294,10 @@ public class SuggestionsActivity extends BaseNavigationActivity {
      * Builds the request body. It holds at most one type flag, and none when the label matches no
      * case, as with "App Feedback".
      */
-    private Map<String, Object> getRequest(String body, String isSelectedOp) {
+    private Map<String, Object> getRequest(String body, String selectedOption) {
         Map<String, Object> request = new HashMap<>();
         request.put("body", body);
-        switch (isSelectedOp) {
+        switch (selectedOption) {
             case "Complain":
                 request.put("is_complain", true);
                 break;

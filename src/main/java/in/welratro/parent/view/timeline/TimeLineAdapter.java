@@ -24,6 +24,7 @@ import in.welratro.parent.model.TimeLineData;
 import in.welratro.parent.model.UserSummary;
 import in.welratro.parent.pref.PreferenceService;
 import in.welratro.parent.utils.AppUtil;
+import in.welratro.parent.utils.TimelineType;
 import in.welratro.parent.utils.GsonBuilderEntity;
 import in.welratro.parent.utils.JCropImageView;
 import in.welratro.parent.view.base.BaseViewHolder;
@@ -82,7 +83,7 @@ public class TimeLineAdapter extends RecycleViewPagingAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        return 1;
+        return TimelineType.POST;
     }
 
     /**
@@ -184,13 +185,13 @@ public class TimeLineAdapter extends RecycleViewPagingAdapter {
             recyclerViewComments.setNestedScrollingEnabled(false);
             timelineCommentsAdapter.setOnClickListener(new TimelineItemClickListener() {
                 @Override
-                public void onItemClick(View view, String position) {
-                    // The string given to onItemClick is forwarded as the "id" extra, the same key
+                public void onItemClick(View view, String timelineId) {
+                    // The id given to onItemClick is forwarded as the "id" extra, the same key
                     // the two comment buttons below fill with data.Id. Every cast here requires
                     // the adapter's context to be a TimeLineActivity; any other context throws
                     // ClassCastException on click.
                     Intent i = new Intent((TimeLineActivity) context, TimeLineCommentActivity.class);
-                    i.putExtra("id", position);
+                    i.putExtra("id", timelineId);
                     ((TimeLineActivity) context).startActivity(i);
                 }
             });
@@ -283,11 +284,11 @@ public class TimeLineAdapter extends RecycleViewPagingAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         switch (viewType) {
-            case 1: // timeline post
+            case TimelineType.POST:
                 View itemView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_timeline, parent, false);
                 return new ViewHolderPost(itemView);
-            case 0: // load-more progress
+            case TimelineType.LOADING:
                 View viewProgress = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_load_more, parent, false);
                 return new ViewHolderProgress(viewProgress);
