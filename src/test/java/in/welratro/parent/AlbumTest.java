@@ -21,7 +21,9 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import in.welratro.parent.local.AppConstants;
 import in.welratro.parent.model.Album;
 import in.welratro.parent.utils.PermissionHelper;
 import in.welratro.parent.model.AlbumImage;
@@ -141,6 +143,12 @@ public class AlbumTest extends AppTest {
         ExoPlayerActivity player = next(ExoPlayerActivity.class);
         AlbumImage video = album.mDataList.get(5);
         assertEquals(Uri.parse(video.getUrl()), player.player.getCurrentMediaItem().localConfiguration.uri);
+
+        // another album handed to the open screen replaces the one shown
+        Intent other = new Intent(album, AlbumImagesActivity.class).putExtra(AppConstants.DATA, albumList.get(1).toJson());
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(album, other);
+        assertEquals("Sports day", album.getSupportActionBar().getTitle());
+        assertEquals(3, album.mDataList.size());
     }
 
     @Test

@@ -10,8 +10,12 @@ import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import in.welratro.parent.local.AppConstants;
 import in.welratro.parent.service.BaseService;
 import in.welratro.parent.service.CalendarService;
+import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.view.calendar.CalendarActivity;
 import in.welratro.parent.view.calendar.CalendarDisplayActivity;
 import in.welratro.parent.view.dialog.MyMonthPicker;
@@ -82,6 +86,11 @@ public class CalendarTest extends SchoolDayTest {
         int inOrder = service.getEventList(last, first, "stu-1", "sch-1").execute().body().getData().size();
         assertTrue(inOrder > 0);
         assertEquals(inOrder, service.getEventList(first, last, "stu-1", "sch-1").execute().body().getData().size());
+
+        // an intent for another child, handed to the open screen, switches to that child
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(calendar,
+                new Intent(calendar, CalendarActivity.class).putExtra(AppConstants.STUDENT_ID, "stu-2"));
+        assertEquals("stu-2", AppUtil.getStudentId());
     }
 
     /** The last event list request covered the month of this day: from_date its first day, to_date its last. */

@@ -27,10 +27,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 
 import in.welratro.parent.imageeditor.TextEditorDialogFragment;
+import in.welratro.parent.local.AppConstants;
+import in.welratro.parent.utils.AppUtil;
 import in.welratro.parent.view.commonpage.ExoPlayerActivity;
 import in.welratro.parent.view.commonpage.ImageAnnotationActivity;
 import in.welratro.parent.view.commonpage.ImageZoomActivity;
@@ -120,6 +123,11 @@ public class MessagesTest extends AppTest {
         Waits.until("all read", () -> !Messages.isNull(Messages.item("doc-117"), "read_time") && !Messages.isNull(Messages.item("doc-103"), "read_time"));
         for (int doc = 101; doc <= 117; doc++) assertFalse(Messages.isNull(Messages.item("doc-" + doc), "read_time"));
         assertTrue("another child's inbox stays unread", Messages.isNull(Messages.item("doc-201"), "read_time"));
+
+        // an intent for another child, handed to the open inbox, switches to that child
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(inbox,
+                new Intent(inbox, MessageActivity.class).putExtra(AppConstants.STUDENT_ID, "stu-2"));
+        assertEquals("stu-2", AppUtil.getStudentId());
     }
 
     @Test

@@ -139,7 +139,7 @@ public class AlbumImagesActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Bundle bundle = getIntent().getExtras();
+        Bundle bundle = intent.getExtras();
         if (bundle != null) {
             String dat = bundle.getString(AppConstants.DATA);
             String id = bundle.getString(AppConstants.ID);
@@ -166,7 +166,7 @@ public class AlbumImagesActivity extends BaseActivity {
     }
 
     /**
-     * Fills the description and title and appends the first page of at most 5 images. Each image
+     * Fills the description and title and shows the first page of at most 5 images. Each image
      * gets a display height scaled to the screen width. Example: a 1080 px screen and an 800x600
      * image give 1080 * 600 / 800 = 810 px.
      */
@@ -179,6 +179,7 @@ public class AlbumImagesActivity extends BaseActivity {
 
         startIndex = 0;
         endIndex = Math.min(AppUtil.getSafeSize(this.album.getImages()), 5);
+        mDataList.clear();
         int maxWidth = getResources().getDisplayMetrics().widthPixels;
         // 30 dp in pixels, for example 90 px at density 3.0.
         int minHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics());

@@ -240,7 +240,7 @@ public class CalendarActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Bundle bundle = getIntent().getExtras();
+        Bundle bundle = intent.getExtras();
         if (bundle != null) {
             String studentId = bundle.getString(AppConstants.STUDENT_ID);
             if (studentId != null && !studentId.equals(AppUtil.getStudentId())) {

@@ -280,7 +280,7 @@ public class MessageActivity extends BaseNavigationActivity implements OnSwipeLi
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Bundle bundle = getIntent().getExtras();
+        Bundle bundle = intent.getExtras();
         if (bundle != null) {
             String studentID = bundle.getString(AppConstants.STUDENT_ID);
             if (studentID != null && !studentID.equals(AppUtil.getStudentId())) {
