@@ -14,6 +14,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.gaps.helloparent.activities.ServiceListActivity;
@@ -114,6 +115,11 @@ public class ServicesTest extends SchoolDayTest {
         idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(0, OldServices.coaching("coach-2").getAsJsonArray("Ratings").size());
+
+        // another service handed to the open screen is shown in its place
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(details,
+                new Intent(details, ServicesDetailsActivity.class).putExtra("id", "coach-1"));
+        Waits.until("the other service", () -> "Bright Minds Maths Centre".equals(details.collapsingToolbarLayout.getTitle().toString()));
     }
 
     /** The details screen as a push or link would open it: with the service's id only. */

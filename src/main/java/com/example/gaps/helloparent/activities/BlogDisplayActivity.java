@@ -369,13 +369,13 @@ public class BlogDisplayActivity extends BaseActivity {
         Bundle extras = intent.getExtras();
 
         if (extras != null) {
-            if (getIntent().getAction() != null && getIntent().getAction().equals(Intent.ACTION_VIEW)) {
-                if (getIntent().getData() != null) {
-                    blogId = getIntent().getData().getLastPathSegment();
+            if (intent.getAction() != null && intent.getAction().equals(Intent.ACTION_VIEW)) {
+                if (intent.getData() != null) {
+                    blogId = intent.getData().getLastPathSegment();
                 }
             }
 
-            blogId = extras.getString("blogId");
+            blogId = extras.getString("blogId", blogId);
             comeFrom = extras.getString("comeFrom");
 
 

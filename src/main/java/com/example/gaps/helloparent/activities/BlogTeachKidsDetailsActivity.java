@@ -333,10 +333,10 @@ public class BlogTeachKidsDetailsActivity extends BaseActivity {
         super.onNewIntent(intent);
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
-            if (getIntent().getAction() != null && getIntent().getAction().equals(Intent.ACTION_VIEW) && getIntent().getData() != null) {
-                _blogId = getIntent().getData().getLastPathSegment();
+            if (intent.getAction() != null && intent.getAction().equals(Intent.ACTION_VIEW) && intent.getData() != null) {
+                _blogId = intent.getData().getLastPathSegment();
             }
-            _blogId = bundle.getString("blogId");
+            _blogId = bundle.getString("blogId", _blogId);
             comeFrom = bundle.getString("comeFrom");
             String blogDet = bundle.getString("blog");
             if (blogDet != null) {

@@ -157,9 +157,8 @@ public class EventDisplayActivity extends BaseActivity  {
 
         if (extras != null) {
 
-            // Unlike onCreate, this path reads "event" as a Serializable Event object rather than
-            // JSON. Senders reaching an existing instance must put the object itself.
-            _event = (Event) extras.getSerializable("event");
+            // As in onCreate, "event" is a JSON string parsed into Event.
+            _event = (Event) BaseEntity.fromJson(extras.getString("event"), Event.class);
             _eventId = extras.getString("eventId");
             _studentId = extras.getString("studentId");
 

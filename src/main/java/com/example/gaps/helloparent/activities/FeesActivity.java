@@ -147,7 +147,7 @@ public class FeesActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = intent.getExtras();
         if (extras != null) {
             String studentId = extras.getString("studentId");
             if (studentId != null && !studentId.equals(AppUtil.getStudentId())) {
@@ -170,8 +170,7 @@ public class FeesActivity extends BaseActivity {
                 if (student.Id.equals(AppUtil.getStudentId())) {
                     IsSchoolDeactivated = student.IsSchoolDeactivated;
                     // HasOnlineFee on Student is a nullable Boolean; null counts as no online fee.
-                    if (student.HasOnlineFee != null && student.HasOnlineFee)
-                        HasOnlineFee = true;
+                    HasOnlineFee = student.HasOnlineFee != null && student.HasOnlineFee;
                     break;
                 }
             }

@@ -267,8 +267,8 @@ public class ServicesDetailsActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Reads the extras again and rebinds with the same precedence as onCreate.
-        Bundle bundle = getIntent().getExtras();
+        // Reads the new intent's extras and rebinds with the same precedence as onCreate.
+        Bundle bundle = intent.getExtras();
         if (bundle != null) {
             this.Id = bundle.getString("id");
             this.coachingData = GsonBuilderEntity.fromJson(bundle.getString("data"), SCoachingData.class);
