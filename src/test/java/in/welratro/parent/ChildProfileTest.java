@@ -1,6 +1,7 @@
 package in.welratro.parent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 
+import in.welratro.parent.model.HealthDetails;
 import in.welratro.parent.utils.PermissionHelper;
 import in.welratro.parent.view.childprofile.ChildProfileActivity;
 import in.welratro.parent.view.childprofile.DialogImageRequest;
@@ -95,5 +97,15 @@ public class ChildProfileTest extends AppTest {
         Intent compose = shadowOf(again).getNextStartedActivity();
         assertEquals(ComposeMessageActivity.class.getName(), compose.getComponent().getClassName());
         assertEquals(again.getString(R.string.txt_correct_child_profile), compose.getStringExtra(ComposeMessageActivity.SUBJECT));
+    }
+
+    @Test
+    public void healthDetailsAreEmptyOnlyWhileNoFieldHoldsText() throws Exception {
+        HealthDetails details = new HealthDetails();
+        assertTrue(details.checkNull());
+        details.setHospital("");
+        assertTrue(details.checkNull());
+        details.setHospital("City Hospital");
+        assertFalse(details.checkNull());
     }
 }

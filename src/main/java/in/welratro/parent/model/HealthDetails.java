@@ -14,8 +14,8 @@ import java.util.ArrayList;
  */
 public class HealthDetails extends GsonBuilderEntity implements Serializable {
     /**
-     * Returns false at the first declared field that is null, holds any String (empty or not), or
-     * holds a non-empty ArrayList. It returns true only when no field meets any of these.
+     * Returns false at the first declared field that holds a non-empty String or a non-empty
+     * ArrayList. It returns true when every field is null or empty.
      */
     public boolean checkNull() throws IllegalAccessException {
         // getDeclaredFields lists only the runtime class's own fields, in no fixed order. The
@@ -26,8 +26,8 @@ public class HealthDetails extends GsonBuilderEntity implements Serializable {
             // setAccessible; IllegalAccessException is declared for any field that still cannot be
             // read.
             if (field.get(this) == null)
-                return false;
-            else if (field.get(this) instanceof String)
+                continue;
+            else if (field.get(this) instanceof String && !((String) field.get(this)).isEmpty())
                 return false;
             else if (field.get(this) instanceof ArrayList) {
                 // An empty list does not cause a false result by itself.

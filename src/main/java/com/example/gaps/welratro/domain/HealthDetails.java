@@ -30,12 +30,12 @@ public class HealthDetails extends BaseEntity implements Serializable {
         Field[] fields = getClass().getDeclaredFields();
         for(int i = 0;i<fields.length;i++)
         {
-            // Any field still null ends the check at once with false.
+            // A null field passes, like an empty one.
             if(fields[i].get(this) == null)
             {
-                return false;
+                continue;
             }
-            if (fields[i].get(this) instanceof String)
+            if (fields[i].get(this) instanceof String && !((String) fields[i].get(this)).isEmpty())
             {
                 return false;
             }
