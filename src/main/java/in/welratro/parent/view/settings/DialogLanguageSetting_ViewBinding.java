@@ -30,7 +30,7 @@ public class DialogLanguageSetting_ViewBinding implements Unbinder {
     target.txtHindi = Utils.castView(Utils.findRequiredView(source, R.id.txt_hindi, "field 'txtHindi'"), R.id.txt_hindi, "field 'txtHindi'", TextView.class);
     target.txtKannada = Utils.castView(Utils.findRequiredView(source, R.id.txt_kannada, "field 'txtKannada'"), R.id.txt_kannada, "field 'txtKannada'", TextView.class);
     // layoutClick stays a plain View, so no TextView type is required for it.
-    target.layoutClick = Utils.findRequiredView(source, R.id.layout_click, "field 'layoutClick'");
+    target.layoutClick = Utils.findRequiredView(source, R.id.layoutClick, "field 'layoutClick'");
   }
 
   @Override
