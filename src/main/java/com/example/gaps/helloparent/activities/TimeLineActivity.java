@@ -681,9 +681,7 @@ public class TimeLineActivity extends BaseNavigationActivity {
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    // retry until the item is loaded
-                    if (!isFinishing() && !isDestroyed())
-                        getTimeLineSingleData(timeLineId, postion);
+                    showError(response);
                 }
             }
 

@@ -225,7 +225,8 @@ public class BlogTeachAdapter extends RecyclerView.Adapter<BlogTeachAdapter.View
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (context != null && mDataList != null) {
+                    if (context != null && mDataList != null && getAdapterPosition() != RecyclerView.NO_POSITION
+                            && mDataList.get(getAdapterPosition()) != null) {
                         Intent intent = new Intent(context, BlogTeachKidsDetailsActivity.class);
                         intent.putExtra("blogId", mDataList.get(getAdapterPosition()).Id);
                         context.startActivity(intent);

@@ -301,6 +301,10 @@ public class DashboardConsentAdapter extends RecyclerView.Adapter<DashboardConse
                 // disappears whatever the server answers.
                 _consents.remove(position);
                 notifyItemRemoved(position);
+                // Past five items, the next held item moves into the freed last slot.
+                if (_consents.size() >= 5) {
+                    notifyItemInserted(4);
+                }
                 // When the last item is removed, the activity hides the whole consent section.
                 if (_consents != null && _consents.size() == 0) {
                     ((DashboardActivity) context).consentLayoutHide();

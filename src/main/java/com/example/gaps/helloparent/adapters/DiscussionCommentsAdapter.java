@@ -107,10 +107,9 @@ public class DiscussionCommentsAdapter extends RecyclerView.Adapter<DiscussionCo
             holder.authorNameCaps.setBackground(bgShape);
         }
 
-        if (holder.authorName != null) {
+        if (forumComment.AuthorName != null && !forumComment.AuthorName.isEmpty()) {
             holder.authorName.setText(forumComment.AuthorName);
-            // The initial is the first character of AuthorName, so AuthorName must be non-empty
-            // here.
+            // The initial is the first character of AuthorName, which is non-empty here.
             holder.authorNameCaps.setText(forumComment.AuthorName.charAt(0) + "");
         } else {
             holder.authorNameCaps.setText("H");

@@ -217,7 +217,7 @@ public class DiscussionAdapter extends RecycleViewPagingAdapter {
             shareClick.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    share(context,"Diwali Celebration");
+                    share(context, data.Subject);
                 }
             });
 
