@@ -601,6 +601,7 @@ public class TimeLineActivity extends BaseNavigationActivity {
 
             @Override
             public void onFailure(Call<CollectionResponse<TimeLineData>> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 onFailureHandle(t);
 
                 // Same rollback as a non-success response, so a network failure can also be
@@ -654,6 +655,7 @@ public class TimeLineActivity extends BaseNavigationActivity {
 
             @Override
             public void onFailure(Call<CollectionResponse<TimeLineData>> call, Throwable t) {
+                swipeRefreshLayout.setRefreshing(false);
                 onFailureHandle(t);
             }
         });

@@ -256,8 +256,8 @@ public class DashboardConsentAdapter extends RecyclerView.Adapter<DashboardConse
     }
 
     /**
-     * Sends the current student's response. Both callbacks are empty, so neither success nor
-     * failure changes the UI; the card was already removed before this call.
+     * Sends the current student's response and tells the user whether it was saved; the card was
+     * already removed before this call.
      */
     private void agreeConsentRsvp(String consentItemId, boolean consentResponse) {
         ConsentService service = new ConsentService();
@@ -265,10 +265,18 @@ public class DashboardConsentAdapter extends RecyclerView.Adapter<DashboardConse
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    MDToast.makeText(context, context.getResources().getString(R.string.tryAgain), MDToast.LENGTH_SHORT, 3).show();
+                } else if (consentResponse) {
+                    MDToast.makeText(context, context.getResources().getString(R.string.txt_about_your_approval), MDToast.LENGTH_SHORT, 1).show();
+                } else {
+                    MDToast.makeText(context, context.getResources().getString(R.string.txt_about_your_disapproval), MDToast.LENGTH_SHORT, 1).show();
+                }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                MDToast.makeText(context, context.getResources().getString(R.string.tryAgain), MDToast.LENGTH_SHORT, 3).show();
             }
         });
     }
@@ -297,8 +305,8 @@ public class DashboardConsentAdapter extends RecyclerView.Adapter<DashboardConse
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
-                // The item is removed and the user is told before the request is sent, so the card
-                // disappears whatever the server answers.
+                // The item is removed before the request is sent, so the card disappears whatever
+                // the server answers; the user is told once it answers.
                 _consents.remove(position);
                 notifyItemRemoved(position);
                 // Past five items, the next held item moves into the freed last slot.
@@ -308,11 +316,6 @@ public class DashboardConsentAdapter extends RecyclerView.Adapter<DashboardConse
                 // When the last item is removed, the activity hides the whole consent section.
                 if (_consents != null && _consents.size() == 0) {
                     ((DashboardActivity) context).consentLayoutHide();
-                }
-                if (confirm) {
-                    MDToast.makeText(context, context.getResources().getString(R.string.txt_about_your_approval), MDToast.LENGTH_SHORT, 1).show();
-                } else {
-                    MDToast.makeText(context, context.getResources().getString(R.string.txt_about_your_disapproval), MDToast.LENGTH_SHORT, 1).show();
                 }
                 agreeConsentRsvp(consentItemId, confirm);
             }
