@@ -1,6 +1,7 @@
 package in.welratro.parent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,9 @@ public class MessageWidgetTest extends AppTest {
         // the rows are the inbox the server gives the selected child (the route the message screen calls)
         List<Message> inbox = inbox();
         assertEquals("Sports day practice", inbox.get(0).getSubject());
-        Robolectric.buildService(FetchMessageWidgetService.class, start).create().startCommand(0, 1);
+        FetchMessageWidgetService service = Robolectric.buildService(FetchMessageWidgetService.class, start).create().startCommand(0, 1).get();
+        // started through startForegroundService, it stays in the foreground so its polling is not stopped
+        assertFalse(shadowOf(service).isForegroundStopped());
         RemoteViewsService.RemoteViewsFactory rows = rows(widgetId);
         Waits.until("the widget's rows", () -> {
             rows.onDataSetChanged();

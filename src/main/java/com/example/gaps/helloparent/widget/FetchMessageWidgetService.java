@@ -46,9 +46,8 @@ public class FetchMessageWidgetService extends Service {
         {
             @Override
             public void run() {
-                // Removes the foreground notification from onCreate on every tick. From the first
-                // run on, the service is no longer in the foreground.
-                stopForeground(true);
+                // The service stays in the foreground that onCreate started, so the system does
+                // not stop the polling while the app idles.
                 fetchDataFromWeb();
 
                 // Reschedules itself. onDestroy removes the pending callback.
